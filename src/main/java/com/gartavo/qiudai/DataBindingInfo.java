@@ -1,0 +1,7 @@
+package com.gartavo.qiudai;
+
+/**
+ * Has no members.
+ */
+public class DataBindingInfo {
+}

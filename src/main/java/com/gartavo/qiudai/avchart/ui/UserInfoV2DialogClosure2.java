@@ -1,0 +1,23 @@
+package com.gartavo.qiudai.avchart.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirmation callback for kicking: the more dialog is closed first, then the outer dialog kicks
+ * the member.
+ */
+class UserInfoV2DialogClosure2 implements DialogInterface.OnClickListener {
+    final UserInfoV2Dialog outer;
+    final UserInfoDialogMoreDialog moreDialog;
+
+    UserInfoV2DialogClosure2(UserInfoV2Dialog outer, UserInfoDialogMoreDialog moreDialog) {
+        this.outer = outer;
+        this.moreDialog = moreDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        moreDialog.dismiss();
+        outer.kickMember();
+    }
+}

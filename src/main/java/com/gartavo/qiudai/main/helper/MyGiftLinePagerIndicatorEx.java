@@ -1,0 +1,26 @@
+package com.gartavo.qiudai.main.helper;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+
+/**
+ * Line indicator drawn as a rounded bar with a horizontal colour gradient.
+ */
+public class MyGiftLinePagerIndicatorEx extends LinePagerIndicatorEx {
+    public MyGiftLinePagerIndicatorEx(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        // The colours carry no alpha byte, so they are fully transparent unless the paint's alpha
+        // applies. The stops sit at 0, 70% and the end of the line rect.
+        LinearGradient linearGradient = new LinearGradient(getLineRect().left, getLineRect().top, getLineRect().right,
+                getLineRect().bottom, new int[]{0x18EBCE, 0x08D3F7, 0x5C92F0},
+                new float[]{0, 0.7f, 1.0f}, Shader.TileMode.CLAMP);
+        getPaint().setShader(linearGradient);
+        canvas.drawRoundRect(getLineRect(), getRoundRadius(), getRoundRadius(), getPaint());
+    }
+}

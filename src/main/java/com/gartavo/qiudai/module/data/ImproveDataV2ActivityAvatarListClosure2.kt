@@ -1,0 +1,11 @@
+package com.gartavo.qiudai.module.data
+
+import com.gartavo.qiudai.module.bean.AvatarBean
+
+/** Supplies an empty avatar list. */
+internal object ImproveDataV2ActivityAvatarListClosure2 : () -> ArrayList<AvatarBean> {
+    /**
+     * Each call returns a new, separate list.
+     */
+    override fun invoke(): ArrayList<AvatarBean> = ArrayList()
+}

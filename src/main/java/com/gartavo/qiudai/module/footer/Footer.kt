@@ -1,0 +1,6 @@
+package com.gartavo.qiudai.module.footer
+
+/**
+ * Carries no state; it is the item type bound by FootViewHolder.
+ */
+class Footer

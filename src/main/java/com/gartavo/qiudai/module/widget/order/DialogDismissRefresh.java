@@ -1,0 +1,5 @@
+package com.gartavo.qiudai.module.widget.order;
+
+public interface DialogDismissRefresh {
+    void refresh();
+}

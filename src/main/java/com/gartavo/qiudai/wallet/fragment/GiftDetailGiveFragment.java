@@ -1,0 +1,12 @@
+package com.gartavo.qiudai.wallet.fragment;
+
+/**
+ * Behaves exactly like GiftDetailFragment.
+ */
+public class GiftDetailGiveFragment extends GiftDetailFragment {
+
+    @Override
+    protected void initAdapter() {
+        super.initAdapter();
+    }
+}

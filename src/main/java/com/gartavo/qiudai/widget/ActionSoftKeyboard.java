@@ -1,0 +1,8 @@
+package com.gartavo.qiudai.widget;
+
+/**
+ * Has no members, so it carries no behaviour.
+ */
+public class ActionSoftKeyboard {
+
+}
