@@ -1,0 +1,23 @@
+package com.gartavo.qiudai;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NimApplicationTest {
+
+    @Test
+    public void manifestApplicationIsCreatedAndSetUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app.getClass().getName(), app instanceof NimApplication);
+        // set in onCreate, read by MainActivity before it starts locating
+        assertNotNull(NimApplication.mBDLocationClient);
+    }
+}
