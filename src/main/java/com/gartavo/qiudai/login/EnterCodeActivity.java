@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.Utils.DisplayUtil;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.LogUtils;
 import com.fm.openinstall.OpenInstall;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.mode.IMLoginBean;
 import com.gartavo.qiudai.module.constant.SignType;
 import com.gartavo.qiudai.module.data.ImproveDataUtil;

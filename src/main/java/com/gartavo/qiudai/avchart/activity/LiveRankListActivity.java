@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.adapter.MyTabFragmentPagerAdapter;
 import com.gartavo.qiudai.avchart.fragment.CPDailyFragment;

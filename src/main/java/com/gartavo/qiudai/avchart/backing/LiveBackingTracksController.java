@@ -2,7 +2,7 @@ package com.gartavo.qiudai.avchart.backing;
 
 import android.os.CountDownTimer;
 
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.UrlManager;

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.DensityUtils;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.model.GiftBean;
 import com.gartavo.qiudai.avchart.model.GiftListBean;

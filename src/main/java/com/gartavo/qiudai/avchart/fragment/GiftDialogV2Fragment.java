@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.adapter.GiftOnMicAdapter;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.avchart.backing.LiveBGMAdapter;
 import com.gartavo.qiudai.avchart.backing.LiveBackingTracksController;
 import com.gartavo.qiudai.avchart.backing.LocalMusicUtils;

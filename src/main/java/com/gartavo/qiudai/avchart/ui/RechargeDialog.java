@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.adapter.RechargeAdapter;
 import com.gartavo.qiudai.main.model.WechatPayResult;

@@ -2,7 +2,7 @@ package com.gartavo.qiudai.avchart.viewholder;
 
 import android.text.TextUtils;
 
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.avchart.base.ui.TViewHolder;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderFactory;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;

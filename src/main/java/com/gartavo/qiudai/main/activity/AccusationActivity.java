@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.module.bean.UpdateInfoBean;
 import com.gartavo.qiudai.module.bean.UploadPicBean;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.model.UserInfoV2Detail;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.ui.widget.ClearableEditTextWithIcon;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.model.UserInfoV2Detail;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.ui.widget.ClearableEditTextWithIcon;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.model.GodApplyInfoBean;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.media.picker.PickImageHelper;

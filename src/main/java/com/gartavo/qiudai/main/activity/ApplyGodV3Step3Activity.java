@@ -29,7 +29,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.adapter.GodApplyStep3PicWallAdatper;
 import com.gartavo.qiudai.main.dialog.EditUserTagLabelDialog;
 import com.gartavo.qiudai.main.dialog.UploadAvatarStandardDialog;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.widget.RatingBarView;
 import com.netease.nim.uikit.DemoCache;

@@ -17,7 +17,7 @@ import cn.addapp.pickers.picker.DatePicker;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.adapter.UserPicWallAdapter;
 import com.gartavo.qiudai.module.bean.UpdateInfoBean;
 import com.netease.nim.uikit.DemoCache;

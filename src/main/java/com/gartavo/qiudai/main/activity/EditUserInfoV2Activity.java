@@ -25,7 +25,7 @@ import cn.addapp.pickers.picker.DatePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.contact.helper.UserUpdateHelper;
 import com.gartavo.qiudai.main.dialog.EditUserTagLabelDialog;

@@ -34,7 +34,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.contact.helper.UserUpdateHelper;
 import com.gartavo.qiudai.main.adapter.EditUserInfoPicWallAdatper;
 import com.gartavo.qiudai.main.dialog.EditUserSoundLabelDialog;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.activity.authentication.v2.AuthCheck;
 import com.gartavo.qiudai.main.activity.authentication.v2.AuthMainActivity;
 import com.gartavo.qiudai.main.activity.authentication.v2.AuthResultActivity;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.gartavo.qiudai.NimApplication;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.login.LogoutHelper;
 import com.gartavo.qiudai.main.fragment.HomeFragment;
 import com.gartavo.qiudai.main.model.SocketIODataBean;

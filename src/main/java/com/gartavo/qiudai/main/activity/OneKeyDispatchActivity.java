@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.model.GameBean;
 import com.gartavo.qiudai.widget.dialog.QMUIBottomSheet;
 import com.netease.nim.uikit.DemoCache;

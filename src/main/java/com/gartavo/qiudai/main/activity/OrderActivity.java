@@ -800,7 +800,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
-                com.gartavo.qiudai.Utils.MLog.e("获取优惠券" + response);
+                com.netease.nim.uikit.util.MLog.e("获取优惠券" + response);
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.getCode() == 200) {
                     List<OrderCoupon> list = stResponse.getList(OrderCoupon.class);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.adapter.QualificationAdapter;
 import com.gartavo.qiudai.main.model.UserCenterInfo;
 import com.gartavo.qiudai.main.model.UserCertReviewBean;

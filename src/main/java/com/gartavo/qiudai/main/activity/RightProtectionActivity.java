@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.DensityUtils;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.MUtil;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.module.bean.UpdateInfoBean;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.model.TixianSettingBean;
 import com.gartavo.qiudai.main.model.TixianSettingDetailBean;
 import com.gartavo.qiudai.main.model.TixianTransactionfeeInfoBean;

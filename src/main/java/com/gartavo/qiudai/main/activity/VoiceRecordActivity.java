@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.manager.MediaManager;
 import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.business.session.audio.MessageAudioControl;

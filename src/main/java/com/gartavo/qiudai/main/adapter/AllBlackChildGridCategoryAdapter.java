@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.main.model.BlackTeamCategoryBean;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;

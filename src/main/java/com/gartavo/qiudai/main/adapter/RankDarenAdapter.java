@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.main.model.DarenRankListBean;
 import com.gartavo.qiudai.widget.WarpLinearLayout;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;

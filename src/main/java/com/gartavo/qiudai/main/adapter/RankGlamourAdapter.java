@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.main.model.GlamourRankBean;
 import com.gartavo.qiudai.widget.WarpLinearLayout;

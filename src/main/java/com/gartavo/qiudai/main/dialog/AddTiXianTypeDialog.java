@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.main.fragment.AddCashTypeFragment;
 import com.gartavo.qiudai.main.helper.AddDataSuccessInterface;
 import com.solbevex.nuanting.R;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.main.adapter.BlackAllCategoryAdapter;
 import com.gartavo.qiudai.main.model.BlackRoomBean;
 import com.gartavo.qiudai.main.model.BlackTeamCategoryBean;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.main.adapter.RoomAttrAdapter;
 import com.gartavo.qiudai.main.model.BlackRoomBean;

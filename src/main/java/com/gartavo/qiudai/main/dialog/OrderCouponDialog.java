@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.adapter.OrderCouponAdapter;
 import com.gartavo.qiudai.main.model.OrderCoupon;
 import com.netease.nim.uikit.net.RequestClient;

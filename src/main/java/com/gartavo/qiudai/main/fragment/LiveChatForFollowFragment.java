@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.avchart.model.RoomType;
 import com.gartavo.qiudai.main.adapter.TabChatRoomAdapter;

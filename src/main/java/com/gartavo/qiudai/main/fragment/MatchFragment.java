@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.helper.HomeMatchUtils;
 import com.gartavo.qiudai.module.base.BaseFragment;
 import com.gartavo.qiudai.module.bean.UserOnlineBean;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.adapterholder.MatchLoveViewHolder;
 import com.gartavo.qiudai.main.helper.HomeMatchUtils;
 import com.gartavo.qiudai.main.model.MatchLoveBean;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.main.adapterholder.MatchPartyViewHolder;
 import com.gartavo.qiudai.main.helper.HomeMatchUtils;
 import com.gartavo.qiudai.module.bean.ChatPartyBean;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.avchart.helper.GlideImageLoader;
 import com.gartavo.qiudai.avchart.model.ActivityBean;
 import com.gartavo.qiudai.avchart.model.MessageRefreshUserPacketEvent;

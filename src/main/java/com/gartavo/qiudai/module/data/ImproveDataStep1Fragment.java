@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.event.ImproveDataEvent;
 import com.gartavo.qiudai.module.base.BaseFragment;
 import com.gartavo.qiudai.module.bean.UpdateInfoBean;

@@ -18,7 +18,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView
 import com.gartavo.qiudai.R
 import com.gartavo.qiudai.Utils.DisplayUtil
-import com.gartavo.qiudai.Utils.MLog
+import com.netease.nim.uikit.util.MLog
 import com.gartavo.qiudai.main.activity.MainActivity
 import com.gartavo.qiudai.module.base.BaseActivity
 import com.gartavo.qiudai.module.bean.AvatarBean

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import butterknife.BindView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.module.base.BaseActivity;
 import com.netease.nim.uikit.DemoCache;

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.event.PriceChangeEvent;
 import com.gartavo.qiudai.main.activity.H5CommonActivity;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.gartavo.qiudai.R
-import com.gartavo.qiudai.Utils.MLog
+import com.netease.nim.uikit.util.MLog
 import com.gartavo.qiudai.main.activity.authentication.model.VerifyStateChange
 import com.gartavo.qiudai.module.base.BaseActivity
 import com.netease.nim.uikit.DemoCache

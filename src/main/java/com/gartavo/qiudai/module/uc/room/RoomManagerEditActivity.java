@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.RefreshLiveBackgroudEvent;
 import com.gartavo.qiudai.avchart.model.RefreshUpdateRoomEvent;

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.Utils.DensityUtils;
+import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.module.event.FastDismissEvent;
 import com.gartavo.qiudai.module.widget.RotationPageTransformer;
 

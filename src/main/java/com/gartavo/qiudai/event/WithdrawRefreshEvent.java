@@ -1,0 +1,7 @@
+package com.gartavo.qiudai.event;
+
+/**
+ * Carries no data: the withdrawal accounts changed.
+ */
+public class WithdrawRefreshEvent {
+}

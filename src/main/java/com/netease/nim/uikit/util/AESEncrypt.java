@@ -1,0 +1,29 @@
+package com.netease.nim.uikit.util;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * AES (ECB, PKCS5 padding) of Base64 text, with a UTF-8 key of 16, 24 or 32 bytes.
+ */
+public class AESEncrypt {
+
+    /**
+     * Answers null when the data or key can't be decrypted.
+     */
+    public static String decrypt(String data, String key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            byte[] plain = cipher.doFinal(Base64.decode(data, Base64.DEFAULT));
+            return new String(plain, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            MLog.e("AESEncrypt", "decrypt: " + e);
+            return null;
+        }
+    }
+}
