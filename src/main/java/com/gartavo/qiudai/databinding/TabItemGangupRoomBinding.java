@@ -1,0 +1,41 @@
+package com.gartavo.qiudai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gartavo.qiudai.R;
+
+/**
+ * The binding of layout tab_item_gangup_room, as the data-binding compiler writes it.
+ */
+public abstract class TabItemGangupRoomBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvCategory;
+
+    @NonNull
+    public final ImageView ivBga;
+
+    @Bindable
+    protected String mTabName;
+
+    protected TabItemGangupRoomBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount, TextView tvCategory, ImageView ivBga) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvCategory = tvCategory;
+        this.ivBga = ivBga;
+    }
+
+    public abstract void setTabName(@Nullable String tabName);
+
+    @NonNull
+    public static TabItemGangupRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.tab_item_gangup_room, root, attachToRoot);
+    }
+}
