@@ -1,0 +1,18 @@
+// Stand-in for NetEase's IM SDK: makes one-to-one messages for MsgService.sendMessage.
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public class MessageBuilder {
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        return new IMMessage(sessionId, sessionType, MsgTypeEnum.text, text, null);
+    }
+
+    public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, String content,
+                                                MsgAttachment attachment) {
+        return new IMMessage(sessionId, sessionType, MsgTypeEnum.custom, content, attachment);
+    }
+}
