@@ -63,7 +63,7 @@ class RoomManagerViewHolder(values: MutableMap<String, Any>, containerView: View
         }
     }
 
-    override fun bindData(data: RoomListBean.ContentBean, payloads: MutableList<out Any>) {
+    override fun bindData(data: RoomListBean.ContentBean, payloads: List<Any>) {
         // The row and each button are registered so the adapter's listener can tell by view id
         // which one was tapped. Record and share are always visible; edit, blacklist and role
         // visibility depend on permissions below.

@@ -17,7 +17,7 @@ import com.werb.library.link.LayoutID
 @LayoutID(layoutId = R.layout.item_role_detail)
 class RoomRoleDetailViewHolder(values: MutableMap<String, Any>, containerView: View) : MoreViewHolder<RoomRoleDetail>(values, containerView) {
 
-    override fun bindData(data: RoomRoleDetail, payloads: MutableList<out Any>) {
+    override fun bindData(data: RoomRoleDetail, payloads: List<Any>) {
         // Rows alternate by adapter position, even grey and odd white. Both branches set a colour
         // so a recycled row never keeps the previous stripe.
         if (layoutPosition % 2 == 0) {

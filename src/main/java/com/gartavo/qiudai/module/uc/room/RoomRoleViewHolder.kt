@@ -18,7 +18,7 @@ import com.werb.library.link.LayoutID
  */
 @LayoutID(layoutId = R.layout.item_room_role_user)
 class RoomRoleViewHolder(values: MutableMap<String, Any>, containerView: View) : MoreViewHolder<RoomManagerRoleBean.ListBean>(values, containerView) {
-    override fun bindData(data: RoomManagerRoleBean.ListBean, payloads: MutableList<out Any>) {
+    override fun bindData(data: RoomManagerRoleBean.ListBean, payloads: List<Any>) {
         val tvOperation = containerView.findViewById<AppCompatTextView>(R.id.tvOperation)
         addOnClickListener(tvOperation)
         // Same striping as the role detail list: even positions grey, odd white.

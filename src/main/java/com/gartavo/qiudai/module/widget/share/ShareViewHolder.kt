@@ -14,7 +14,7 @@ class ShareViewHolder(values: Map<String, Any>, containerView: View) : MoreViewH
      * Binds one share entry. The whole row is registered as the click target, so a click anywhere
      * on it reaches the adapter's listener, not just the icon or label.
      */
-    override fun bindData(data: ShareItemBean, payloads: List<Any?>) {
+    override fun bindData(data: ShareItemBean, payloads: List<Any>) {
         addOnClickListener(containerView)
         containerView.findViewById<AppCompatImageView>(R.id.ivIcon).setImageResource(data.resourceId)
         containerView.findViewById<AppCompatTextView>(R.id.tvPlatform).apply {

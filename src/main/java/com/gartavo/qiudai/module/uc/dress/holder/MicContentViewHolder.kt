@@ -30,7 +30,7 @@ class MicContentViewHolder(values: MutableMap<String, Any>, containerView: View)
     override fun bindData(data: MicDressBean, payloads: List<Any>) {
         val mAdapter = MoreAdapter()
 
-        mAdapter.register(MicNineViewHolder::class.java, object : MoreClickListener {
+        mAdapter.register(MicNineViewHolder::class.java, object : MoreClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
                     // The id comes from a different R package than the layout import; both must

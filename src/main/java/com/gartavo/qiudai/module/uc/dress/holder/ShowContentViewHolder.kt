@@ -30,7 +30,7 @@ class ShowContentViewHolder(values: MutableMap<String, Any>, containerView: View
     override fun bindData(data: MicDressBean, payloads: List<Any>) {
         val mAdapter = MoreAdapter()
 
-        mAdapter.register(ShowItemViewHolder::class.java, object : MoreClickListener {
+        mAdapter.register(ShowItemViewHolder::class.java, object : MoreClickListener() {
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
                     // The id comes from a different R package than the layout import; both must
