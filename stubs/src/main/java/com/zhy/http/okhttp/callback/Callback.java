@@ -1,0 +1,18 @@
+// Stand-in for zhy's okhttputils (Callback): parseNetworkResponse runs on OkHttp's thread, the rest on
+// the main thread; onAfter follows both onResponse and onError.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+
+    public void onAfter(int id) {
+    }
+}
