@@ -92,7 +92,7 @@ class MicItemFunView : MicItemBaseView {
         }
         // In audit mode a random nickname is shown in place of the member's real nick.
         findViewById<TextView>(R.id.tv_nickname).text =
-            if (AuditUtils.isAuditMode) AuditUtils.getRandomNickName() else member.nick
+            if (AuditUtils.isAuditMode()) AuditUtils.getRandomNickName() else member.nick
         findViewById<TextView>(R.id.tv_nickname).setTextColor(Color.parseColor("#ffffff"))
         isOnMic = true
         mEnable = true

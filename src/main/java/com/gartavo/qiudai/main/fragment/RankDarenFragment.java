@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.avchart.base.ui.TFragment;
+import com.netease.nim.uikit.common.fragment.TFragment;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.main.adapter.RankDarenAdapter;
 import com.gartavo.qiudai.main.model.DarenRankListBean;

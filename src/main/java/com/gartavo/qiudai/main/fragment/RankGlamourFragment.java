@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.avchart.base.ui.TFragment;
+import com.netease.nim.uikit.common.fragment.TFragment;
 import com.gartavo.qiudai.main.adapter.RankGlamourAdapter;
 import com.gartavo.qiudai.main.model.GlamourRankBean;
 import com.gartavo.qiudai.main.model.GlamourRankListBean;

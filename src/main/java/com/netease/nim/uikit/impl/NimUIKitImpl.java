@@ -1,0 +1,98 @@
+package com.netease.nim.uikit.impl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.netease.nim.uikit.api.UIKitOptions;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+
+/**
+ * The UI kit's state (the logged-in IM account, its options) and its ways into the IM: login,
+ * logout, the one-to-one chat screen.
+ */
+public final class NimUIKitImpl {
+    private static final String P2P_MESSAGE_ACTIVITY = "com.netease.nim.uikit.business.session.activity.P2PMessageActivity";
+
+    private static final UIKitOptions options = new UIKitOptions();
+    private static final SessionCustomization commonP2PSessionCustomization = new SessionCustomization();
+    private static String account;
+
+    public static UIKitOptions getOptions() {
+        return options;
+    }
+
+    public static SessionCustomization getCommonP2PSessionCustomization() {
+        return commonP2PSessionCustomization;
+    }
+
+    public static void setAccount(String account) {
+        NimUIKitImpl.account = account;
+    }
+
+    /**
+     * Logs the IM client in; on success the account becomes the kit's, then the callback is told.
+     */
+    public static AbortableFuture<LoginInfo> login(final LoginInfo loginInfo, final RequestCallback<LoginInfo> callback) {
+        AbortableFuture<LoginInfo> future = NIMClient.getService(AuthService.class).login(loginInfo);
+        future.setCallback(new RequestCallback<LoginInfo>() {
+            @Override
+            public void onSuccess(LoginInfo param) {
+                setAccount(param.getAccount());
+                callback.onSuccess(param);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                callback.onFailed(code);
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                callback.onException(exception);
+            }
+        });
+        return future;
+    }
+
+    public static void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        account = null;
+    }
+
+    /**
+     * An entered chat room: one entered without an IM login (independent) makes its member the
+     * kit's account.
+     */
+    public static void enterChatRoomSuccess(EnterChatRoomResultData data, boolean independent) {
+        if (independent && data.getMember() != null) {
+            setAccount(data.getMember().getAccount());
+        }
+    }
+
+    /**
+     * Opens the one-to-one chat with account; a requestCode other than 0 asks the calling
+     * activity for the result.
+     */
+    public static void startP2PSession(Context context, String account, String nickname, int requestCode) {
+        Intent intent = new Intent().setClassName(context, P2P_MESSAGE_ACTIVITY);
+        intent.putExtra("account", account);
+        intent.putExtra("customization", commonP2PSessionCustomization);
+        if (!TextUtils.isEmpty(nickname)) {
+            intent.putExtra("nickname", nickname);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (requestCode != 0) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            context.startActivity(intent);
+        }
+    }
+}
