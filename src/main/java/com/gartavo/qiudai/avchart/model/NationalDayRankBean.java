@@ -1,0 +1,6 @@
+package com.gartavo.qiudai.avchart.model;
+
+import java.io.Serializable;
+
+public class NationalDayRankBean implements Serializable {
+}
