@@ -2,6 +2,8 @@ package com.gartavo.qiudai.avchart.model;
 
 import android.text.TextUtils;
 
+import com.gartavo.qiudai.R;
+
 import java.io.Serializable;
 
 public class UserTopBean implements Serializable {
@@ -98,7 +100,7 @@ public class UserTopBean implements Serializable {
 
     private static int getMipmap(String name) {
         try {
-            return Class.forName("com.gartavo.qiudai.R$mipmap").getField(name).getInt(null);
+            return R.mipmap.class.getField(name).getInt(null);
         } catch (Exception e) {
             return 0;
         }
