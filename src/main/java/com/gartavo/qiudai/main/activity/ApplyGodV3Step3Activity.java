@@ -34,7 +34,7 @@ import com.gartavo.qiudai.main.adapter.GodApplyStep3PicWallAdatper;
 import com.gartavo.qiudai.main.dialog.EditUserTagLabelDialog;
 import com.gartavo.qiudai.main.dialog.UploadAvatarStandardDialog;
 import com.gartavo.qiudai.main.model.GodApplyInfoBean;
-import com.gartavo.qiudai.main.model.UserLabelBean;
+import com.netease.nim.uikit.mode.UserLabelBean;
 import com.gartavo.qiudai.wallet.adapter.SpaceItemDecoration;
 import com.gartavo.qiudai.widget.flowlayout.FlowLayout;
 import com.gartavo.qiudai.widget.flowlayout.TagAdapter;

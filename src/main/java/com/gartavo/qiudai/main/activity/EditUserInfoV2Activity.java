@@ -31,7 +31,7 @@ import com.gartavo.qiudai.contact.helper.UserUpdateHelper;
 import com.gartavo.qiudai.main.dialog.EditUserTagLabelDialog;
 import com.gartavo.qiudai.main.model.UserInfoReviewedBean;
 import com.gartavo.qiudai.main.model.UserInfoV2Detail;
-import com.gartavo.qiudai.main.model.UserLabelBean;
+import com.netease.nim.uikit.mode.UserLabelBean;
 import com.gartavo.qiudai.wallet.dialog.EditHeadPicConfirmDialog;
 import com.gartavo.qiudai.widget.flowlayout.FlowLayout;
 import com.gartavo.qiudai.widget.flowlayout.TagAdapter;

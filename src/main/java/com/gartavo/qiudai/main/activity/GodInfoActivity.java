@@ -39,7 +39,7 @@ import com.gartavo.qiudai.main.fragment.UserBaseInfoFragment;
 import com.gartavo.qiudai.main.fragment.UserFragment;
 import com.gartavo.qiudai.main.helper.MyCustomTitleView;
 import com.gartavo.qiudai.main.model.GodPicOrVedioBean;
-import com.gartavo.qiudai.main.model.UserLabelBean;
+import com.netease.nim.uikit.mode.UserLabelBean;
 import com.gartavo.qiudai.module.widget.share.ShareDialog;
 import com.gartavo.qiudai.module.widget.share.base.ShareGodInfo;
 import com.gartavo.qiudai.widget.flowlayout.TagAdapter;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.gartavo.qiudai.R
 import com.gartavo.qiudai.Utils.ToastUtils
-import com.gartavo.qiudai.main.model.SkillBean
+import com.netease.nim.uikit.mode.SkillBean
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView

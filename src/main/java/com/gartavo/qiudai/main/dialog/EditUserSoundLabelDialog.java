@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.main.model.SoundBean;
-import com.gartavo.qiudai.main.model.UserLabelBean;
+import com.netease.nim.uikit.mode.UserLabelBean;
 import com.gartavo.qiudai.widget.flowlayout.FlowLayout;
 import com.gartavo.qiudai.widget.flowlayout.TagAdapter;
 import com.gartavo.qiudai.widget.flowlayout.TagFlowLayout;

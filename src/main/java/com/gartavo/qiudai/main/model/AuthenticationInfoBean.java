@@ -1,0 +1,24 @@
+package com.gartavo.qiudai.main.model;
+
+import java.io.Serializable;
+
+public class AuthenticationInfoBean implements Serializable {
+    private String realName;
+    private String certNo;
+
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public String getCertNo() {
+        return certNo;
+    }
+
+    public void setCertNo(String certNo) {
+        this.certNo = certNo;
+    }
+}

@@ -1,0 +1,9 @@
+package com.gartavo.qiudai.main.model;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields yet.
+ */
+public class CurrencyConfig implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.netease.nim.uikit.mode;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields yet.
+ */
+public class GiftLabelTypeEnum implements Serializable {
+}
