@@ -100,6 +100,7 @@ public class RoomListBean implements Serializable {
         public static class ExtInfoBean implements Serializable {
             private int ctype;
             private int ptype;
+            private int soundQualityType;
             private String icon;
             private BackgroundBean background;
 
@@ -117,6 +118,14 @@ public class RoomListBean implements Serializable {
 
             public void setPtype(int ptype) {
                 this.ptype = ptype;
+            }
+
+            public int getSoundQualityType() {
+                return soundQualityType;
+            }
+
+            public void setSoundQualityType(int soundQualityType) {
+                this.soundQualityType = soundQualityType;
             }
 
             public String getIcon() {
