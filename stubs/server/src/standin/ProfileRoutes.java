@@ -1,0 +1,362 @@
+// Stand-in for the app's backend server: the routes of profiles (user pages and cards, editing,
+// labels and voices, uploads, certification, mic decorations).
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Fail;
+
+class ProfileRoutes {
+
+    /** Signs the upload permissions that getUploadInfo hands out and /profile/upload checks. */
+    private static final String UPLOAD_SECRET = "stand-in upload secret";
+
+    static void register(StandInServer s) {
+        s.route("/profile/getUserCenterInfoV4", c -> centerInfo(c, c.me()));
+        s.route("/profile/getUserCenterInfo", c -> {
+            JSONObject reviewed = new JSONObject();
+            reviewed.put("userPassInfoVo", detail(c.me()));
+            return reviewed;
+        });
+        s.route("/profile/getHostDetailedNew", ProfileRoutes::hostDetail);
+        s.route("/profile/getUserCardInfo", c -> {
+            JSONObject u = UserRoutes.user(c, c.p("uid"));
+            visit(c, u);
+            JSONObject card = UserRoutes.userInfo(u);
+            card.put("avatar", u.getString("avatar"));
+            card.put("sex", u.getIntValue("sex"));
+            card.put("vipId", u.getIntValue("vipId"));
+            card.put("wealthHide", u.getIntValue("wealthHide"));
+            card.put("charmHide", u.getIntValue("charmHide"));
+            return card;
+        });
+        s.route("/profile/updateUserInfo", c -> {
+            JSONObject me = c.me();
+            UserRoutes.setNickname(c, me, c.p("nickname"));
+            me.put("sex", c.i("sex"));
+            for (String key : new String[]{"birthday", "province", "city", "qq"}) {
+                me.put(key, c.p(key));
+            }
+            me.put("sign", c.p("signature"));
+            return null;
+        });
+        s.route("/profile/updateUserAvatar", c -> setAvatar(c, c.p("url")));
+        s.route("/profile/editUserIcon", c -> setAvatar(c, c.p("iconUrl")));
+        s.route("/profile/editPicWall", c -> setWall(c, c.p("pics")));
+        s.route("/profile/updateGodWallPic", c -> setWall(c, c.p("pics")));
+        s.route("/profile/getUserLabel", c -> c.store().seedList("labels"));
+        s.route("/profile/editUserTags", c -> {
+            c.me().put("userLabelList", pick(c.store().seedList("labels"), c.p("labelIds")));
+            return null;
+        });
+        s.route("/profile/updateUserLoveGame", c -> {
+            c.me().put("gameLabelList", pick(c.store().seedList("categories"), c.p("games")));
+            return null;
+        });
+        s.route("/profile/querySoundList", c -> c.store().seedList("sounds"));
+        s.route("/profile/saveUpdateUserLikeSound", c -> {
+            String ids = c.params.containsKey("sounds") ? c.p("sounds") : c.p("itemIds");
+            c.me().put("soundList", pick(c.store().seedList("sounds"), ids));
+            return null;
+        });
+        s.route("/profile/getUploadInfo", ProfileRoutes::uploadInfo);
+        s.route("/profile/upload", ProfileRoutes::upload);
+        s.route("/profile/uploadPic", ProfileRoutes::uploadPic);
+        s.route("/profile/uploadFile", ProfileRoutes::uploadPic);
+        s.route("/profile/humanVerify", c -> {
+            JSONObject me = c.me();
+            if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
+                throw new Fail(400, "Please enter your real name and an 18-character ID card number");
+            }
+            JSONObject cert = new JSONObject(true);
+            cert.put("realName", c.p("name"));
+            cert.put("certNo", c.p("idCard"));
+            cert.put("certFrontPic", c.p("frontUrl"));
+            cert.put("certReversePic", c.p("backUrl"));
+            cert.put("certStatus", 1);
+            me.put("_cert", cert);
+            return null;
+        });
+        s.route("/profile/queryUserAuthenticationInfo", c -> {
+            JSONObject cert = c.me().getJSONObject("_cert");
+            return cert == null ? new JSONObject() : cert;
+        });
+        s.route("/profile/getVerifyStatus", c -> {
+            JSONObject me = c.me();
+            JSONObject cert = me.getJSONObject("_cert");
+            JSONObject status = new JSONObject(true);
+            status.put("userDataAuth", me.getBooleanValue("finishBaseInfo"));
+            status.put("identityAuth", cert != null && cert.getIntValue("certStatus") == 2);
+            status.put("bindCardAuth", me.containsKey("_bankCard"));
+            status.put("sociatyUser", me.containsKey("sociatyId"));
+            return status;
+        });
+        // Alipay's face verification is an outside service: a verification is opened, never passed here.
+        s.route("/profile/getZFBCertifyId", c -> {
+            c.me().put("_certifyId", "certify" + c.store().code(10));
+            return c.me().getString("_certifyId");
+        });
+        s.route("/profile/getZFBAuthenticationAddress", c -> {
+            if (!c.p("certifyId").equals(c.me().getString("_certifyId"))) {
+                throw new Fail(400, "Unknown verification");
+            }
+            return c.base() + "/h5/alipay-verify?certifyId=" + c.p("certifyId");
+        });
+        s.route("/profile/queryAuthenticationResult", c -> {
+            if (!c.p("certifyId").equals(c.me().getString("_certifyId"))) {
+                throw new Fail(400, "Unknown verification");
+            }
+            JSONObject result = new JSONObject();
+            result.put("passed", new String[]{"F"});
+            return result;
+        });
+        s.route("/profile/videoAuth", c -> {
+            JSONObject video = new JSONObject(true);
+            video.put("videoUrl", c.p("videoPath"));
+            video.put("videoPic", c.p("picPath"));
+            video.put("videoStatus", 1);
+            c.me().put("_video", video);
+            return null;
+        });
+        s.route("/profile/getToolList", c -> tools(c, c.me(), c.i("type")));
+        s.route("/profile/setToolUse", ProfileRoutes::useTool);
+        s.route("/profile/getMicShowInfo", c -> {
+            for (Object o : tools(c, c.me(), 1)) {
+                for (Object child : ((JSONObject) o).getJSONArray("child")) {
+                    if (((JSONObject) child).getIntValue("status") == 1) {
+                        return child;
+                    }
+                }
+            }
+            return null;
+        });
+        s.route("/profile/getUserGiftWall", c -> {
+            JSONObject u = UserRoutes.user(c, c.p("uid"));
+            JSONObject pool = u.getJSONObject("_giftPool");
+            return pool == null ? new JSONObject() : pool;
+        });
+    }
+
+    /** The user's page: seen by someone else, it counts as a visit. */
+    private static Object hostDetail(Call c) throws Fail {
+        JSONObject u = UserRoutes.user(c, c.p("uid"));
+        JSONObject me = c.store().userByToken(c.token);
+        visit(c, u);
+        JSONObject d = new JSONObject(true);
+        d.put("uid", u.getString("uid"));
+        d.put("nickName", u.getString("nickname"));
+        d.put("headPic", u.getString("avatar"));
+        d.put("age", UserRoutes.age(u));
+        for (String key : new String[]{"sex", "province", "city", "ifOnline", "ifGod", "roomId", "glamourLevel",
+                "wealthLevel", "constellationName", "userLabelList", "gameLabelList", "soundList"}) {
+            d.put(key, u.get(key));
+        }
+        d.put("specificSign", u.getString("sign"));
+        d.put("wallPic", u.getJSONArray("wallPic"));
+        d.put("fansNum", c.store().fans(u.getString("uid")).size());
+        d.put("ifFollow", me != null && c.store().follows(me.getString("uid")).contains(u.getString("uid")) ? 1 : 0);
+        JSONObject cert = u.getJSONObject("_cert");
+        d.put("ifCertAuth", cert != null && cert.getIntValue("certStatus") == 2 ? 1 : 0);
+        JSONObject video = u.getJSONObject("_video");
+        if (video != null) {
+            d.put("videoUrl", video.getString("videoUrl"));
+            d.put("videoPic", video.getString("videoPic"));
+        }
+        d.put("godCategoryList", u.containsKey("_skills") ? u.get("_skills") : new JSONArray());
+        d.put("userGiftPoolVo", u.get("_giftPool"));
+        return d;
+    }
+
+    private static void visit(Call c, JSONObject u) {
+        JSONObject me = c.store().userByToken(c.token);
+        if (me != null && me != u) {
+            JSONObject visit = new JSONObject();
+            visit.put("fromUid", me.getString("uid"));
+            visit.put("toUid", u.getString("uid"));
+            visit.put("time", System.currentTimeMillis());
+            c.store().visits.add(visit);
+        }
+    }
+
+    /** The profile as the edit screens read it, with its reviews (no reviewer here: all pass). */
+    private static Object centerInfo(Call c, JSONObject me) {
+        JSONObject info = new JSONObject(true);
+        JSONObject base = detail(me);
+        base.put("register", me.getLongValue("registerTime"));
+        base.put("ifSetPwd", me.containsKey("_password") ? 1 : 0);
+        for (String key : new String[]{"userLabelList", "gameLabelList", "soundList"}) {
+            base.put(key, me.get(key));
+        }
+        info.put("userBaseInfoVo", base);
+        JSONObject avatar = new JSONObject(true);
+        avatar.put("avatar", me.getString("avatar"));
+        avatar.put("avatarStatus", 2);
+        info.put("userAvatarVo", avatar);
+        JSONObject wall = new JSONObject(true);
+        wall.put("wallPic", me.containsKey("wallPic") ? me.getJSONArray("wallPic").toJSONString() : "");
+        wall.put("wallPicStatus", 2);
+        info.put("userWallPicVo", wall);
+        JSONObject phone = new JSONObject(true);
+        phone.put("phone", me.getString("bindPhone"));
+        phone.put("areaCode", me.getString("areaCode"));
+        phone.put("phoneStatus", me.getIntValue("isBindPhone"));
+        info.put("userBindPhoneVo", phone);
+        info.put("userCertVo", me.get("_cert"));
+        info.put("userVideoVo", me.get("_video"));
+        info.put("ifRecommend", me.getIntValue("ifRecommend"));
+        return info;
+    }
+
+    /** The profile fields of the edit screens (UserInfoV2Detail). */
+    static JSONObject detail(JSONObject me) {
+        JSONObject d = new JSONObject(true);
+        d.put("nickName", me.getString("nickname"));
+        for (String key : new String[]{"avatar", "sex", "birthday", "province", "city", "qq", "sign", "phone"}) {
+            d.put(key, me.get(key));
+        }
+        d.put("wallPic", me.getJSONArray("wallPic"));
+        JSONObject cert = me.getJSONObject("_cert");
+        if (cert != null) {
+            d.putAll(cert);
+        }
+        d.put("avatarStatus", 2);
+        d.put("wallPicStatus", 2);
+        return d;
+    }
+
+    private static Object setAvatar(Call c, String url) throws Fail {
+        if (url.isEmpty()) {
+            throw new Fail(400, "Please upload an avatar");
+        }
+        c.me().put("avatar", url);
+        return null;
+    }
+
+    /** The wall's pictures, sent as a JSON array (of urls or of {url}) or as a list joined by ; or ,. */
+    private static Object setWall(Call c, String pics) throws Fail {
+        JSONArray wall = new JSONArray();
+        if (pics.trim().startsWith("[")) {
+            for (Object o : JSON.parseArray(pics)) {
+                wall.add(o instanceof JSONObject ? ((JSONObject) o).getString("url") : o);
+            }
+        } else {
+            wall.addAll(UserRoutes.ids(pics));
+        }
+        if (wall.size() > 9) {
+            throw new Fail(400, "A picture wall holds at most 9 pictures");
+        }
+        c.me().put("wallPic", wall);
+        return null;
+    }
+
+    /** The items of a seed list whose ids the call names. */
+    private static JSONArray pick(JSONArray items, String ids) {
+        JSONArray picked = new JSONArray();
+        for (String id : UserRoutes.ids(ids)) {
+            for (Object o : items) {
+                JSONObject item = (JSONObject) o;
+                if (id.equals(item.getString("id")) || id.equals(item.getString("categoryId"))) {
+                    picked.add(item);
+                }
+            }
+        }
+        return picked;
+    }
+
+    private static Object uploadInfo(Call c) {
+        String key = "u/" + c.store().code(16) + "-" + c.p("fileName").replaceAll("[^\\w.]", "");
+        String policy = Base64.getEncoder().encodeToString(("{\"key\":\"" + key + "\",\"expires\":"
+                + (System.currentTimeMillis() + 3600_000) + "}").getBytes(StandardCharsets.UTF_8));
+        JSONObject info = new JSONObject(true);
+        info.put("url", c.base() + "/profile/upload");
+        info.put("key", key);
+        info.put("policy", policy);
+        info.put("accessid", "stand-in");
+        info.put("callback", "");
+        info.put("signature", sign(policy));
+        return info;
+    }
+
+    /** The upload that getUploadInfo allowed: the file is kept under the key it signed. */
+    private static Object upload(Call c) throws Fail {
+        if (!sign(c.p("policy")).equals(c.p("signature")) || !c.files.containsKey("file")) {
+            throw new Fail(403, "The upload permission does not match");
+        }
+        JSONObject policy = JSON.parseObject(new String(Base64.getDecoder().decode(c.p("policy")), StandardCharsets.UTF_8));
+        if (!policy.getString("key").equals(c.p("key")) || policy.getLongValue("expires") < System.currentTimeMillis()) {
+            throw new Fail(403, "The upload permission has expired");
+        }
+        c.store().files.put(c.p("key"), c.files.get("file"));
+        return null;
+    }
+
+    private static Object uploadPic(Call c) throws Fail {
+        c.me();
+        if (!c.files.containsKey("file")) {
+            throw new Fail(400, "No file");
+        }
+        JSONObject result = new JSONObject();
+        result.put("default", c.base() + Store.FILES + c.store().saveFile(c.fileNames.get("file"), c.files.get("file")));
+        return result;
+    }
+
+    private static String sign(String policy) {
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256")
+                    .digest((UPLOAD_SECRET + policy).getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().encodeToString(digest);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The decorations of a type (1 mic frame, 2 show, 3 bubble), with the one the user wears marked. */
+    private static JSONArray tools(Call c, JSONObject me, int type) {
+        JSONArray list = new JSONArray();
+        for (Object o : c.store().seedList("tools")) {
+            JSONObject group = (JSONObject) o;
+            if (group.getIntValue("type") != type) {
+                continue;
+            }
+            JSONObject copy = new JSONObject(true);
+            copy.put("type", type);
+            copy.put("typeName", group.getString("typeName"));
+            JSONArray children = new JSONArray();
+            for (Object item : group.getJSONArray("child")) {
+                JSONObject child = (JSONObject) ((JSONObject) item).clone();
+                child.put("status", child.getString("id").equals(me.getString("_tool" + type)) ? 1 : 0);
+                children.add(child);
+            }
+            copy.put("child", children);
+            list.add(copy);
+        }
+        return list;
+    }
+
+    /** Wears (status 1) or takes off (status 0) a decoration; one of each type is worn at a time. */
+    private static Object useTool(Call c) throws Fail {
+        JSONObject me = c.me();
+        for (Object o : c.store().seedList("tools")) {
+            JSONObject group = (JSONObject) o;
+            for (Object item : group.getJSONArray("child")) {
+                if (c.p("toolId").equals(((JSONObject) item).getString("id"))) {
+                    if ("1".equals(c.p("status"))) {
+                        me.put("_tool" + group.getIntValue("type"), c.p("toolId"));
+                    } else {
+                        me.remove("_tool" + group.getIntValue("type"));
+                    }
+                    return null;
+                }
+            }
+        }
+        throw new Fail(404, "No such decoration");
+    }
+}
