@@ -3,6 +3,7 @@ package com.gartavo.qiudai;
 import android.app.Application;
 
 import com.baidu.location.LocationClient;
+import com.netease.nim.uikit.DemoCache;
 
 import io.socket.client.Socket;
 
@@ -19,6 +20,8 @@ public class NimApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Preferences and the kit read the application context from here
+        DemoCache.setContext(this);
         mBDLocationClient = new LocationClient(this);
     }
 
