@@ -16,8 +16,8 @@ abstract class MoreViewHolder<T>(val values: Map<String, Any?>, override val con
 
     open fun unBindData() {}
 
-    fun addOnClickListener(view: View) {
-        view.setOnClickListener { moreClickListener?.onItemClick(it, layoutPosition) }
+    fun addOnClickListener(view: View?) {
+        view?.setOnClickListener { moreClickListener?.onItemClick(it, layoutPosition) }
     }
 
     @JvmName("addOnClickListenerOfReceiver")

@@ -22,6 +22,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean mEnableLoadMore;
     /** Set once the app has chosen load-more itself; a load-more listener then no longer turns it on. */
     private boolean mManualLoadMore;
+    private boolean mNoMoreData;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private final int mTouchSlop;
@@ -98,6 +99,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return finish(RefreshState.Loading, delayed);
     }
 
+    @Override
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
+        return this;
+    }
+
     private RefreshLayout finish(RefreshState running, int delayed) {
         Runnable end = () -> {
             if (mState == running) {
@@ -118,6 +125,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         mState = RefreshState.Refreshing;
+        mNoMoreData = false;
         if (mRefreshListener != null) {
             mRefreshListener.onRefresh(this);
         }
@@ -149,7 +157,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (dy > 0) {
             return mEnableRefresh && (content == null || !content.canScrollVertically(-1));
         }
-        return mEnableLoadMore && (content == null || !content.canScrollVertically(1));
+        return mEnableLoadMore && !mNoMoreData && (content == null || !content.canScrollVertically(1));
     }
 
     @Override

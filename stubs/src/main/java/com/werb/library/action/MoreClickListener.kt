@@ -4,5 +4,5 @@ package com.werb.library.action
 import android.view.View
 
 abstract class MoreClickListener {
-    abstract fun onItemClick(view: View, position: Int)
+    open fun onItemClick(view: View, position: Int) {}
 }

@@ -25,6 +25,9 @@ public interface RefreshLayout {
 
     RefreshLayout finishLoadMore(int delayed);
 
+    /** With no more data, pulling up no longer loads more, until the next refresh. */
+    RefreshLayout setNoMoreData(boolean noMoreData);
+
     boolean autoRefresh();
 
     RefreshState getState();
