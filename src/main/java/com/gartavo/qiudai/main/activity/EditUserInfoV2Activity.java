@@ -25,13 +25,13 @@ import cn.addapp.pickers.picker.DatePicker;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gartavo.qiudai.Utils.MLog;
+import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.contact.helper.UserUpdateHelper;
 import com.gartavo.qiudai.main.dialog.EditUserTagLabelDialog;
 import com.gartavo.qiudai.main.model.UserInfoReviewedBean;
 import com.gartavo.qiudai.main.model.UserInfoV2Detail;
-import com.gartavo.qiudai.main.model.UserLabelBean;
+import com.netease.nim.uikit.mode.UserLabelBean;
 import com.gartavo.qiudai.wallet.dialog.EditHeadPicConfirmDialog;
 import com.gartavo.qiudai.widget.flowlayout.FlowLayout;
 import com.gartavo.qiudai.widget.flowlayout.TagAdapter;
