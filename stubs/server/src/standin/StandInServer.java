@@ -186,13 +186,14 @@ public class StandInServer {
         final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
+        /**
+         * The token param where the call names one (right after a login the screens pass the new
+         * token before they store the user whose token the header carries), else the header's.
+         */
         final String token;
-        final String uidHeader;
 
         Call(StandInServer server, HttpExchange exchange) throws IOException {
             this.server = server;
-            token = exchange.getRequestHeaders().getFirst("authorization");
-            uidHeader = exchange.getRequestHeaders().getFirst("uid");
             parseQuery(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -201,6 +202,8 @@ public class StandInServer {
             } else if (body.length > 0) {
                 parseQuery(new String(body, StandardCharsets.UTF_8));
             }
+            String header = exchange.getRequestHeaders().getFirst("authorization");
+            token = p("token").isEmpty() ? header : p("token");
         }
 
         /** A param as sent, or "" when it was not. */
@@ -217,7 +220,7 @@ public class StandInServer {
             }
         }
 
-        /** The user whose token the call carries in its authorization header. */
+        /** The user whose token the call carries. */
         public JSONObject me() throws Fail {
             JSONObject user = server.store.userByToken(token);
             if (user == null) {
