@@ -27,7 +27,7 @@ import com.gartavo.qiudai.main.model.SocketIODataBean;
 import com.gartavo.qiudai.module.utils.OneKeyLogin;
 import com.gartavo.qiudai.session.SessionHelper;
 import com.gartavo.qiudai.team.TeamCreateHelper;
-import com.gartavo.qiudai.widget.pictureselector.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.api.model.main.LoginSyncDataStatusObserver;
 import com.netease.nim.uikit.common.activity.UI;

@@ -23,6 +23,10 @@ public class NIMClient {
         return NimCloud.current().service(service);
     }
 
+    public static StatusCode getStatus() {
+        return NimCloud.current().getStatus();
+    }
+
     public static String getSdkStorageDirPath() {
         Context context = NimCloud.context;
         return context == null ? null : new File(context.getFilesDir(), "nim").getPath();
