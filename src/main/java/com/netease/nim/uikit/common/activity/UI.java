@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
 import com.netease.nim.uikit.util.DensityUtils;
 import com.netease.nim.uikit.util.StaticData;
@@ -128,6 +129,13 @@ public class UI extends AppCompatActivity {
     }
 
     /**
+     * Light status bar icons, for a dark or coloured screen top.
+     */
+    public void setLightMode() {
+        QMUIStatusBarHelper.setStatusBarDarkMode(this);
+    }
+
+    /**
      * Dark status bar icons, for a white screen top.
      */
     public void setLightModeWhite() {
@@ -149,6 +157,13 @@ public class UI extends AppCompatActivity {
 
     public void switchFragmentContent(int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    /**
+     * Shows the fragment in its container (TFragment.setContainerId).
+     */
+    public void switchContent(TFragment fragment) {
+        switchFragmentContent(fragment.getContainerId(), fragment);
     }
 
     public boolean isDestroyedCompatible() {

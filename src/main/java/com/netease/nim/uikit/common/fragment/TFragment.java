@@ -11,6 +11,18 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class TFragment extends Fragment {
     private boolean destroyed;
+    private int containerId;
+
+    /**
+     * The view of the screen this fragment is shown in (see UI.switchContent).
+     */
+    public int getContainerId() {
+        return containerId;
+    }
+
+    public void setContainerId(int containerId) {
+        this.containerId = containerId;
+    }
 
     @Override
     public void onDestroy() {
