@@ -1,9 +1,15 @@
 package com.gartavo.qiudai;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.baidu.location.LocationClient;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.SDKOptions;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.valvavia.analytics.android.sdk.ValvaviaDataAPI;
 
 import io.socket.client.Socket;
 
@@ -22,6 +28,12 @@ public class NimApplication extends Application {
         super.onCreate();
         // Preferences and the kit read the application context from here
         DemoCache.setContext(this);
+        // the IM account of the last login signs in again as the SDK starts
+        String account = Preferences.getUserAccount();
+        DemoCache.setAccount(account);
+        NIMClient.init(this, TextUtils.isEmpty(account) ? null : new LoginInfo(account, Preferences.getUserToken()), new SDKOptions());
+        // events carry the stored user's id until a new login or logout
+        ValvaviaDataAPI.sharedInstance().login(Preferences.getString("qiudai_daidai_number"));
         mBDLocationClient = new LocationClient(this);
     }
 
