@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.netease.nim.uikit.api.UIKitOptions;
+import com.netease.nim.uikit.api.model.main.OnlineStateChangeObservable;
+import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
@@ -24,6 +26,9 @@ public final class NimUIKitImpl {
     private static final UIKitOptions options = new UIKitOptions();
     private static final SessionCustomization commonP2PSessionCustomization = new SessionCustomization();
     private static String account;
+    /** The app shows online state from its own backend (ifOnline), so it gives the kit no provider. */
+    private static OnlineStateContentProvider onlineStateContentProvider;
+    private static final OnlineStateChangeObservable onlineStateChangeObservable = new OnlineStateChangeObservable();
 
     public static UIKitOptions getOptions() {
         return options;
@@ -31,6 +36,22 @@ public final class NimUIKitImpl {
 
     public static SessionCustomization getCommonP2PSessionCustomization() {
         return commonP2PSessionCustomization;
+    }
+
+    public static String getAccount() {
+        return account;
+    }
+
+    public static boolean enableOnlineState() {
+        return onlineStateContentProvider != null;
+    }
+
+    public static OnlineStateContentProvider getOnlineStateContentProvider() {
+        return onlineStateContentProvider;
+    }
+
+    public static OnlineStateChangeObservable getOnlineStateChangeObservable() {
+        return onlineStateChangeObservable;
     }
 
     public static void setAccount(String account) {

@@ -32,8 +32,10 @@ import com.netease.nimlib.sdk.msg.SystemMessageService;
 import com.netease.nimlib.sdk.msg.constant.ChatRoomQueueChangeType;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
+import com.netease.nimlib.sdk.msg.constant.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -140,6 +142,7 @@ public final class NimCloud {
         private final Set<String> enteredRooms = new HashSet<>();
         final List<Observer<StatusCode>> statusObservers = new ArrayList<>();
         final List<Observer<List<IMMessage>>> messageObservers = new ArrayList<>();
+        final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
         final List<Observer<Integer>> systemUnreadObservers = new ArrayList<>();
         final List<Observer<List<ChatRoomMessage>>> roomMessageObservers = new ArrayList<>();
         final List<Observer<ChatRoomStatusChangeData>> roomStatusObservers = new ArrayList<>();
@@ -151,8 +154,17 @@ public final class NimCloud {
             services.put(AuthServiceObserver.class,
                     (AuthServiceObserver) (observer, register) -> register(statusObservers, observer, register));
             services.put(MsgService.class, new Msg());
-            services.put(MsgServiceObserve.class,
-                    (MsgServiceObserve) (observer, register) -> register(messageObservers, observer, register));
+            services.put(MsgServiceObserve.class, new MsgServiceObserve() {
+                @Override
+                public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
+                    register(messageObservers, observer, register);
+                }
+
+                @Override
+                public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
+                    register(recentObservers, observer, register);
+                }
+            });
             services.put(SystemMessageService.class, (SystemMessageService) () -> 0); // nobody here sends any
             services.put(SystemMessageObserver.class,
                     (SystemMessageObserver) (observer, register) -> register(systemUnreadObservers, observer, register));
@@ -259,10 +271,63 @@ public final class NimCloud {
                     counts.put(from, counts.containsKey(from) ? counts.get(from) + 1 : 1);
                     for (Client client : clients) {
                         if (to.equals(client.account)) {
-                            tell(client.messageObservers, Collections.singletonList(message.copy()));
+                            tell(client.messageObservers, Collections.singletonList(message.receivedCopy()));
+                        }
+                        if (to.equals(client.account) || from.equals(client.account)) {
+                            String other = to.equals(client.account) ? from : to;
+                            tell(client.recentObservers, Collections.singletonList(
+                                    new RecentContact(other, message.copy(), unreadOf(client.account, other))));
                         }
                     }
                     return null;
+                });
+            }
+
+            @Override
+            public InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction,
+                                                                        int limit, boolean asc) {
+                return answer(() -> {
+                    boolean old = direction == QueryDirectionEnum.QUERY_OLD;
+                    List<IMMessage> side = new ArrayList<>();
+                    for (IMMessage message : between(loggedIn(), anchor.getSessionId())) {
+                        // an anchor at time 0 reads from the latest message
+                        if (old ? anchor.getTime() == 0 || message.getTime() < anchor.getTime()
+                                : message.getTime() > anchor.getTime()) {
+                            side.add(message.getFromAccount().equals(account) ? message.copy() : message.receivedCopy());
+                        }
+                    }
+                    // the limit keeps the messages nearest the anchor
+                    List<IMMessage> found = old ? side.subList(Math.max(0, side.size() - limit), side.size())
+                            : side.subList(0, Math.min(limit, side.size()));
+                    found = new ArrayList<>(found);
+                    if (!asc) {
+                        Collections.reverse(found);
+                    }
+                    return found;
+                });
+            }
+
+            @Override
+            public InvocationFuture<List<RecentContact>> queryRecentContacts() {
+                return answer(() -> {
+                    String me = loggedIn();
+                    Map<String, IMMessage> latest = new HashMap<>();
+                    for (Map.Entry<String, List<IMMessage>> inbox : inboxes.entrySet()) {
+                        for (IMMessage message : inbox.getValue()) {
+                            String other = me.equals(inbox.getKey()) ? message.getFromAccount()
+                                    : me.equals(message.getFromAccount()) ? inbox.getKey() : null;
+                            if (other != null && (!latest.containsKey(other)
+                                    || latest.get(other).getTime() <= message.getTime())) {
+                                latest.put(other, message);
+                            }
+                        }
+                    }
+                    List<RecentContact> contacts = new ArrayList<>();
+                    for (Map.Entry<String, IMMessage> e : latest.entrySet()) {
+                        contacts.add(new RecentContact(e.getKey(), e.getValue().copy(), unreadOf(me, e.getKey())));
+                    }
+                    Collections.sort(contacts, (a, b) -> Long.compare(b.getTime(), a.getTime()));
+                    return contacts;
                 });
             }
 
@@ -576,6 +641,28 @@ public final class NimCloud {
     private static String nickOf(String account) {
         NimUserInfo info = account == null ? null : users.get(account);
         return info == null ? null : info.getName();
+    }
+
+    /** The one-to-one messages between two accounts, oldest first. */
+    private static List<IMMessage> between(String me, String other) {
+        List<IMMessage> messages = new ArrayList<>();
+        for (IMMessage message : listOf(inboxes, me)) {
+            if (other.equals(message.getFromAccount())) {
+                messages.add(message);
+            }
+        }
+        for (IMMessage message : listOf(inboxes, other)) {
+            if (me.equals(message.getFromAccount())) {
+                messages.add(message);
+            }
+        }
+        Collections.sort(messages, (a, b) -> Long.compare(a.getTime(), b.getTime()));
+        return messages;
+    }
+
+    private static int unreadOf(String account, String from) {
+        Integer count = mapOf(unread, account).get(from);
+        return count == null ? 0 : count;
     }
 
     private static boolean isBlocked(String owner, String other) {

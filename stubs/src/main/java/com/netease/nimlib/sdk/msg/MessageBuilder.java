@@ -15,4 +15,11 @@ public class MessageBuilder {
                                                 MsgAttachment attachment) {
         return new IMMessage(sessionId, sessionType, MsgTypeEnum.custom, content, attachment);
     }
+
+    /** An anchor for MsgService.queryMessageListEx: no content, only the session and a time (0: the latest). */
+    public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
+        IMMessage anchor = new IMMessage(sessionId, sessionType, MsgTypeEnum.text, null, null);
+        anchor.setTime(time);
+        return anchor;
+    }
 }

@@ -43,6 +43,13 @@ public class IMMessage implements Serializable, Cloneable {
         }
     }
 
+    /** The copy the receiver of a one-to-one message gets: to it, the session is the sender's account. */
+    public IMMessage receivedCopy() {
+        IMMessage copy = copy();
+        copy.sessionId = fromAccount;
+        return copy;
+    }
+
     public void setSender(String fromAccount, String fromNick) {
         this.fromAccount = fromAccount;
         this.fromNick = fromNick;
@@ -95,5 +102,10 @@ public class IMMessage implements Serializable, Cloneable {
 
     public long getTime() {
         return time;
+    }
+
+    /** Only for an empty anchor message (MessageBuilder.createEmptyMessage). */
+    public void setTime(long time) {
+        this.time = time;
     }
 }

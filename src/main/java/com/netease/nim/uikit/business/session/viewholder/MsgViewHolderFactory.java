@@ -1,4 +1,4 @@
-package com.gartavo.qiudai.avchart.viewholder;
+package com.netease.nim.uikit.business.session.viewholder;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
