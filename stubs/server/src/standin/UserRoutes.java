@@ -24,8 +24,8 @@ import standin.StandInServer.Fail;
 
 class UserRoutes {
 
-    /** Prefix of the IM accounts handed out with getIMAccount (IM account = prefix + uid). */
-    static final String IM_HEAD = "nt_";
+    /** The IM account of a user is this head and its uid, as the app's StaticData.getIMHead() reads them. */
+    static final String IM_HEAD = "wp_";
     private static final int PAGE_SIZE = 20;
 
     static void register(StandInServer s) {
