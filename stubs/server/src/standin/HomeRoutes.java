@@ -1,0 +1,320 @@
+// Stand-in for the app's backend server: the routes of home and rooms (room lists by type and
+// followed, the user's own room, banners, coupons, the new-user gift, room codes, the player feed,
+// gang-up room categories). Rooms come from seed.json, the rest of the home data from home.json.
+package standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Fail;
+
+class HomeRoutes {
+
+    /** Room type of the game ("gang-up") team rooms. */
+    static final int GANG_UP_CTYPE = 104;
+    private static final int PAGE_SIZE = 20;
+
+    private final JSONObject home;
+    private int nextCouponId = 1;
+
+    private HomeRoutes(JSONObject home) {
+        this.home = home;
+    }
+
+    static void register(StandInServer s) {
+        HomeRoutes r;
+        try (InputStream in = HomeRoutes.class.getResourceAsStream("home.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            r = new HomeRoutes(JSON.parseObject(new String(out.toByteArray(), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        s.route("/home/getRoomList", r::roomList);
+        s.route("/home/getFolloweRoom", r::followedRooms);
+        s.route("/home/setFolloweRoom", c -> r.followRoom(c, true));
+        s.route("/home/cancelFolloweRoom", c -> r.followRoom(c, false));
+        s.route("/home/existRoom", c -> {
+            String roomId = c.me().getString("roomId");
+            return roomId == null ? "" : roomId;
+        });
+        s.route("/home/ifCreateRoom", c -> {
+            JSONObject result = new JSONObject();
+            result.put("ifCreateRoom", c.me().getString("roomId") == null);
+            return result;
+        });
+        s.route("/home/getHomeConfig", r::banners);
+        s.route("/home/getCoupon", c -> r.coupons(c.me(), "_coupons"));
+        s.route("/home/getCouponAmount", c -> r.coupons(c.me(), "_couponOffers"));
+        s.route("/home/getNewUserAward", r::newUserAward);
+        s.route("/home/getKOCCode", c -> new ArrayList<>(r.home.getJSONObject("kocCodes").keySet()));
+        s.route("/home/getRecommendRoom", r::recommendRoom);
+        s.route("/home/getPlayList", r::playList);
+        s.route("/home/queryUserOnlineData", r::onlineUsers);
+        s.route("/home/getGodStar", r::godStar);
+        s.route("/home/getAllCategory", c -> c.store().seedList("categories"));
+        s.route("/home/getBlackTeamCategoryList", HomeRoutes::gangUpCategories);
+        s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
+        s.route("/home/getblackRoomList", r::gangUpRooms);
+    }
+
+    /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
+    private static List<JSONObject> rooms(Call c, JSONObject me) {
+        Set<String> followed = c.store().roomFollows.get(me.getString("uid"));
+        List<JSONObject> rooms = new ArrayList<>();
+        for (Object o : c.store().seedList("rooms")) {
+            JSONObject seed = (JSONObject) o;
+            JSONObject room = new JSONObject(true);
+            room.put("roomid", seed.getString("roomid"));
+            room.put("name", seed.getString("roomName"));
+            room.put("creator", seed.getString("creator"));
+            JSONObject ext = new JSONObject(true);
+            ext.put("ctype", seed.getIntValue("ctype"));
+            ext.put("icon", seed.getString("icon"));
+            room.put("extInfo", ext);
+            JSONObject creator = c.store().user(seed.getString("creator"));
+            if (creator != null) {
+                JSONObject info = new JSONObject(true);
+                for (String key : new String[]{"uid", "nickname", "avatar", "wealthLevel"}) {
+                    info.put(key, creator.get(key));
+                }
+                room.put("creatorInfo", info);
+            }
+            room.put("follow", followed != null && followed.contains(seed.getString("roomid")) ? 1 : 0);
+            rooms.add(room);
+        }
+        return rooms;
+    }
+
+    private static <T> List<T> page(List<T> all, int page, int size) {
+        page = Math.max(1, page);
+        size = size <= 0 ? PAGE_SIZE : size;
+        return all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+    }
+
+    /** Rooms of a type (ctype; 0 is every room), one page. */
+    private Object roomList(Call c) throws Fail {
+        int ctype = c.i("ctype");
+        List<JSONObject> rooms = new ArrayList<>();
+        for (JSONObject room : rooms(c, c.me())) {
+            if (ctype == 0 || room.getJSONObject("extInfo").getIntValue("ctype") == ctype) {
+                rooms.add(room);
+            }
+        }
+        return page(rooms, c.i("page"), c.i("size"));
+    }
+
+    /** The rooms the caller follows, one page (type 3: the gang-up ones only). */
+    private Object followedRooms(Call c) throws Fail {
+        List<JSONObject> rooms = new ArrayList<>();
+        for (JSONObject room : rooms(c, c.me())) {
+            if (room.getIntValue("follow") == 1 && (c.i("type") != 3
+                    || room.getJSONObject("extInfo").getIntValue("ctype") == GANG_UP_CTYPE)) {
+                rooms.add(room);
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("content", page(rooms, c.i("page"), c.i("size")));
+        return result;
+    }
+
+    private Object followRoom(Call c, boolean follow) throws Fail {
+        String uid = c.me().getString("uid");
+        String roomId = c.p("roomId");
+        if (!roomIds(c).contains(roomId)) {
+            throw new Fail(404, "No such room");
+        }
+        Set<String> mine = c.store().roomFollows.computeIfAbsent(uid, k -> new java.util.LinkedHashSet<>());
+        if (follow ? !mine.add(roomId) : !mine.remove(roomId)) {
+            throw new Fail(400, follow ? "You follow this room already" : "You do not follow this room");
+        }
+        return null;
+    }
+
+    private static List<String> roomIds(Call c) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : c.store().seedList("rooms")) {
+            ids.add(((JSONObject) o).getString("roomid"));
+        }
+        return ids;
+    }
+
+    /** Whether the seeded room has a password. */
+    private static boolean locked(Call c, String roomId) {
+        for (Object o : c.store().seedList("rooms")) {
+            JSONObject seed = (JSONObject) o;
+            if (roomId.equals(seed.getString("roomid"))) {
+                return !seed.getString("password").isEmpty();
+            }
+        }
+        return false;
+    }
+
+    private Object banners(Call c) throws Fail {
+        c.me();
+        JSONArray banners = new JSONArray();
+        for (Object o : home.getJSONArray("banners")) {
+            JSONObject banner = (JSONObject) o;
+            if (banner.getIntValue("type") == c.i("type")) {
+                banners.add(banner);
+            }
+        }
+        return banners;
+    }
+
+    /**
+     * A user's coupons (_coupons) and the coupons offered to them and not yet taken (_couponOffers):
+     * a new user is offered the new-user coupons once. Taking one (the wallet's receiveCoupon)
+     * moves it from the offers to the coupons.
+     */
+    private JSONArray coupons(JSONObject me, String key) {
+        if (!me.containsKey("_couponOffers")) {
+            JSONArray offers = new JSONArray();
+            for (Object o : home.getJSONArray("newUserCoupons")) {
+                JSONObject coupon = (JSONObject) ((JSONObject) o).clone();
+                coupon.put("id", nextCouponId++);
+                offers.add(coupon);
+            }
+            me.put("_couponOffers", offers);
+            me.put("_coupons", new JSONArray());
+        }
+        return me.getJSONArray(key);
+    }
+
+    /** The new-user gift bag: handed out once, with the first call. */
+    private Object newUserAward(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (me.getBooleanValue("_newUserAwarded")) {
+            return new JSONArray();
+        }
+        me.put("_newUserAwarded", true);
+        return home.getJSONArray("newUserAwards");
+    }
+
+    /**
+     * The room a room code (key) stands for; without a key, a room of someone else that the caller
+     * does not follow yet and that has no password. No data when there is none (or the key is no code).
+     */
+    private Object recommendRoom(Call c) throws Fail {
+        JSONObject me = c.me();
+        String wanted = c.p("key").isEmpty() ? null : home.getJSONObject("kocCodes").getString(c.p("key"));
+        if (!c.p("key").isEmpty() && wanted == null) {
+            return null;
+        }
+        for (JSONObject room : rooms(c, me)) {
+            boolean match = wanted != null ? wanted.equals(room.getString("roomid"))
+                    : !me.getString("uid").equals(room.getString("creator")) && room.getIntValue("follow") == 0
+                    && !locked(c, room.getString("roomid"));
+            if (match) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    /** Other users with sex (-1 or empty: any), age range and video filters, one page. */
+    private Object playList(Call c) throws Fail {
+        JSONObject me = c.me();
+        int minAge = c.p("minAge").isEmpty() ? 0 : c.i("minAge");
+        int maxAge = c.p("maxAge").isEmpty() ? Integer.MAX_VALUE : c.i("maxAge");
+        List<JSONObject> players = new ArrayList<>();
+        for (JSONObject u : c.store().users.values()) {
+            int age = UserRoutes.age(u);
+            if (u == me || (!c.p("sex").isEmpty() && c.i("sex") >= 0 && u.getIntValue("sex") != c.i("sex"))
+                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !u.containsKey("video"))) {
+                continue;
+            }
+            JSONObject player = new JSONObject(true);
+            for (String key : new String[]{"uid", "avatar", "nickname", "sign", "sex", "ifGod"}) {
+                player.put(key, u.get(key));
+            }
+            player.put("age", age);
+            JSONObject status = new JSONObject(true);
+            status.put("ifOnline", u.getIntValue("ifOnline"));
+            player.put("userStatus", status);
+            players.add(player);
+        }
+        return page(players, c.i("page"), PAGE_SIZE);
+    }
+
+    /** The users online now (as updateUserOnline reported them), but the caller. */
+    private Object onlineUsers(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONArray list = new JSONArray();
+        for (JSONObject u : c.store().users.values()) {
+            if (u != me && u.getIntValue("ifOnline") == 1) {
+                JSONObject item = new JSONObject(true);
+                item.put("uid", u.getString("uid"));
+                item.put("avatar", u.getString("avatar"));
+                list.add(item);
+            }
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("userList", list);
+        return result;
+    }
+
+    /** The gods (paid players) to recommend, with whether the caller follows each. */
+    private Object godStar(Call c) throws Fail {
+        JSONObject me = c.me();
+        Set<String> mine = c.store().follows(me.getString("uid"));
+        JSONArray gods = new JSONArray();
+        for (JSONObject u : c.store().users.values()) {
+            if (u != me && u.getIntValue("ifGod") == 1) {
+                JSONObject god = new JSONObject(true);
+                for (String key : new String[]{"uid", "avatar", "nickname", "sex"}) {
+                    god.put(key, u.get(key));
+                }
+                god.put("age", UserRoutes.age(u));
+                god.put("focusStatus", mine.contains(u.getString("uid")) ? 1 : 0);
+                gods.add(god);
+            }
+        }
+        return gods;
+    }
+
+    /** The game categories that gang-up rooms are made for, under one group. */
+    private static Object gangUpCategories(Call c) {
+        JSONArray games = new JSONArray();
+        for (Object o : c.store().seedList("categories")) {
+            JSONObject category = (JSONObject) o;
+            if (category.getIntValue("type") == 1) {
+                JSONObject game = new JSONObject(true);
+                game.put("categoryId", category.getIntValue("categoryId"));
+                game.put("name", category.getString("name"));
+                game.put("icon", category.getString("icon"));
+                games.add(game);
+            }
+        }
+        JSONObject group = new JSONObject(true);
+        group.put("typeName", "Games");
+        group.put("blackTeamCategorys", games);
+        JSONArray groups = new JSONArray();
+        groups.add(group);
+        return groups;
+    }
+
+    /** The gang-up rooms, one page. */
+    private Object gangUpRooms(Call c) throws Fail {
+        List<JSONObject> rooms = new ArrayList<>();
+        for (JSONObject room : rooms(c, c.me())) {
+            if (room.getJSONObject("extInfo").getIntValue("ctype") == GANG_UP_CTYPE) {
+                rooms.add(room);
+            }
+        }
+        return page(rooms, c.i("page"), c.i("size"));
+    }
+}
