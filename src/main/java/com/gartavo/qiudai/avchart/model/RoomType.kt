@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class RoomType(
     var id: Int = 0,
-    var text: String? = null,
+    var text: String = "",
     var pid: Int = 0
 ) : Serializable

@@ -13,3 +13,7 @@ fun View.getString(@StringRes id: Int): String {
 fun View.getString(@StringRes id: Int, vararg formatArgs: Any?): String {
     return context.resources.getString(id, *formatArgs)
 }
+@JvmName("getStringOf")
+fun getString(view: View, @StringRes id: Int): String {
+    return view.getString(id)
+}
