@@ -42,12 +42,12 @@ class CouponViewHolder(
 
             1 -> {
                 containerView.findViewById<AppCompatTextView>(R.id.tvEndTime).text =
-                    getString(containerView, R.string.msg_res_end_time_any)
+                    containerView.getString(R.string.msg_res_end_time_any)
             }
 
             2 -> {
                 containerView.findViewById<AppCompatTextView>(R.id.tvEndTime)
-                    .text = "${getString(containerView, R.string.msg_res_end_time_any1)}${
+                    .text = "${containerView.getString(R.string.msg_res_end_time_any1)}${
                     Tools.fomatDate(
                         data.couponEtime,
                         "yyyy-MM-dd HH:mm:ss"
@@ -57,7 +57,7 @@ class CouponViewHolder(
 
             3 -> {
                 containerView.findViewById<AppCompatTextView>(R.id.tvEndTime)
-                    .text = "${getString(containerView, R.string.msg_res_end_time_any1)}${
+                    .text = "${containerView.getString(R.string.msg_res_end_time_any1)}${
                     Tools.fomatDate(
                         data.couponEtime,
                         "yyyy-MM-dd HH:mm:ss"

@@ -168,7 +168,7 @@ public class DiamondRechargeActivity extends UI {
         // it; it is unregistered in onDestroy.
         mWXapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         mWXPayReciver = new WXPayReciver();
-        ContextCompat.registerReceiver(this, mWXPayReciver, new IntentFilter("action_wx_pay"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mWXPayReciver, new IntentFilter("action_wx_pay"), Context.RECEIVER_NOT_EXPORTED);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         mList.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dip2px(5)));

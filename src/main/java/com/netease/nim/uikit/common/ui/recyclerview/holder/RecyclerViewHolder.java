@@ -1,0 +1,22 @@
+package com.netease.nim.uikit.common.ui.recyclerview.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Fills the rows of one item type of a BaseMultiItemQuickAdapter; made by the adapter with the
+ * adapter as its only argument.
+ */
+public abstract class RecyclerViewHolder<T extends RecyclerView.Adapter, V extends BaseViewHolder, K> {
+
+    private final T adapter;
+
+    public RecyclerViewHolder(T adapter) {
+        this.adapter = adapter;
+    }
+
+    public T getAdapter() {
+        return adapter;
+    }
+
+    public abstract void convert(V holder, K data, int position, boolean isScrolling);
+}
