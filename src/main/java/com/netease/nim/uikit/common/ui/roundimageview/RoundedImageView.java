@@ -1,6 +1,8 @@
 package com.netease.nim.uikit.common.ui.roundimageview;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
@@ -29,7 +31,7 @@ public class RoundedImageView extends com.makeramen.roundedimageview.RoundedImag
      * Loads the image; an empty address leaves the view as it is.
      */
     public void setImageUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(url) || isScreenGone()) {
             return;
         }
         Glide.with(this).load(StaticData.formatImageUrl(url)).into(this);
@@ -44,6 +46,21 @@ public class RoundedImageView extends com.makeramen.roundedimageview.RoundedImag
             setImageResource(defaultResId);
             return;
         }
+        if (isScreenGone()) {
+            return;
+        }
         Glide.with(this).load(StaticData.formatImageUrl(url)).placeholder(defaultResId).error(defaultResId).into(this);
+    }
+
+    /**
+     * A reply may come back after its screen has closed; Glide refuses to load for a destroyed
+     * activity.
+     */
+    private boolean isScreenGone() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 }
