@@ -7,6 +7,14 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.DemoCache;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Chat text as the message views show it. The app has no emoticon table, so face expression tags
  * stay as they are written; link tags (<a href="...">...</a>) become links.
@@ -19,6 +27,29 @@ public class MoonUtil {
 
     public static void identifyFaceExpressionAndATags(Context context, TextView textView, String value, int align) {
         textView.setText(value != null && value.contains("<a") ? Html.fromHtml(value) : value);
+    }
+
+    public static void identifyFaceExpressionSmall(Context context, TextView textView, String value, int align) {
+        textView.setText(value);
+    }
+
+    /**
+     * The room's magic emoji tags ("[name]", the keys of DemoCache.getMagics()) in a text, in the
+     * order they come; empty when it has none.
+     */
+    public static List<MagicAttr> containsMagic(String value) {
+        List<MagicAttr> attrs = new ArrayList<>();
+        Map<String, String> magics = DemoCache.getMagics();
+        if (value == null || magics == null) {
+            return attrs;
+        }
+        Matcher matcher = Pattern.compile("\\[[^\\[\\]]+\\]").matcher(value);
+        while (matcher.find()) {
+            if (magics.containsKey(matcher.group())) {
+                attrs.add(new MagicAttr(matcher.group()));
+            }
+        }
+        return attrs;
     }
 
     public static SpannableStringBuilder getSpannableString(Context context, String value, float scale, boolean small) {

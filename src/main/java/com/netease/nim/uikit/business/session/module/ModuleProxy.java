@@ -4,7 +4,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 /**
  * What a session screen offers its panels: sending a message, the input panel's expanding and
- * collapsing, and a tap on a message's footer.
+ * collapsing, whether a long click on a message acts, and a tap on a message's footer.
  */
 public interface ModuleProxy {
     boolean sendMessage(IMMessage msg);
@@ -12,6 +12,8 @@ public interface ModuleProxy {
     void onInputPanelExpand();
 
     void shouldCollapseInputPanel();
+
+    boolean isLongClickEnabled();
 
     void onItemFooterClick(IMMessage message);
 }
