@@ -1,0 +1,89 @@
+package com.gartavo.qiudai.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartavo.qiudai.R;
+import com.netease.nim.uikit.business.session.fragment.MessageFragment;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionListFragmentTest {
+    private static final String LUNA = "wp_test_100001";
+    private static final String KAI = "wp_test_100002";
+
+    @Before
+    public void setUp() {
+        NimCloud.reset();
+    }
+
+    @Test
+    public void aTextSentInOneAppShowsAsTheOthersConversationWithItsUnreadCount() {
+        // Kai's app: logged in, on the message tab's conversations
+        NimCloud.Client kai = NimCloud.newClient();
+        login(KAI);
+        SessionListFragment sessions = SessionListFragment.newInstance();
+        host(sessions);
+        RecyclerView list = sessions.getView().findViewById(R.id.rvSessions);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        // Luna's app: her chat with Kai sends a text
+        NimCloud.newClient();
+        login(LUNA);
+        MessageFragment chat = new MessageFragment();
+        Bundle args = new Bundle();
+        args.putString("account", KAI);
+        args.putSerializable("type", SessionTypeEnum.P2P);
+        chat.setArguments(args);
+        host(chat);
+        ((EditText) chat.getView().findViewById(R.id.editTextMessage)).setText("hello Kai");
+        chat.getView().findViewById(R.id.buttonSendMessage).performClick();
+        idle();
+
+        NimCloud.use(kai);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("hello Kai", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvUnread)).getText().toString());
+    }
+
+    private static void login(String account) {
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account, "token"));
+        NimUIKitImpl.setAccount(account);
+        idle();
+    }
+
+    private static void host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
