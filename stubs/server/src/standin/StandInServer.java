@@ -61,6 +61,7 @@ public class StandInServer {
         this.base = base;
         UserRoutes.register(this);
         ProfileRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     void route(String path, Route route) {

@@ -227,7 +227,7 @@ class UserRoutes {
     }
 
     /** A picture code: four digits drawn as segments in a small PNG; sendCode checks it once. */
-    private static Object pictureCode(Call c) {
+    static Object pictureCode(Call c) {
         String code = c.store().code(4);
         c.store().picCodes.add(code);
         BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
@@ -277,7 +277,7 @@ class UserRoutes {
     }
 
     /** The SMS code must be the last one sent to the phone; it is used up by a match. */
-    private static void checkSmsCode(Call c, String phone, String code) throws Fail {
+    static void checkSmsCode(Call c, String phone, String code) throws Fail {
         if (phone == null || code.isEmpty() || !code.equals(c.store().smsCodes.get(phone))) {
             throw new Fail(400, "Wrong verification code");
         }
