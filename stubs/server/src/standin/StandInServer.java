@@ -63,6 +63,7 @@ public class StandInServer {
         ProfileRoutes.register(this);
         HomeRoutes.register(this);
         MessageRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     void route(String path, Route route) {
