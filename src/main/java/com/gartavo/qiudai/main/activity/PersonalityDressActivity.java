@@ -116,7 +116,7 @@ public class PersonalityDressActivity extends UI implements View.OnClickListener
     }
 
 
-    public  class GlideBlurTransformation extends CenterCrop {
+    public static class GlideBlurTransformation extends CenterCrop {
 
         private Context context;
 

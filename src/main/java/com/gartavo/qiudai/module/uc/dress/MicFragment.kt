@@ -116,13 +116,13 @@ class MicFragment : BaseFragment() {
             view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.visibility = View.GONE
 
             val size = mAdapter.list.size
-            for (j in 0..<size) {
+            for (j in 0 until size) {
                 val mLayoutPosition = mAdapter.list[j]
 
                 if (mLayoutPosition is MicDressBean) {
                     val size1 = mLayoutPosition.list.size
 
-                    for (i in 0..<size1) {
+                    for (i in 0 until size1) {
                         if ((mLayoutPosition.list[i] as MicInfoBean.DataBean.ChildBean).isChecked) {
                             // Only the last row found with a checked child is remembered, so a
                             // single row is redrawn at the end.
@@ -135,12 +135,12 @@ class MicFragment : BaseFragment() {
         } else {//非vip项目
 
             val size = mAdapter.list.size
-            for (j in 0..<size) {
+            for (j in 0 until size) {
                 val mLayoutPosition = mAdapter.list[j]
                 if (mLayoutPosition is MicDressBean) {
 
                     val size1 = (mLayoutPosition as MicDressBean).list.size
-                    for (i in 0..<size1) {
+                    for (i in 0 until size1) {
                         // The tapped child becomes the target for the confirm button. pic and
                         // toolId are taken from it even when it isn't owned.
                         if (j == message.layoutPosition && i == message.childPosition) {

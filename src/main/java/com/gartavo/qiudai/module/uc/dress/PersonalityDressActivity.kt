@@ -17,6 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.tabs.TabLayout
 import com.gartavo.qiudai.R
 import com.gartavo.qiudai.databinding.TabItemDressTitleBinding
+import com.gartavo.qiudai.main.activity.PersonalityDressActivity.GlideBlurTransformation
 import com.gartavo.qiudai.module.base.BaseActivity
 import com.gartavo.qiudai.module.uc.dress.bean.MicInfoBean
 import com.gartavo.qiudai.module.uc.dress.bean.RefreshDressEvent
