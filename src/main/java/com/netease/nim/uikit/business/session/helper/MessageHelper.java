@@ -61,26 +61,4 @@ public class MessageHelper {
         String head = StaticData.getIMHead();
         return account.startsWith(head) ? account.substring(head.length()) : account;
     }
-
-    private static final MessageHelper instance = new MessageHelper();
-
-    public static MessageHelper getInstance() {
-        return instance;
-    }
-
-    /**
-     * Whether the text holds none of the sensitive words of the cached dictionary ("dic").
-     */
-    public boolean checkStringAntiSpam(String text) {
-        Map words = new WordInit().initKeyWord();
-        for (int i = 0; i < text.length(); i++) {
-            Map node = words;
-            for (int j = i; j < text.length() && (node = (Map) node.get(text.charAt(j))) != null; j++) {
-                if ("1".equals(node.get("isEnd"))) {
-                    return false;
-                }
-            }
-        }
-        return true;
-    }
 }
