@@ -11,8 +11,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.model.RoomType;
+import com.gartavo.qiudai.main.model.LiveDicBean;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
 import com.netease.nim.uikit.util.DensityUtils;
 import com.netease.nim.uikit.util.KeyTools;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.lang.reflect.Field;
 import java.net.URLDecoder;
@@ -20,8 +26,11 @@ import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Pattern;
+
+import okhttp3.Call;
 
 /**
  * The app's helpers: accounts and ids, dates, number texts, level and tag images, the keyboard
@@ -229,6 +238,36 @@ public class Tools {
 
     public static void showSoftInput(Context context, View view) {
         DisplayUtil.showInputWindow(context, view);
+    }
+
+    /**
+     * Asks the server's live dictionary (RequestClient.getDicts) for the room types, keeps the
+     * answer as "live_dic" for the screens that read it, and hands the types over by id and in the
+     * server's order; onFaided when the request fails or the answer has no types.
+     */
+    public static void getLiveDicts(final IGetDictFaildCallback callback) {
+        RequestClient.getDicts(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                callback.onFaided();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse stResponse = STResponse.init(response);
+                LiveDicBean bean = stResponse.getCode() == 200 ? stResponse.getObject(LiveDicBean.class) : null;
+                if (bean == null || bean.getRoomType() == null || bean.getRoomType().isEmpty()) {
+                    callback.onFaided();
+                    return;
+                }
+                Preferences.saveString("live_dic", response);
+                HashMap<Integer, RoomType> typeMap = new HashMap<>();
+                for (RoomType type : bean.getRoomType()) {
+                    typeMap.put(type.getId(), type);
+                }
+                callback.onSuccess(typeMap, bean.getRoomType());
+            }
+        });
     }
 
     /**
