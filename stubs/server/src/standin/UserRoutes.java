@@ -91,9 +91,8 @@ class UserRoutes {
             for (String uid : ids(c.p("followIds"))) {
                 follow(c, uid, true);
             }
-            for (String uid : ids(c.p("cancelIds"))) {
-                follow(c, uid, false);
-            }
+            // the batch leaves unfollowed whoever was not picked, followed before or not
+            c.store().follows(c.me().getString("uid")).removeAll(ids(c.p("cancelIds")));
             return null;
         });
         s.route("/user/getFollower", c -> {
