@@ -3,6 +3,8 @@ package com.netease.nim.uikit.api;
 import android.content.Context;
 
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
+import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -44,5 +46,13 @@ public final class NimUIKit {
 
     public static void startP2PSession(Context context, String account, String nickname, int requestCode) {
         NimUIKitImpl.startP2PSession(context, account, nickname, requestCode);
+    }
+
+    public static ContactChangedObservable getContactChangedObservable() {
+        return NimUIKitImpl.getContactChangedObservable();
+    }
+
+    public static UserInfoObservable getUserInfoObservable() {
+        return NimUIKitImpl.getUserInfoObservable();
     }
 }

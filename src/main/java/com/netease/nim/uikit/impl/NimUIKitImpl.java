@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.netease.nim.uikit.api.UIKitOptions;
+import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
+import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObservable;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -29,6 +31,8 @@ public final class NimUIKitImpl {
     /** The app shows online state from its own backend (ifOnline), so it gives the kit no provider. */
     private static OnlineStateContentProvider onlineStateContentProvider;
     private static final OnlineStateChangeObservable onlineStateChangeObservable = new OnlineStateChangeObservable();
+    private static final ContactChangedObservable contactChangedObservable = new ContactChangedObservable();
+    private static final UserInfoObservable userInfoObservable = new UserInfoObservable();
 
     public static UIKitOptions getOptions() {
         return options;
@@ -52,6 +56,14 @@ public final class NimUIKitImpl {
 
     public static OnlineStateChangeObservable getOnlineStateChangeObservable() {
         return onlineStateChangeObservable;
+    }
+
+    public static ContactChangedObservable getContactChangedObservable() {
+        return contactChangedObservable;
+    }
+
+    public static UserInfoObservable getUserInfoObservable() {
+        return userInfoObservable;
     }
 
     public static void setAccount(String account) {
