@@ -183,6 +183,7 @@ public class RequestClient extends RequestBaseClient {
     private static final String GET_CHARM_DETAIL = "/wallet/getCharmDetail";
     private static final String GET_COUPON_V2 = "/wallet/getCouponV2";
     private static final String GET_DISCOUNT_GIFT = "/wallet/getDiscountGift";
+    private static final String GET_MY_COUPON = "/wallet/getMyCoupon";
     private static final String GET_MY_WALLET = "/wallet/getMyWallet";
     private static final String GET_SALE_LIST = "/wallet/getSaleList";
     private static final String GET_USER_ACTION = "/wallet/getUserAction";
@@ -982,6 +983,11 @@ public class RequestClient extends RequestBaseClient {
 
     public static void getMySkillList(String uid, int size, StringCallback callback) {
         buildGet(GET_MY_SKILL_LIST, "uid", uid, "size", String.valueOf(size)).build().execute(callback);
+    }
+
+    /** The user's gift coupons of one status (1 usable, 2 used, 3 expired), for MyCouponActivity. */
+    public static void getMyCoupon(int status, StringCallback callback) {
+        buildGet(GET_MY_COUPON, "status", String.valueOf(status)).build().execute(callback);
     }
 
     public static void getMyWallet(String uid, String token, WalletType walletType,
