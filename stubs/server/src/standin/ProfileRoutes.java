@@ -143,6 +143,39 @@ class ProfileRoutes {
             JSONObject pool = u.getJSONObject("_giftPool");
             return pool == null ? new JSONObject() : pool;
         });
+        s.route("/settings/report", ProfileRoutes::report);
+    }
+
+    /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
+    private static Object report(Call c) throws Fail {
+        JSONObject me = c.me();
+        String content = c.p("content").trim();
+        if (content.isEmpty() || content.length() > 200) {
+            throw new Fail(400, "Please describe the report in 1 to 200 characters");
+        }
+        if (c.p("reason").isEmpty()) {
+            throw new Fail(400, "Please pick a reason");
+        }
+        if ("1".equals(c.p("toType"))) {
+            UserRoutes.user(c, c.p("toId"));
+        }
+        JSONArray pics = new JSONArray();
+        for (String key : UserRoutes.ids(c.p("pics"))) {
+            if (!c.store().files.containsKey(key)) {
+                throw new Fail(400, "A picture of the report was not uploaded");
+            }
+            pics.add(key);
+        }
+        JSONObject report = new JSONObject(true);
+        report.put("fromUid", me.getString("uid"));
+        for (String key : new String[]{"toId", "toType", "reason"}) {
+            report.put(key, c.p(key));
+        }
+        report.put("content", content);
+        report.put("pics", pics);
+        report.put("time", System.currentTimeMillis());
+        c.store().reports.add(report);
+        return null;
     }
 
     /** The user's page: seen by someone else, it counts as a visit. */

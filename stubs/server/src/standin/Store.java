@@ -44,6 +44,8 @@ public class Store {
     /** {fromUid, toUid, time}: who looked at whose page. */
     final List<JSONObject> visits = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
+    final List<JSONObject> reports = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 

@@ -1,0 +1,92 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.ProfileBackend.loginAs;
+import static com.gartavo.qiudai.ProfileBackend.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.R;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
+import com.gartavo.qiudai.module.bean.UpdateInfoBean;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.StandInServer;
+
+/** Job 51: reporting a user, through the report screen and the upload routes. */
+@RunWith(RobolectricTestRunner.class)
+public class AccusationActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void aReportWithAReasonAndTextIsSentAndClosesTheScreen() throws Exception {
+        UserBean target = loginAs("13912345101");
+        loginAs("13912345102");
+        AccusationActivity screen = open(target.getUid());
+        ((RadioButton) screen.findViewById(R.id.rb_02)).setChecked(true);
+        ((EditText) screen.findViewById(R.id.et_feedback)).setText("Insults in the room");
+        screen.findViewById(R.id.btn_submit).performClick();
+        until(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.msg_code_jubao_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportWithoutTextIsNotSent() throws Exception {
+        UserBean target = loginAs("13912345103");
+        loginAs("13912345104");
+        AccusationActivity screen = open(target.getUid());
+        ((EditText) screen.findViewById(R.id.et_feedback)).setText("  \n ");
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertFalse(screen.isFinishing());
+        assertEquals(screen.getString(R.string.msg_code_please_enter_content_for_commit), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportNamesOnlyPicturesTheUploadRouteStored() throws Exception {
+        UserBean target = loginAs("13912345105");
+        loginAs("13912345106");
+        Reply forged = new Reply();
+        RequestClient.report(target.getUid(), "1", "1", "See the picture", "u/never-uploaded.png", forged);
+        assertFalse(forged.await().isSuccess());
+
+        File picture = File.createTempFile("proof", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        Reply info = new Reply();
+        RequestClient.getUploadInfo(picture.getName(), "1", info);
+        UpdateInfoBean bean = info.await().getObject(UpdateInfoBean.class);
+        Reply upload = new Reply();
+        RequestClient.uploadFileV2("1", bean.getUrl(), picture.getName(), bean.getKey(), bean.getPolicy(),
+                bean.getAccessid(), bean.getCallback(), bean.getSignature(), picture, upload);
+        assertEquals(200, upload.await().getCode());
+        Reply report = new Reply();
+        RequestClient.report(target.getUid(), "1", "1", "See the picture", bean.getKey(), report);
+        STResponse sent = report.await();
+        assertTrue(sent.getMessage(), sent.isSuccess());
+    }
+
+    private static AccusationActivity open(String uid) {
+        Intent intent = new Intent().putExtra("toReportId", uid).putExtra("toReportType", "1");
+        return Robolectric.buildActivity(AccusationActivity.class, intent).setup().get();
+    }
+}
