@@ -351,7 +351,11 @@ class ProfileRoutes {
         }
     }
 
-    /** The decorations of a type (1 mic frame, 2 show, 3 bubble), with the one the user wears marked. */
+    /**
+     * The decorations of a type (1 mic frame, 2 show, 3 bubble) in two groups as the dress-up screens
+     * show them: group type 1 the VIP ones (owned from the item's level of VIP up), group type 2
+     * those the user owns; the one the user wears is marked.
+     */
     private static JSONArray tools(Call c, JSONObject me, int type) {
         JSONArray list = new JSONArray();
         for (Object o : c.store().seedList("tools")) {
@@ -359,19 +363,35 @@ class ProfileRoutes {
             if (group.getIntValue("type") != type) {
                 continue;
             }
-            JSONObject copy = new JSONObject(true);
-            copy.put("type", type);
-            copy.put("typeName", group.getString("typeName"));
-            JSONArray children = new JSONArray();
+            JSONArray vip = new JSONArray();
+            JSONArray mine = new JSONArray();
             for (Object item : group.getJSONArray("child")) {
                 JSONObject child = (JSONObject) ((JSONObject) item).clone();
                 child.put("status", child.getString("id").equals(me.getString("_tool" + type)) ? 1 : 0);
-                children.add(child);
+                child.put("isOwn", owns(me, child) ? 1 : 0);
+                (child.containsKey("level") ? vip : mine).add(child);
             }
-            copy.put("child", children);
-            list.add(copy);
+            mine.removeIf(child -> ((JSONObject) child).getIntValue("isOwn") == 0);
+            list.add(toolGroup(1, "VIP " + group.getString("typeName"), vip));
+            list.add(toolGroup(2, group.getString("typeName"), mine));
         }
         return list;
+    }
+
+    private static boolean owns(JSONObject me, JSONObject tool) {
+        if (tool.containsKey("level")) {
+            return me.getIntValue("vipId") >= tool.getIntValue("level");
+        }
+        JSONArray owned = me.getJSONArray("_tools");
+        return owned != null && owned.contains(tool.getString("id"));
+    }
+
+    private static JSONObject toolGroup(int type, String name, JSONArray children) {
+        JSONObject group = new JSONObject(true);
+        group.put("type", type);
+        group.put("typeName", name);
+        group.put("child", children);
+        return group;
     }
 
     /** Wears (status 1) or takes off (status 0) a decoration; one of each type is worn at a time. */
@@ -381,6 +401,9 @@ class ProfileRoutes {
             JSONObject group = (JSONObject) o;
             for (Object item : group.getJSONArray("child")) {
                 if (c.p("toolId").equals(((JSONObject) item).getString("id"))) {
+                    if (!owns(me, (JSONObject) item)) {
+                        throw new Fail(400, "This decoration is not yours yet");
+                    }
                     if ("1".equals(c.p("status"))) {
                         me.put("_tool" + group.getIntValue("type"), c.p("toolId"));
                     } else {
