@@ -189,6 +189,8 @@ class HomeRoutes {
                 offers.add(coupon);
             }
             me.put("_couponOffers", offers);
+        }
+        if (!me.containsKey("_coupons")) {
             me.put("_coupons", new JSONArray());
         }
         return me.getJSONArray(key);
