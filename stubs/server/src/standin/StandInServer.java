@@ -62,6 +62,7 @@ public class StandInServer {
         UserRoutes.register(this);
         ProfileRoutes.register(this);
         HomeRoutes.register(this);
+        VoiceRoomRoutes.register(this);
     }
 
     void route(String path, Route route) {

@@ -44,6 +44,8 @@ public class Store {
     /** {fromUid, toUid, time}: who looked at whose page. */
     final List<JSONObject> visits = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
+    final List<JSONObject> giftRecords = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 
@@ -53,6 +55,13 @@ public class Store {
             JSONObject user = (JSONObject) o;
             users.put(user.getString("uid"), user);
             nextUid = Math.max(nextUid, Long.parseLong(user.getString("uid")) + 1);
+        }
+        if (seed.containsKey("giftRecords")) {
+            for (Object o : seed.getJSONArray("giftRecords")) {
+                JSONObject gift = (JSONObject) o;
+                gift.put("time", System.currentTimeMillis() - gift.getLongValue("minutesAgo") * 60_000);
+                giftRecords.add(gift);
+            }
         }
     }
 

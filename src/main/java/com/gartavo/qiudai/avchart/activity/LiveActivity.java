@@ -13,6 +13,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -175,6 +176,7 @@ import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 import com.netease.nim.uikit.util.ServiceUtils;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -251,6 +253,140 @@ public class LiveActivity extends LivePlayerBaseActivity implements
 
     NationalDayRankBean mGQrankBean;
     private ChatGuildView guildChat;
+
+    /**
+     * Closes this room when asked to ("action_close_live": a logout, the room's entry closed
+     * elsewhere, or going to another room); a room named by the sender ("roomId") is entered next.
+     */
+    private final BroadcastReceiver closeLiveReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String nextRoomId = intent.getStringExtra("roomId");
+            if (!TextUtils.isEmpty(nextRoomId) && nextRoomId.equals(roomId)) {
+                return;
+            }
+            exitChatRoom();
+            if (!TextUtils.isEmpty(nextRoomId)) {
+                ChatRoomEnterUtils.getInstance().enterRoomByPwd(DemoCache.getContext(), nextRoomId, intent.getStringExtra("password"));
+            }
+        }
+    };
+
+    /** Two minutes in the room: the first-recharge offer, once a room (FirstRechargeUtil decides). */
+    private final Runnable runnable_first_recharge = () -> FirstRechargeUtil.INSTANCE.chatTimeCheck(roomId, this, listBean -> {
+        updateGiftBtn(false);
+        if (!isDestroyed()) {
+            new FirstRechargeResultDialog(LiveActivity.this, listBean).show();
+        }
+    });
+
+    /** One-to-one messages that come while in the room: the unread count and a banner of the last. */
+    private final Observer<List<IMMessage>> messageReceiverObserver = messages -> {
+        if (messages == null || messages.isEmpty() || isDestroyed()) {
+            return;
+        }
+        initUnreadView(messages.size());
+        showInComingMessageView(messages.get(messages.size() - 1));
+    };
+
+    /** The room's buttons not handled by onClick: back, gifts, the seats, the notice, follow, online. */
+    private final View.OnClickListener buttonClickListener = v -> {
+        int id = v.getId();
+        if (id == R.id.btn_back) {
+            onBackPressed();
+        } else if (id == R.id.gift_btn || id == R.id.gift_btn1) {
+            showButtomGift(null, false);
+        } else if (id == R.id.gift_layout) {
+            giftLayout.setVisibility(View.GONE);
+        } else if (v == mGodMicView) {
+            toGodMic(9);
+        } else if (v instanceof MicItemBaseView) {
+            MicItemBaseView[] seats = getMicItemViewArray();
+            for (int i = 0; i < seats.length; i++) {
+                if (seats[i] == v) {
+                    toMic(i);
+                }
+            }
+        } else if (id == R.id.layout_notice || id == R.id.iv_room_notice) {
+            showNiticeDialog();
+        } else if (id == R.id.iv_room_attention) {
+            if (LiveActivity.this.ifAttentionRoom == 1) {
+                cancelAttition();
+            } else {
+                attition();
+            }
+        } else if (id == R.id.tv_room_pv) {
+            toRoomRank(4);
+        }
+    };
+
+    /**
+     * Work posted from other threads and timers, by what: 2 unread count, 3 hide the new message
+     * banner, 4 end a seat's magic (obj), 7 count down the playing track (arg1 ms), 8 play the next
+     * track, 9 network quality (arg1 up, arg2 down), 10 who speaks (obj: the engine's speakers),
+     * 11 nobody speaks, 12 the send-gift guide.
+     */
+    private final Handler mPostHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (isDestroyed()) {
+                return;
+            }
+            switch (msg.what) {
+                case 2:
+                    initUnreadView(0);
+                    break;
+                case 3:
+                    newMessageLayout.setVisibility(View.GONE);
+                    break;
+                case 4:
+                    MicItemBaseView seat = (MicItemBaseView) msg.obj;
+                    seat.mMagic.setImageDrawable(null);
+                    seat.mMagicLayout.setVisibility(View.GONE);
+                    break;
+                case 7:
+                    startMusicTimerCount(msg.arg1);
+                    break;
+                case 8:
+                    if (mMusicList != null && !mMusicList.isEmpty()) {
+                        Music next = getNextMusic();
+                        playMusic(next != null ? next : mMusicList.get(0));
+                    }
+                    break;
+                case 9:
+                    MLog.e("LiveActivity", "network quality up=" + msg.arg1 + " down=" + msg.arg2);
+                    break;
+                case 10:
+                    Map<String, Integer> speakers = new HashMap<>();
+                    for (IRtcEngineEventHandler.AudioVolumeInfo info : (IRtcEngineEventHandler.AudioVolumeInfo[]) msg.obj) {
+                        if (info.volume > 0) {
+                            speakers.put(info.uid == 0 ? DemoCache.getAccount() : StaticData.getIMHead() + info.uid, info.volume);
+                        }
+                    }
+                    setMicAnim(speakers);
+                    reportMyVoice(speakers.containsKey(DemoCache.getAccount()) ? 1 : 0);
+                    break;
+                case 11:
+                    clearMicAnim();
+                    reportMyVoice(0);
+                    break;
+                case 12:
+                    showSendGiftGuide();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    /** Tells the room when the own voice starts (1) or stops (0), so the others light the seat. */
+    private void reportMyVoice(int voice) {
+        Integer last = mVoiceNotificationCache.get(DemoCache.getAccount());
+        if (isStartLive && (last == null || last != voice)) {
+            MicHelper.getInstance().sendVoiceChangeMsg(roomId, voice);
+            mVoiceNotificationCache.put(DemoCache.getAccount(), voice);
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -4050,9 +4186,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             }else if(operationBean.getResId() == R.mipmap.icon_master_heartbeat){
                 if(isHeartBeatOpen){
                     // Stopping heartbeat asks for confirmation first. Starting it does not.
-                    showCommonDialg(getString(R.string.msg_code_chat_confirm_stop_heartarea), new Runnable() {
+                    showCommonDialg(getString(R.string.msg_code_chat_confirm_stop_heartarea), new View.OnClickListener() {
                         @Override
-                        public void run() {
+                        public void onClick(View v) {
                             heartBeatMode(!isHeartBeatOpen);
                         }
                     });
@@ -4828,7 +4964,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                 && itemView.getChatRoomMember().getAccount().equals(DemoCache.getAccount())) {
             return false;
         }
-        for (Entry<String, ChannelConfig> mMicEntry : mMicEntries) {
+        for (Entry<String, String> mMicEntry : mMicEntries) {
             if (!TextUtils.isEmpty(mMicEntry.key)
                     && mMicEntry.key.equals(DemoCache.getAccount())) {
                 return true;

@@ -11,6 +11,8 @@ public class ChannelInfo implements Serializable {
     private String pushUrl;
     private String rtmpPullUrl;
     private List<ChannelConfig> config;
+    private String android_version;
+    private String master_type;
 
     public String getCid() {
         return cid;
@@ -66,5 +68,21 @@ public class ChannelInfo implements Serializable {
 
     public void setConfig(List<ChannelConfig> config) {
         this.config = config;
+    }
+
+    public String getAndroid_version() {
+        return android_version;
+    }
+
+    public void setAndroid_version(String android_version) {
+        this.android_version = android_version;
+    }
+
+    public String getMaster_type() {
+        return master_type;
+    }
+
+    public void setMaster_type(String master_type) {
+        this.master_type = master_type;
     }
 }

@@ -29,6 +29,12 @@ public class DanMuView extends FrameLayout {
         super(context, attrs);
     }
 
+    /** Readies the layer: no danmaku is left on it. */
+    public void prepare() {
+        removeAllViews();
+        nextLane = 0;
+    }
+
     public void add(DanMuModel danMuModel) {
         TextView text = new TextView(getContext());
         text.setText(danMuModel.getText());

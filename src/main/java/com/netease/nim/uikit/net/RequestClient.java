@@ -123,10 +123,13 @@ public class RequestClient extends RequestBaseClient {
     // voice room
     private static final String ADD_ROOM_BLIND_USERS = "/live/addRoomBlindUsers";
     private static final String BUY_ROOM_BG = "/live/buyRoomBg";
+    private static final String CHANGE_AUDIO = "/live/changeAudio";
     private static final String CHANNEL_REPORT = "/live/channelReport";
     private static final String CLEAN_SCREEN = "/live/cleanScreen";
+    private static final String CLEAR_MIC_QUEUE = "/live/clearMicQueue";
     private static final String CLEAR_PUB_SCREEN = "/live/clearPubScreen";
     private static final String CONFIRM_WORD = "/live/confirmWord";
+    private static final String DOWN_MICROPHONE = "/live/downMicrophone";
     private static final String DRAW_GAME_START = "/live/drawGameStart";
     private static final String ENTER_ROOM = "/live/enterRoom";
     private static final String FOLLOW = "/live/follow";
@@ -145,16 +148,23 @@ public class RequestClient extends RequestBaseClient {
     private static final String GET_TOP = "/live/getTop";
     private static final String GET_USER_BAG = "/live/getUserBag";
     private static final String GET_WIN_MESSAGE = "/live/getWinMessage";
+    private static final String IF_ROOM_PASSWORD = "/live/ifRoomPassword";
+    private static final String INVITE_MICROPHONE = "/live/inviteMicrophone";
     private static final String IS_APPLY_ROOM_BG = "/live/isApplyRoomBg";
     private static final String LOVE_GAME = "/live/loveGame";
     private static final String MEMBER = "/live/member";
+    private static final String MIC_MANAGE = "/live/micManage";
+    private static final String MODIFY_MICROPHONE_STATUS = "/live/modifyMicrophoneStatus";
     private static final String MODIFY_ROOM = "/live/modifyRoom";
     private static final String MODIFY_ROOM_MODE = "/live/modifyRoomMode";
+    private static final String MODIFY_ROOM_NOTICE = "/live/modifyRoomNotice";
     private static final String OPEN_BOTTLE = "/live/openBottle";
     private static final String OPEN_BOX = "/live/openBox";
+    private static final String OPERATION_ROOM_ROLE = "/live/operationRoomRole";
     private static final String PLAY_LIVE_BGM = "/live/playLiveBgm";
     private static final String QUERY_BOTTLE_GIFT = "/live/queryBottleGift";
     private static final String QUERY_RAND_THESAURUS = "/live/queryRandThesaurus";
+    private static final String RESET_ROOM = "/live/resetRoom";
     private static final String ROCK_DICE = "/live/rockDice";
     private static final String ROW_MICROPHONE = "/live/rowMicrophone";
     private static final String SEND_DANMU = "/live/sendDanmu";
@@ -162,7 +172,9 @@ public class RequestClient extends RequestBaseClient {
     private static final String SEND_LABA = "/live/sendLaba";
     private static final String SET_ROOM_BLIND_STATE = "/live/setRoomBlindState";
     private static final String START_COUNT_DOW = "/live/startCountDow";
+    private static final String SWITCH_MIC = "/live/switchMic";
     private static final String UP_AND_DOWN_REPORT = "/live/upAndDownReport";
+    private static final String UP_MICROPHONE = "/live/upMicrophone";
     private static final String USER_DANMU_INFO = "/live/userDanmuInfo";
     private static final String USER_LABA_INFO = "/live/userLabaInfo";
     private static final String VERIFICATION_USER_ANSWER = "/live/verificationUserAnswer";
@@ -506,6 +518,12 @@ public class RequestClient extends RequestBaseClient {
                 "type", String.valueOf(type)).build().execute(callback);
     }
 
+    /** Mutes (disAudio) or unmutes a seat's voice; index -1 is the caller's own seat. */
+    public static void changeAudio(String roomId, String index, boolean disAudio, StringCallback callback) {
+        buildPost(CHANGE_AUDIO, "roomId", roomId, "index", index, "disAudio", String.valueOf(disAudio))
+                .build().execute(callback);
+    }
+
     public static void channelReport(String uid, String token, String account, String roomId, String cid,
             StringCallback callback) {
         buildPost(CHANNEL_REPORT,
@@ -526,6 +544,10 @@ public class RequestClient extends RequestBaseClient {
 
     public static void cleanScreen(String roomId, StringCallback callback) {
         buildPost(CLEAN_SCREEN, "roomId", roomId).build().execute(callback);
+    }
+
+    public static void clearMicQueue(String roomId, StringCallback callback) {
+        buildPost(CLEAR_MIC_QUEUE, "roomId", roomId).build().execute(callback);
     }
 
     public static void clearPubScreen(int state, String roomId, StringCallback callback) {
@@ -595,6 +617,11 @@ public class RequestClient extends RequestBaseClient {
                 "remark", remark,
                 "roomId", roomId,
                 "categoryId", categoryId).build().execute(callback);
+    }
+
+    /** type 0 leaves the mic, 1 leaves the mic queue. */
+    public static void downMicrophone(String roomId, int type, StringCallback callback) {
+        buildPost(DOWN_MICROPHONE, "roomId", roomId, "type", String.valueOf(type)).build().execute(callback);
     }
 
     public static void drawGameStart(String ddid, String userid, int type, String answer, String hint,
@@ -1143,14 +1170,15 @@ public class RequestClient extends RequestBaseClient {
         buildGet(GET_TOOL_LIST, "uid", uid, "type", String.valueOf(type)).build().execute(callback);
     }
 
-    public static void getTop(String uid, String token, String roomId, int page, int size,
+    /** type: 1 wealth (gave most), 2 charm (got most), 3 the room's VIP users. */
+    public static void getTop(String uid, String token, String roomId, int type, int page,
             StringCallback callback) {
         buildGet(GET_TOP,
                 "uid", uid,
                 "token", token,
                 "roomId", roomId,
-                "page", String.valueOf(page),
-                "size", String.valueOf(size)).build().execute(callback);
+                "type", String.valueOf(type),
+                "page", String.valueOf(page)).build().execute(callback);
     }
 
     public static void getUploadInfo(String fileName, String type, StringCallback callback) {
@@ -1332,6 +1360,10 @@ public class RequestClient extends RequestBaseClient {
         buildGet(IF_FOCUSED_EACH, "toUid", toUid).build().execute(callback);
     }
 
+    public static void ifRoomPassword(String roomId, StringCallback callback) {
+        buildGet(IF_ROOM_PASSWORD, "roomId", roomId).build().execute(callback);
+    }
+
     public static void infoByCode(String inviteCode, StringCallback callback) {
         buildGet(INFO_BY_CODE, "inviteCode", inviteCode).build().execute(callback);
     }
@@ -1347,6 +1379,12 @@ public class RequestClient extends RequestBaseClient {
                 "picTime", picTime,
                 "picCode", picCode,
                 "code", code).build().execute(callback);
+    }
+
+    /** type 12 puts the user on the seat index, 13 takes the user from the mic queue (index -1: any). */
+    public static void inviteMicrophone(String roomId, String toUid, String index, int type, StringCallback callback) {
+        buildPost(INVITE_MICROPHONE, "roomId", roomId, "toUid", toUid, "index", index, "type", String.valueOf(type))
+                .build().execute(callback);
     }
 
     public static void isApplyRoomBg(String roomId, String bgId, StringCallback callback) {
@@ -1397,6 +1435,16 @@ public class RequestClient extends RequestBaseClient {
                 "notifyExt", notifyExt).build().execute(callback);
     }
 
+    /** type 0 takes the user out of the mic queue, 1 moves the user to its top. */
+    public static void micManage(String roomId, String uid, int type, StringCallback callback) {
+        buildPost(MIC_MANAGE, "roomId", roomId, "toUid", uid, "type", String.valueOf(type)).build().execute(callback);
+    }
+
+    /** status 1 forbids asking for a mic through the queue, 0 allows it. */
+    public static void modifyMicrophoneStatus(String roomId, int status, StringCallback callback) {
+        buildPost(MODIFY_MICROPHONE_STATUS, "roomId", roomId, "status", String.valueOf(status)).build().execute(callback);
+    }
+
     public static void modifyOrder(String orderId, int status, String reason, StringCallback callback) {
         buildPost(MODIFY_ORDER,
                 "orderId", orderId,
@@ -1429,6 +1477,10 @@ public class RequestClient extends RequestBaseClient {
                 "roomId", roomId,
                 "mode", String.valueOf(mode),
                 "gameId", String.valueOf(gameId)).build().execute(callback);
+    }
+
+    public static void modifyRoomNotice(String roomId, String notice, StringCallback callback) {
+        buildPost(MODIFY_ROOM_NOTICE, "roomId", roomId, "notice", notice).build().execute(callback);
     }
 
     public static void myFocusedIds(String type, StringCallback callback) {
@@ -1466,6 +1518,12 @@ public class RequestClient extends RequestBaseClient {
                 "boxId", String.valueOf(boxId),
                 "count", String.valueOf(count),
                 "roomId", roomId).build().execute(callback);
+    }
+
+    /** type: 1/2 set/cancel super admin, 3/4 admin, 5/6 host, 7/8 mute/unmute, 9 kick out. */
+    public static void operationRoomRole(String roomId, String toUid, int type, StringCallback callback) {
+        buildPost(OPERATION_ROOM_ROLE, "roomId", roomId, "toUid", toUid, "type", String.valueOf(type))
+                .build().execute(callback);
     }
 
     public static void perfectUserInfo(String uid, String token, String nickname, int sex, String birthday,
@@ -1634,6 +1692,10 @@ public class RequestClient extends RequestBaseClient {
 
     public static void resetPassword(String code, String password, StringCallback callback) {
         buildPost(RESET_PASSWORD, "code", code, "password", password).build().execute(callback);
+    }
+
+    public static void resetRoom(String roomId, StringCallback callback) {
+        buildPost(RESET_ROOM, "roomId", roomId).build().execute(callback);
     }
 
     public static void rightProtection(String uid, String token, String orderId, String phone, String qq,
@@ -1822,6 +1884,11 @@ public class RequestClient extends RequestBaseClient {
                 "roomId", roomId).build().execute(callback);
     }
 
+    /** Locks (closes) or opens an empty seat. */
+    public static void switchMic(String roomId, String index, boolean lock, StringCallback callback) {
+        buildPost(SWITCH_MIC, "roomId", roomId, "index", index, "lock", String.valueOf(lock)).build().execute(callback);
+    }
+
     public static void thridLogin(String openId, String unionId, int openType, String accessToken,
             String refreshToken, String expiresIn, StringCallback callback) {
         appendDevInfoPostBuilder(buildPost(THRID_LOGIN,
@@ -1967,6 +2034,13 @@ public class RequestClient extends RequestBaseClient {
     public static void uploadPic(String uid, String token, File file, StringCallback callback) {
         buildPost(UPLOAD_PIC, "uid", uid, "token", token)
                 .addFile("file", file.getName(), file).build().execute(callback);
+    }
+
+    /** Asks for the seat index (-1: the first free one); the answer is the seat, or index -1 when queued. */
+    public static void upMicrophone(String roomId, String avatarIndex, String index, String client,
+            StringCallback callback) {
+        buildPost(UP_MICROPHONE, "roomId", roomId, "avatarIndex", avatarIndex, "index", index, "client", client)
+                .build().execute(callback);
     }
 
     public static void userDanmuInfo(int type, StringCallback callback) {

@@ -713,6 +713,7 @@ public final class NimCloud {
         copy.setAvatar(member.getAvatar());
         copy.setExtension(member.getExtension() == null ? null : new HashMap<>(member.getExtension()));
         copy.setMemberType(member.getMemberType());
+        copy.setTempMuted(member.isTempMuted());
         return copy;
     }
 
@@ -810,6 +811,112 @@ public final class NimCloud {
         public boolean abort() {
             aborted = true;
             return true;
+        }
+    }
+    // What the app's backend does in the cloud through its server API: the rooms' queues, members
+    // and info, and messages from the backend; each change is told to the room as the cloud does.
+
+    /** The sender of the backend's room messages. */
+    public static final String BACKEND_ACCOUNT = "backend";
+
+    /** A copy of the room's queue (seats, mic queue, the room's mic config), in the order put. */
+    public static synchronized Map<String, String> queue(String roomId) {
+        return new LinkedHashMap<>(room(roomId).queue);
+    }
+
+    /** Puts (or replaces) a key in the room's queue; the room hears an OFFER. */
+    public static synchronized void queueOffer(String roomId, String key, String value) {
+        room(roomId).queue.put(key, value);
+        notifyRoom(roomId, new ChatRoomQueueChangeAttachment(NotificationType.ChatRoomQueueChange, BACKEND_ACCOUNT,
+                null, ChatRoomQueueChangeType.OFFER, key, value));
+    }
+
+    /** Takes a key out of the room's queue; the room hears a POLL. False when it was not there. */
+    public static synchronized boolean queuePoll(String roomId, String key) {
+        Room room = room(roomId);
+        if (!room.queue.containsKey(key)) {
+            return false;
+        }
+        String value = room.queue.remove(key);
+        room.transientKeys.remove(key);
+        notifyRoom(roomId, new ChatRoomQueueChangeAttachment(NotificationType.ChatRoomQueueChange, BACKEND_ACCOUNT,
+                null, ChatRoomQueueChangeType.POLL, key, value));
+        return true;
+    }
+
+    /** The accounts in the room now. */
+    public static synchronized List<String> members(String roomId) {
+        return new ArrayList<>(room(roomId).members.keySet());
+    }
+
+    /**
+     * Sets a member's extension (merged into what it has) and mute; the room hears the member's
+     * ChatRoomMyRoomRoleUpdated with the extension {"ext": notifyExt}. False when it is not in the room.
+     */
+    public static synchronized boolean updateMember(String roomId, String account, Map<String, Object> extension,
+                                                    boolean tempMuted, String notifyExt) {
+        ChatRoomMember member = room(roomId).members.get(account);
+        if (member == null) {
+            return false;
+        }
+        Map<String, Object> merged = member.getExtension() == null ? new HashMap<>() : new HashMap<>(member.getExtension());
+        merged.putAll(extension);
+        member.setExtension(merged);
+        member.setTempMuted(tempMuted);
+        Map<String, Object> notify = new HashMap<>();
+        notify.put("ext", notifyExt);
+        notifyRoom(roomId, notification(NotificationType.ChatRoomMyRoomRoleUpdated, account, account, notify));
+        return true;
+    }
+
+    /**
+     * Sets the room info's name, announcement (null: unchanged) and extension (merged); the room
+     * hears ChatRoomInfoUpdated with the extension {"ext": notifyExt} when notifyExt is given.
+     */
+    public static synchronized void updateRoomInfo(String roomId, String name, String announcement,
+                                                   Map<String, Object> extension, String notifyExt) {
+        ChatRoomInfo info = room(roomId).info;
+        if (name != null) {
+            info.setName(name);
+        }
+        if (announcement != null) {
+            info.setAnnouncement(announcement);
+        }
+        Map<String, Object> merged = info.getExtension() == null ? new HashMap<>() : new HashMap<>(info.getExtension());
+        merged.putAll(extension);
+        info.setExtension(merged);
+        if (notifyExt != null) {
+            Map<String, Object> notify = new HashMap<>();
+            notify.put("ext", notifyExt);
+            notifyRoom(roomId, new ChatRoomNotificationAttachment(NotificationType.ChatRoomInfoUpdated, BACKEND_ACCOUNT,
+                    null, new ArrayList<>(), new ArrayList<>(), notify));
+        }
+    }
+
+    /** The rooms somebody is in. */
+    public static synchronized List<String> roomsInUse() {
+        List<String> ids = new ArrayList<>();
+        for (Map.Entry<String, Room> room : rooms.entrySet()) {
+            if (!room.getValue().members.isEmpty()) {
+                ids.add(room.getKey());
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * A custom message sent by the backend in the name of an account (BACKEND_ACCOUNT: its own),
+     * its content in the remote extension, to everyone in the room.
+     */
+    public static synchronized void sendRoomMessage(String roomId, String fromAccount, Map<String, Object> remoteExtension) {
+        ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.custom, "", null);
+        message.setSender(fromAccount, nickOf(fromAccount));
+        message.setRemoteExtension(new HashMap<>(remoteExtension));
+        room(roomId).messages.add(message);
+        for (Client client : clients) {
+            if (client.enteredRooms.contains(roomId)) {
+                tell(client.roomMessageObservers, Collections.singletonList((ChatRoomMessage) message.copy()));
+            }
         }
     }
 }

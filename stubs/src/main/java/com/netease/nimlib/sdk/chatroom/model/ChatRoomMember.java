@@ -69,4 +69,8 @@ public class ChatRoomMember implements Serializable {
     public boolean isTempMuted() {
         return tempMuted;
     }
+
+    public void setTempMuted(boolean tempMuted) {
+        this.tempMuted = tempMuted;
+    }
 }
