@@ -33,7 +33,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     /** phone -> the SMS texts sent to it, as the SMS gateway's outbox. */
     final Map<String, List<String>> smsOutbox = new HashMap<>();
-    /** picture codes shown and not used yet. */
+    /** picture codes shown. */
     final Set<String> picCodes = new LinkedHashSet<>();
     /** uid -> the uids it follows, in the order followed. */
     final Map<String, Set<String>> follows = new HashMap<>();

@@ -32,6 +32,7 @@ class UserRoutes {
         s.route("/user/getVerifyCodeUrl", UserRoutes::pictureCode);
         s.route("/user/sendCode", UserRoutes::sendCode);
         s.route("/sms/outbox", c -> c.store().smsOutbox.getOrDefault(c.p("phone"), new ArrayList<>()));
+        s.route("/pic/shown", c -> new ArrayList<>(c.store().picCodes));
         s.route("/user/login", UserRoutes::login);
         s.route("/user/accountLogin", UserRoutes::accountLogin);
         s.route("/user/onKeyLogin", c -> {
@@ -40,6 +41,7 @@ class UserRoutes {
         s.route("/user/thridLogin", UserRoutes::thirdLogin);
         s.route("/user/getIMAccount", UserRoutes::imAccount);
         s.route("/user/getToken", c -> userBean(c.me(), c.token));
+        s.route("/user/getStartAd", UserRoutes::startAd);
         s.route("/user/getThirdToken", c -> {
             JSONObject me = c.me();
             if (!me.containsKey("_thirdToken")) {
@@ -255,6 +257,18 @@ class UserRoutes {
         return new StandInServer.Raw("image/png", png.toByteArray());
     }
 
+    /** The first seeded splash ad whose time window holds now; none when no ad runs. */
+    private static Object startAd(Call c) {
+        long now = System.currentTimeMillis();
+        for (Object o : c.store().seedList("ads")) {
+            JSONObject ad = (JSONObject) o;
+            if (ad.getLongValue("startTime") <= now && now < ad.getLongValue("endTime")) {
+                return ad;
+            }
+        }
+        return null;
+    }
+
     private static Object sendCode(Call c) throws Fail {
         String phone = c.p("phone");
         boolean mainland = c.p("cityCode").isEmpty() || "86".equals(c.p("cityCode"));
@@ -268,10 +282,13 @@ class UserRoutes {
         return null;
     }
 
-    /** A picture code, when the call sends one, must be one shown and not used yet. */
+    /**
+     * A picture code, when the call sends one, must be one shown; it stays good for the calls that
+     * follow its SMS code (the screens send it with the code request and again with the bind or reset).
+     */
     private static void checkPicCode(Call c) throws Fail {
         String picCode = c.p("picCode");
-        if (!picCode.isEmpty() && !c.store().picCodes.remove(picCode)) {
+        if (!picCode.isEmpty() && !c.store().picCodes.contains(picCode)) {
             throw new Fail(400, "Wrong picture code");
         }
     }
@@ -306,13 +323,13 @@ class UserRoutes {
         return loggedIn(c, user);
     }
 
-    /** QQ (openType 1) or WeChat: the account that the open id names, made on its first login. */
+    /** QQ (openType 4) or WeChat (2): the account that the open id names, made on its first login. */
     private static Object thirdLogin(Call c) throws Fail {
         if (c.p("openId").isEmpty() || c.p("accessToken").isEmpty()) {
             throw new Fail(400, "The sign-in was not completed");
         }
-        String key = c.i("openType") == 1 ? "qqOpenId" : "wechatUnionId";
-        String id = c.i("openType") == 1 ? c.p("openId") : c.p("unionId");
+        String key = c.i("openType") == 4 ? "qqOpenId" : "wechatUnionId";
+        String id = c.i("openType") == 4 ? c.p("openId") : c.p("unionId");
         for (JSONObject user : c.store().users.values()) {
             if (id.equals(user.getString(key))) {
                 return loggedIn(c, user);

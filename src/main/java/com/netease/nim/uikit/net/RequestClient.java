@@ -32,6 +32,7 @@ public class RequestClient extends RequestBaseClient {
     private static final String GET_MY_FANS = "/user/getMyFans";
     private static final String GET_NEW_FANS_COUNT = "/user/getNewFansCount";
     private static final String GET_RECOMMEND_USER = "/user/getRecommendUser";
+    private static final String GET_START_AD = "/user/getStartAd";
     private static final String GET_THIRD_TOKEN = "/user/getThirdToken";
     private static final String GET_TOKEN = "/user/getToken";
     private static final String GET_USER_INFO_BY_UID = "/user/getUserInfoByUid";
@@ -1125,6 +1126,11 @@ public class RequestClient extends RequestBaseClient {
 
     public static void getSkillList(String uid, StringCallback callback) {
         buildGet(GET_SKILL_LIST, "uid", uid).build().execute(callback);
+    }
+
+    /** The splash ad to show at start, if one runs now (WelcomeActivity). */
+    public static void getStartAd(StringCallback callback) {
+        buildGet(GET_START_AD).build().execute(callback);
     }
 
     public static void getTechnicalCategory(StringCallback callback) {

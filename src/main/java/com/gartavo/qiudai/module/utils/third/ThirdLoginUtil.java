@@ -81,7 +81,7 @@ public class ThirdLoginUtil {
                         if (DemoCache.getIsDayYouthOpen() != 1)
                             DemoCache.setIsDayYouthOpen(mUserBean.getIsDayYouthOpen());
 
-                        onSTLoginComplete(openType == 2 ? SignType.QQ : SignType.WE_CHAT);
+                        onSTLoginComplete(openType == 2 ? SignType.WE_CHAT : SignType.QQ);
                     }
                 } else {
                     String msg = TextUtils.isEmpty(mStResponse.getMessage()) ? DemoCache.getContext().getString(R.string.msg_code_login_faild) : mStResponse.getMessage();
