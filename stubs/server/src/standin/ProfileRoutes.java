@@ -143,6 +143,39 @@ class ProfileRoutes {
             JSONObject pool = u.getJSONObject("_giftPool");
             return pool == null ? new JSONObject() : pool;
         });
+        s.route("/settings/report", ProfileRoutes::report);
+    }
+
+    /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
+    private static Object report(Call c) throws Fail {
+        JSONObject me = c.me();
+        String content = c.p("content").trim();
+        if (content.isEmpty() || content.length() > 200) {
+            throw new Fail(400, "Please describe the report in 1 to 200 characters");
+        }
+        if (c.p("reason").isEmpty()) {
+            throw new Fail(400, "Please pick a reason");
+        }
+        if ("1".equals(c.p("toType"))) {
+            UserRoutes.user(c, c.p("toId"));
+        }
+        JSONArray pics = new JSONArray();
+        for (String key : UserRoutes.ids(c.p("pics"))) {
+            if (!c.store().files.containsKey(key)) {
+                throw new Fail(400, "A picture of the report was not uploaded");
+            }
+            pics.add(key);
+        }
+        JSONObject report = new JSONObject(true);
+        report.put("fromUid", me.getString("uid"));
+        for (String key : new String[]{"toId", "toType", "reason"}) {
+            report.put(key, c.p(key));
+        }
+        report.put("content", content);
+        report.put("pics", pics);
+        report.put("time", System.currentTimeMillis());
+        c.store().reports.add(report);
+        return null;
     }
 
     /** The user's page: seen by someone else, it counts as a visit. */
@@ -318,7 +351,11 @@ class ProfileRoutes {
         }
     }
 
-    /** The decorations of a type (1 mic frame, 2 show, 3 bubble), with the one the user wears marked. */
+    /**
+     * The decorations of a type (1 mic frame, 2 show, 3 bubble) in two groups as the dress-up screens
+     * show them: group type 1 the VIP ones (owned from the item's level of VIP up), group type 2
+     * those the user owns; the one the user wears is marked.
+     */
     private static JSONArray tools(Call c, JSONObject me, int type) {
         JSONArray list = new JSONArray();
         for (Object o : c.store().seedList("tools")) {
@@ -326,19 +363,35 @@ class ProfileRoutes {
             if (group.getIntValue("type") != type) {
                 continue;
             }
-            JSONObject copy = new JSONObject(true);
-            copy.put("type", type);
-            copy.put("typeName", group.getString("typeName"));
-            JSONArray children = new JSONArray();
+            JSONArray vip = new JSONArray();
+            JSONArray mine = new JSONArray();
             for (Object item : group.getJSONArray("child")) {
                 JSONObject child = (JSONObject) ((JSONObject) item).clone();
                 child.put("status", child.getString("id").equals(me.getString("_tool" + type)) ? 1 : 0);
-                children.add(child);
+                child.put("isOwn", owns(me, child) ? 1 : 0);
+                (child.containsKey("level") ? vip : mine).add(child);
             }
-            copy.put("child", children);
-            list.add(copy);
+            mine.removeIf(child -> ((JSONObject) child).getIntValue("isOwn") == 0);
+            list.add(toolGroup(1, "VIP " + group.getString("typeName"), vip));
+            list.add(toolGroup(2, group.getString("typeName"), mine));
         }
         return list;
+    }
+
+    private static boolean owns(JSONObject me, JSONObject tool) {
+        if (tool.containsKey("level")) {
+            return me.getIntValue("vipId") >= tool.getIntValue("level");
+        }
+        JSONArray owned = me.getJSONArray("_tools");
+        return owned != null && owned.contains(tool.getString("id"));
+    }
+
+    private static JSONObject toolGroup(int type, String name, JSONArray children) {
+        JSONObject group = new JSONObject(true);
+        group.put("type", type);
+        group.put("typeName", name);
+        group.put("child", children);
+        return group;
     }
 
     /** Wears (status 1) or takes off (status 0) a decoration; one of each type is worn at a time. */
@@ -348,6 +401,9 @@ class ProfileRoutes {
             JSONObject group = (JSONObject) o;
             for (Object item : group.getJSONArray("child")) {
                 if (c.p("toolId").equals(((JSONObject) item).getString("id"))) {
+                    if (!owns(me, (JSONObject) item)) {
+                        throw new Fail(400, "This decoration is not yours yet");
+                    }
                     if ("1".equals(c.p("status"))) {
                         me.put("_tool" + group.getIntValue("type"), c.p("toolId"));
                     } else {

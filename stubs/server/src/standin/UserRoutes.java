@@ -93,9 +93,8 @@ class UserRoutes {
             for (String uid : ids(c.p("followIds"))) {
                 follow(c, uid, true);
             }
-            for (String uid : ids(c.p("cancelIds"))) {
-                follow(c, uid, false);
-            }
+            // the batch leaves unfollowed whoever was not picked, followed before or not
+            c.store().follows(c.me().getString("uid")).removeAll(ids(c.p("cancelIds")));
             return null;
         });
         s.route("/user/getFollower", c -> {
@@ -229,7 +228,7 @@ class UserRoutes {
     }
 
     /** A picture code: four digits drawn as segments in a small PNG; sendCode checks it once. */
-    private static Object pictureCode(Call c) {
+    static Object pictureCode(Call c) {
         String code = c.store().code(4);
         c.store().picCodes.add(code);
         BufferedImage image = new BufferedImage(100, 40, BufferedImage.TYPE_INT_RGB);
@@ -294,7 +293,7 @@ class UserRoutes {
     }
 
     /** The SMS code must be the last one sent to the phone; it is used up by a match. */
-    private static void checkSmsCode(Call c, String phone, String code) throws Fail {
+    static void checkSmsCode(Call c, String phone, String code) throws Fail {
         if (phone == null || code.isEmpty() || !code.equals(c.store().smsCodes.get(phone))) {
             throw new Fail(400, "Wrong verification code");
         }
