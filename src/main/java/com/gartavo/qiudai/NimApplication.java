@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.baidu.location.LocationClient;
+import com.gartavo.qiudai.session.SessionHelper;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nimlib.sdk.NIMClient;
@@ -35,6 +36,8 @@ public class NimApplication extends Application {
         // events carry the stored user's id until a new login or logout
         ValvaviaDataAPI.sharedInstance().login(Preferences.getString("qiudai_daidai_number"));
         mBDLocationClient = new LocationClient(this);
+        // the cards the chats show the app's custom messages as
+        SessionHelper.init();
     }
 
     public Socket getSocket() {

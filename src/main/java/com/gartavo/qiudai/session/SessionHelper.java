@@ -2,12 +2,29 @@ package com.gartavo.qiudai.session;
 
 import android.content.Context;
 
+import com.gartavo.qiudai.session.extension.CardAttachment;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderQiuDaiTip;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderSendOrder;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderTip;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderActivityAward;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderFactory;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderSayHello;
 
 /**
- * Opens a chat session from a notification.
+ * The app's one-to-one chats: the cards its custom messages show as, and opening a chat session
+ * from a notification.
  */
 public class SessionHelper {
+
+    /** Joins each kind of custom message to its card; the Application does it as it starts. */
+    public static void init() {
+        MsgViewHolderFactory.registerTipMsgViewHolder(MsgViewHolderTip.class);
+        MsgViewHolderFactory.register(CardAttachment.SendOrder.class, MsgViewHolderSendOrder.class);
+        MsgViewHolderFactory.register(CardAttachment.QiuDaiTip.class, MsgViewHolderQiuDaiTip.class);
+        MsgViewHolderFactory.register(CardAttachment.SayHello.class, MsgViewHolderSayHello.class);
+        MsgViewHolderFactory.register(CardAttachment.ActivityAward.class, MsgViewHolderActivityAward.class);
+    }
 
     public static void startP2PSession(Context context, String account) {
         NimUIKit.startP2PSession(context, account);
