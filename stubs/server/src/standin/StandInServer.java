@@ -63,6 +63,8 @@ public class StandInServer {
         ProfileRoutes.register(this);
         HomeRoutes.register(this);
         MessageRoutes.register(this);
+        WalletRoutes.register(this);
+        VoiceRoomRoutes.register(this);
     }
 
     void route(String path, Route route) {
