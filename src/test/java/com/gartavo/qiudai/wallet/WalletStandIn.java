@@ -1,0 +1,113 @@
+package com.gartavo.qiudai.wallet;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nim.uikit.BuildConfig;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import standin.StandInServer;
+
+/** The wallet tests' side of the stand-in backend: users logged in by SMS code, replies awaited. */
+public final class WalletStandIn {
+
+    /** A seeded user with gold and charm to spend (see the stand-in's seed.json). */
+    public static final String NORA = "13800000004";
+
+    private WalletStandIn() {
+    }
+
+    /** Logs the phone's user in (a new user for a new phone) and stores it as the app's user. */
+    public static UserBean login(String phone) throws Exception {
+        StandInServer.start();
+        Reply sent = new Reply();
+        RequestClient.sendCode(phone, 2, sent);
+        assertTrue(sent.await().isSuccess());
+        Reply reply = new Reply();
+        RequestClient.login(phone, lastSmsCode(phone), "", "", "86", reply);
+        UserBean user = reply.await().getObject(UserBean.class);
+        Preferences.saveUser(user);
+        return user;
+    }
+
+    /** The code in the last SMS the stand-in's SMS gateway sent to the phone. */
+    public static String lastSmsCode(String phone) throws Exception {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/sms/outbox?phone=" + phone).openStream(), "UTF-8")) {
+            JSONArray texts = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
+            return texts.getString(texts.size() - 1).replaceAll("\\D", "");
+        }
+    }
+
+    /** The payment provider's notice that the order was paid (what only a test may send here). */
+    public static STResponse payOrder(String orderId) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(BuildConfig.SERVER_URL + "/wallet/payNotify").openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("out_trade_no=" + orderId + "&trade_status=TRADE_SUCCESS").getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(post.getInputStream(), "UTF-8")) {
+            return STResponse.init(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** The logged-in user's diamonds, gold or charm as the server holds them. */
+    public static int balance(String key) throws Exception {
+        UserBean user = Preferences.getUser();
+        Reply reply = new Reply();
+        if ("gold".equals(key)) {
+            RequestClient.getAllGoldCoin(user.getUid(), user.getAccessToken(), reply);
+            return JSONObject.parseObject(reply.await().getData()).getIntValue("goldAmount");
+        }
+        RequestClient.getAllDiamond(user.getUid(), user.getAccessToken(), reply);
+        JSONObject wallet = JSONObject.parseObject(reply.await().getData());
+        return wallet.getIntValue("diamonds".equals(key) ? "diamondAmount" : "glamourAmount");
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on it). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** A callback as the screens pass one; await() runs the main looper until it has been called. */
+    public static class Reply extends StringCallback {
+        private String body;
+        private Exception error;
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            error = e;
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            body = response;
+        }
+
+        public STResponse await() throws InterruptedException {
+            idleUntil(() -> body != null || error != null);
+            assertNull(error);
+            return STResponse.init(body);
+        }
+    }
+}
