@@ -20,6 +20,10 @@ public class MagicIndicator extends FrameLayout {
         super(context, attrs);
     }
 
+    public IPagerNavigator getNavigator() {
+        return mNavigator;
+    }
+
     public void setNavigator(IPagerNavigator navigator) {
         mNavigator = navigator;
         removeAllViews();
