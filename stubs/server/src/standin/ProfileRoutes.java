@@ -82,6 +82,8 @@ class ProfileRoutes {
             cert.put("certFrontPic", c.p("frontUrl"));
             cert.put("certReversePic", c.p("backUrl"));
             cert.put("certStatus", 1);
+            cert.put("status", 1);
+            cert.put("type", 2);
             me.put("_cert", cert);
             return null;
         });

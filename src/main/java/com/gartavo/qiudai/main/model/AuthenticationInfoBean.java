@@ -5,6 +5,16 @@ import java.io.Serializable;
 public class AuthenticationInfoBean implements Serializable {
     private String realName;
     private String certNo;
+    private Integer status;
+    private Integer type;
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public Integer getType() {
+        return type;
+    }
 
     public String getRealName() {
         return realName;

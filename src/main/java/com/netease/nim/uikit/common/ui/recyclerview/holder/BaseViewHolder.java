@@ -32,4 +32,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         view.setText(text);
         return this;
     }
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
 }
