@@ -1,0 +1,72 @@
+package com.gartavo.qiudai.main.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.gartavo.qiudai.R;
+import com.netease.nim.uikit.util.StaticData;
+
+import java.util.List;
+
+/** The picture wall on the edit screen: its pictures in a grid; a tap on one opens the wall's editor. */
+public class EditUserInfoPicWallAdatper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public interface onItemClickListener {
+        void click();
+
+        void add();
+
+        void delete(int position, String url);
+    }
+
+    private final Context mContext;
+    private List<String> mList;
+    private onItemClickListener mListener;
+
+    public EditUserInfoPicWallAdatper(Context context, List<String> list) {
+        mContext = context;
+        mList = list;
+    }
+
+    public void setData(List<String> list) {
+        mList = list;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(onItemClickListener listener) {
+        mListener = listener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        ImageView image = new ImageView(mContext);
+        int size = parent.getResources().getDisplayMetrics().widthPixels / 3;
+        image.setLayoutParams(new ViewGroup.LayoutParams(size, size));
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return new RecyclerView.ViewHolder(image) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        Glide.with(mContext).load(StaticData.formatImageUrl(mList.get(position)))
+                .placeholder(R.mipmap.ic_default).into((ImageView) holder.itemView);
+        holder.itemView.setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.click();
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList == null ? 0 : mList.size();
+    }
+}
