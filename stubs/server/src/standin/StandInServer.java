@@ -64,6 +64,7 @@ public class StandInServer {
         HomeRoutes.register(this);
         MessageRoutes.register(this);
         WalletRoutes.register(this);
+        GodRoutes.register(this);
     }
 
     void route(String path, Route route) {

@@ -44,6 +44,9 @@ public class Store {
     /** {fromUid, toUid, time}: who looked at whose page. */
     final List<JSONObject> visits = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
+    final List<JSONObject> orders = new ArrayList<>();
+    final List<JSONObject> dispatches = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 

@@ -485,7 +485,7 @@ class WalletRoutes {
     }
 
     /** A line of the diamond or gold ledger, newest first. */
-    private static void ledger(JSONObject user, int wallet, int status, String remark, int amount) {
+    static void ledger(JSONObject user, int wallet, int status, String remark, int amount) {
         JSONObject line = new JSONObject(true);
         line.put("_wallet", wallet);
         line.put("status", status);

@@ -1,0 +1,351 @@
+// Stand-in for the app's backend server: the routes of gods (paid players) and their orders: skills,
+// a god's skill page, placing an order (paid from the diamond wallet), the order's course on both
+// sides (accept, start, finish, cancel, refund), reviews and one-key dispatch.
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Fail;
+
+class GodRoutes {
+
+    /** Order statuses as the order lists read them. */
+    private static final int CANCELLED = 0;
+    private static final int UNPAID = 1;
+    private static final int WAITING = 2;
+    private static final int ACCEPTED = 3;
+    private static final int SERVING = 4;
+    private static final int FINISHED = 5;
+    private static final int REFUNDING = 6;
+    private static final int REFUNDED = 7;
+    private static final int REFUND_REFUSED = 8;
+    private static final int CANCELLED_PAID = 15;
+    private static final int REFUSED = 16;
+    /** commentStatus of a finished order: not reviewed yet, reviewed, review deleted. */
+    private static final int NOT_REVIEWED = 4;
+    private static final int REVIEWED = 5;
+    private static final int REVIEW_DELETED = 3;
+    /** Diamonds per yuan of a skill's price. */
+    private static final int DIAMONDS_PER_YUAN = 100;
+
+    static void register(StandInServer s) {
+        s.route("/god/getUserCategory", c -> {
+            JSONObject user = c.p("uid").isEmpty() ? c.me() : user(c, c.p("uid"));
+            return skills(c, user.getString("uid"));
+        });
+        s.route("/god/getGodCategoryDetailed", GodRoutes::skillPage);
+        s.route("/god/getGodDetail", c -> {
+            JSONObject god = user(c, c.p("uid"));
+            JSONObject detail = new JSONObject(true);
+            detail.put("uid", god.getString("uid"));
+            detail.put("nickName", god.getString("nickname"));
+            detail.put("headPic", god.getString("avatar"));
+            detail.put("sex", god.getIntValue("sex"));
+            detail.put("ifGod", god.getIntValue("ifGod"));
+            detail.put("roomId", god.getString("roomId"));
+            detail.put("godCategoryList", skills(c, god.getString("uid")));
+            return detail;
+        });
+        s.route("/god/fullGiveStatus", c -> Boolean.FALSE);
+        s.route("/wallet/getCouponV2", c -> {
+            JSONArray coupons = new JSONArray();
+            for (Object o : WalletRoutes.list(c.me(), "_coupons")) {
+                JSONObject coupon = (JSONObject) o;
+                if (coupon.getIntValue("status") == 1 && coupon.containsKey("discountPrice")) {
+                    coupons.add(coupon);
+                }
+            }
+            return coupons;
+        });
+        s.route("/god/addOrder", c -> addOrder(c, c.i("count")));
+        s.route("/god/addFullSendOrder", c -> addOrder(c, Math.max(1, c.i("count") - 1)));
+        s.route("/god/getOrderDetail", c -> detail(c, order(c, true)));
+        s.route("/god/playerOrderList", c -> list(c, "playUid", c.i("status")));
+        s.route("/god/getDashenOrder", c -> list(c, "godUid", 0));
+        s.route("/god/getMessageOrder", c -> {
+            JSONArray orders = new JSONArray();
+            for (JSONObject order : c.store().orders) {
+                if (c.p("uid").equals(order.getString("playUid")) && c.p("otherId").equals(order.getString("godUid"))) {
+                    orders.add(bean(c, order, order.getString("godUid")));
+                }
+            }
+            return orders;
+        });
+        s.route("/god/modifyOrderStatus", c -> move(c, order(c, true), c.i("status"), ""));
+        s.route("/god/modifyOrder", c -> move(c, order(c, true), c.i("status"), c.p("reason")));
+        s.route("/god/comment", GodRoutes::comment);
+        s.route("/god/getOrderComment", c -> review(order(c, false)));
+        s.route("/god/deleteOrderComment", c -> {
+            JSONObject order = order(c, true);
+            if (!order.getString("playUid").equals(c.me().getString("uid")) || order.getIntValue("commentStatus") != REVIEWED) {
+                throw new Fail(400, "There is no review of yours to delete");
+            }
+            order.put("commentStatus", REVIEW_DELETED);
+            return null;
+        });
+        s.route("/god/dispatch", c -> {
+            if (c.p("categoryId").isEmpty()) {
+                throw new Fail(400, "Please choose a category");
+            }
+            JSONObject request = new JSONObject(true);
+            request.put("uid", c.me().getString("uid"));
+            request.put("categoryId", c.p("categoryId"));
+            request.put("typeName", c.p("typeName"));
+            request.put("level", c.p("level"));
+            request.put("remark", c.p("remark"));
+            request.put("roomId", c.p("roomId"));
+            request.put("createTime", System.currentTimeMillis());
+            int gods = 0;
+            for (Object o : c.store().seedList("godSkills")) {
+                gods += c.p("categoryId").equals(((JSONObject) o).getString("categoryId")) ? 1 : 0;
+            }
+            request.put("godNum", gods);
+            c.store().dispatches.add(0, request);
+            return request;
+        });
+    }
+
+    private static JSONObject user(Call c, String uid) throws Fail {
+        JSONObject user = c.store().user(uid);
+        if (user == null) {
+            throw new Fail(404, "No such user");
+        }
+        return user;
+    }
+
+    /** The skills a god offers, as GodCategory. */
+    private static JSONArray skills(Call c, String uid) {
+        JSONArray skills = new JSONArray();
+        for (Object o : c.store().seedList("godSkills")) {
+            JSONObject skill = (JSONObject) o;
+            if (uid.equals(skill.getString("uid"))) {
+                JSONObject bean = (JSONObject) skill.clone();
+                bean.put("categoryName", category(c, skill.getString("categoryId")).getString("name"));
+                bean.put("icon", category(c, skill.getString("categoryId")).getString("icon"));
+                int orders = 0;
+                for (JSONObject order : c.store().orders) {
+                    orders += uid.equals(order.getString("godUid")) && skill.getString("categoryId").equals(order.getString("categoryId")) ? 1 : 0;
+                }
+                bean.put("orderNum", orders);
+                skills.add(bean);
+            }
+        }
+        return skills;
+    }
+
+    private static JSONObject skill(Call c, String uid, String categoryId) throws Fail {
+        for (Object o : skills(c, uid)) {
+            if (categoryId.equals(((JSONObject) o).getString("categoryId"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new Fail(404, "This god does not offer that skill");
+    }
+
+    private static JSONObject category(Call c, String id) {
+        for (Object o : c.store().seedList("categories")) {
+            if (id.equals(((JSONObject) o).getString("categoryId"))) {
+                return (JSONObject) o;
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** A god's page for one skill (CategoryDetial), with the god's other skills. */
+    private static Object skillPage(Call c) throws Fail {
+        JSONObject god = user(c, c.p("uid"));
+        JSONObject skill = skill(c, god.getString("uid"), c.p("categoryId"));
+        JSONObject page = (JSONObject) skill.clone();
+        page.put("nickName", god.getString("nickname"));
+        page.put("headPic", god.getString("avatar"));
+        page.put("sex", god.getIntValue("sex"));
+        page.put("province", god.getString("province"));
+        page.put("city", god.getString("city"));
+        page.put("godCategoryList", skills(c, god.getString("uid")));
+        return page;
+    }
+
+    /** Places an order for count paid units of the god's skill, paid at once from the diamonds. */
+    private static Object addOrder(Call c, int paidUnits) throws Fail {
+        JSONObject me = c.me();
+        JSONObject skill = skill(c, user(c, c.p("godUid")).getString("uid"), c.p("categoryId"));
+        if (me.getString("uid").equals(c.p("godUid"))) {
+            throw new Fail(400, "You can't order your own skill");
+        }
+        if (c.i("count") < 1) {
+            throw new Fail(400, "Please choose how many");
+        }
+        int diamonds = new BigDecimal(skill.getString("price")).multiply(BigDecimal.valueOf(paidUnits))
+                .multiply(BigDecimal.valueOf(DIAMONDS_PER_YUAN)).intValue();
+        if (me.getIntValue("diamonds") < diamonds) {
+            throw new Fail(2, "Not enough diamonds");
+        }
+        me.put("diamonds", me.getIntValue("diamonds") - diamonds);
+        WalletRoutes.ledger(me, 1, 2, "Order: " + skill.getString("categoryName"), diamonds);
+        JSONObject order = new JSONObject(true);
+        order.put("orderId", "O" + System.currentTimeMillis() + c.store().code(4));
+        order.put("orderStatus", WAITING);
+        order.put("commentStatus", 0);
+        order.put("star", 0);
+        order.put("godUid", skill.getString("uid"));
+        order.put("playUid", me.getString("uid"));
+        order.put("categoryId", skill.getString("categoryId"));
+        order.put("categoryName", skill.getString("categoryName"));
+        order.put("price", skill.getString("price"));
+        order.put("unit", skill.getString("unit"));
+        order.put("num", c.i("count"));
+        order.put("orderAmount", new BigDecimal(skill.getString("price")).multiply(BigDecimal.valueOf(c.i("count"))).toPlainString());
+        order.put("payAmount", BigDecimal.valueOf(diamonds, 2).stripTrailingZeros().toPlainString());
+        order.put("_diamonds", diamonds);
+        order.put("createTime", System.currentTimeMillis());
+        c.store().orders.add(0, order);
+        return bean(c, order, order.getString("godUid"));
+    }
+
+    /** The order the call names; mine says it must be one of the caller's. */
+    private static JSONObject order(Call c, boolean mine) throws Fail {
+        String uid = mine ? c.me().getString("uid") : null;
+        for (JSONObject order : c.store().orders) {
+            if (order.getString("orderId").equals(c.p("orderId"))
+                    && (uid == null || uid.equals(order.getString("godUid")) || uid.equals(order.getString("playUid")))) {
+                return order;
+            }
+        }
+        throw new Fail(404, "No such order");
+    }
+
+    /** An order as a list row (OrderBean), with the other side's name and picture. */
+    private static JSONObject bean(Call c, JSONObject order, String otherUid) {
+        JSONObject bean = new JSONObject(true);
+        for (String key : order.keySet()) {
+            if (!key.startsWith("_")) {
+                bean.put(key, order.get(key));
+            }
+        }
+        JSONObject other = c.store().user(otherUid);
+        bean.put("nickname", other == null ? "" : other.getString("nickname"));
+        bean.put("avatar", other == null ? "" : other.getString("avatar"));
+        return bean;
+    }
+
+    private static Object list(Call c, String side, int status) throws Fail {
+        String uid = c.me().getString("uid");
+        String other = side.equals("playUid") ? "godUid" : "playUid";
+        List<Object> rows = new ArrayList<>();
+        for (JSONObject order : c.store().orders) {
+            if (uid.equals(order.getString(side)) && (status == 0 || order.getIntValue("orderStatus") == status)) {
+                rows.add(bean(c, order, order.getString(other)));
+            }
+        }
+        int size = c.i("size") > 0 ? c.i("size") : 20;
+        int from = Math.max(0, (Math.max(1, c.i("page")) - 1) * size);
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    private static Object detail(Call c, JSONObject order) {
+        JSONObject detail = bean(c, order, order.getString("godUid"));
+        JSONObject god = c.store().user(order.getString("godUid"));
+        JSONObject godInfo = new JSONObject(true);
+        godInfo.put("uid", god.getString("uid"));
+        godInfo.put("nickname", god.getString("nickname"));
+        godInfo.put("avatar", god.getString("avatar"));
+        detail.put("godInfo", godInfo);
+        detail.put("categoryPic", category(c, order.getString("categoryId")).getString("icon"));
+        if (order.getIntValue("commentStatus") == REVIEWED) {
+            JSONObject review = new JSONObject(true);
+            review.put("star", order.getIntValue("star"));
+            review.put("content", order.getString("_content"));
+            detail.put("review", review);
+        }
+        return detail;
+    }
+
+    /**
+     * Moves an order on: the god accepts (2 to 3), starts (3 to 4), refuses a new order (2 to 16)
+     * and agrees to or refuses a refund (6 to 7 or 8); the player cancels an unpaid order (1 to 0),
+     * finishes the service (4 to 5) and asks for a refund (3 or 4 to 6); either side cancels a paid
+     * order that has not started (2 or 3 to 15). Refunds give the player the diamonds back; a
+     * finished order pays them to the god as charm.
+     */
+    private static Object move(Call c, JSONObject order, int to, String reason) throws Fail {
+        boolean god = c.me().getString("uid").equals(order.getString("godUid"));
+        int from = order.getIntValue("orderStatus");
+        boolean allowed;
+        switch (to) {
+            case ACCEPTED: allowed = god && from == WAITING; break;
+            case SERVING: allowed = god && from == ACCEPTED; break;
+            case REFUSED: allowed = god && from == WAITING; break;
+            case REFUNDED:
+            case REFUND_REFUSED: allowed = god && from == REFUNDING; break;
+            case CANCELLED: allowed = !god && from == UNPAID; break;
+            case FINISHED: allowed = !god && from == SERVING; break;
+            case REFUNDING: allowed = !god && (from == ACCEPTED || from == SERVING); break;
+            case CANCELLED_PAID: allowed = from == WAITING || from == ACCEPTED; break;
+            default: allowed = false;
+        }
+        if (!allowed) {
+            throw new Fail(400, "This order can't be changed that way now");
+        }
+        order.put("orderStatus", to);
+        if (!reason.isEmpty()) {
+            order.put("_reason", reason);
+        }
+        long now = System.currentTimeMillis();
+        if (to == SERVING) {
+            order.put("orderBeginTime", now);
+        } else if (to == FINISHED) {
+            order.put("orderEndTime", now);
+            order.put("commentStatus", NOT_REVIEWED);
+            JSONObject godUser = c.store().user(order.getString("godUid"));
+            godUser.put("charm", godUser.getIntValue("charm") + order.getIntValue("_diamonds"));
+        } else if (to == REFUNDED || to == REFUSED || to == CANCELLED_PAID) {
+            JSONObject player = c.store().user(order.getString("playUid"));
+            player.put("diamonds", player.getIntValue("diamonds") + order.getIntValue("_diamonds"));
+            WalletRoutes.ledger(player, 1, 1, "Order refund: " + order.getString("categoryName"), order.getIntValue("_diamonds"));
+        }
+        return null;
+    }
+
+    /** The player reviews a finished order (change: edits the review already given). */
+    private static Object comment(Call c) throws Fail {
+        JSONObject order = order(c, true);
+        if (!order.getString("playUid").equals(c.me().getString("uid"))) {
+            throw new Fail(400, "Only the player who ordered can review it");
+        }
+        if (order.getIntValue("orderStatus") != FINISHED) {
+            throw new Fail(400, "An order can be reviewed once it is finished");
+        }
+        boolean change = Boolean.parseBoolean(c.p("change"));
+        if (change != (order.getIntValue("commentStatus") == REVIEWED)) {
+            throw new Fail(400, change ? "There is no review to change" : "This order has been reviewed");
+        }
+        if (c.i("star") < 1 || c.i("star") > 5) {
+            throw new Fail(400, "Please give one to five stars");
+        }
+        order.put("star", c.i("star"));
+        order.put("_content", c.p("content"));
+        order.put("_contentTime", System.currentTimeMillis());
+        order.put("commentStatus", REVIEWED);
+        return null;
+    }
+
+    /** An order's review as CommentDetailBean. */
+    private static Object review(JSONObject order) {
+        JSONObject review = new JSONObject(true);
+        review.put("orderId", order.getString("orderId"));
+        review.put("orderEndTime", order.getLongValue("orderEndTime"));
+        review.put("commentStatus", order.getIntValue("commentStatus"));
+        review.put("star", order.getIntValue("star"));
+        review.put("content", order.getString("_content"));
+        review.put("contentTime", order.getLongValue("_contentTime"));
+        review.put("god", order.getLongValue("godUid"));
+        review.put("play", order.getLongValue("playUid"));
+        return review;
+    }
+}
