@@ -65,6 +65,7 @@ public class StandInServer {
         MessageRoutes.register(this);
         WalletRoutes.register(this);
         VoiceRoomRoutes.register(this);
+        GodRoutes.register(this);
     }
 
     void route(String path, Route route) {

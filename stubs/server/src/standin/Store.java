@@ -48,6 +48,9 @@ public class Store {
     final List<JSONObject> reports = new ArrayList<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
+    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
+    final List<JSONObject> orders = new ArrayList<>();
+    final List<JSONObject> dispatches = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 
