@@ -44,13 +44,13 @@ public class Store {
     /** {fromUid, toUid, time}: who looked at whose page. */
     final List<JSONObject> visits = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
+    final List<JSONObject> orders = new ArrayList<>();
+    final List<JSONObject> dispatches = new ArrayList<>();
     /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
     final List<JSONObject> reports = new ArrayList<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
-    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
-    final List<JSONObject> orders = new ArrayList<>();
-    final List<JSONObject> dispatches = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 
