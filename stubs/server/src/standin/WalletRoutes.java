@@ -124,8 +124,9 @@ class WalletRoutes {
         });
         s.route("/wallet/withDrawCash", c -> {
             JSONObject me = c.me();
-            checkCode(c, me.getString("phone"));
-            return withdraw(c, me, account(me, c.p("withdrawId")));
+            JSONObject account = account(me, c.p("withdrawId"));
+            checkCode(c, vo(account).getString("phone"));
+            return withdraw(c, me, account);
         });
         s.route("/wallet/checkWithdraw", c -> {
             JSONObject fee = new JSONObject(true);
