@@ -33,7 +33,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     /** phone -> the SMS texts sent to it, as the SMS gateway's outbox. */
     final Map<String, List<String>> smsOutbox = new HashMap<>();
-    /** picture codes shown and not used yet. */
+    /** picture codes shown. */
     final Set<String> picCodes = new LinkedHashSet<>();
     /** uid -> the uids it follows, in the order followed. */
     final Map<String, Set<String>> follows = new HashMap<>();
@@ -48,6 +48,9 @@ public class Store {
     final List<JSONObject> reports = new ArrayList<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
+    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
+    final List<JSONObject> orders = new ArrayList<>();
+    final List<JSONObject> dispatches = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 
