@@ -33,7 +33,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     /** phone -> the SMS texts sent to it, as the SMS gateway's outbox. */
     final Map<String, List<String>> smsOutbox = new HashMap<>();
-    /** picture codes shown and not used yet. */
+    /** picture codes shown. */
     final Set<String> picCodes = new LinkedHashSet<>();
     /** uid -> the uids it follows, in the order followed. */
     final Map<String, Set<String>> follows = new HashMap<>();
@@ -46,6 +46,11 @@ public class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
     final List<JSONObject> reports = new ArrayList<>();
+    /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
+    final List<JSONObject> giftRecords = new ArrayList<>();
+    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
+    final List<JSONObject> orders = new ArrayList<>();
+    final List<JSONObject> dispatches = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 
@@ -55,6 +60,13 @@ public class Store {
             JSONObject user = (JSONObject) o;
             users.put(user.getString("uid"), user);
             nextUid = Math.max(nextUid, Long.parseLong(user.getString("uid")) + 1);
+        }
+        if (seed.containsKey("giftRecords")) {
+            for (Object o : seed.getJSONArray("giftRecords")) {
+                JSONObject gift = (JSONObject) o;
+                gift.put("time", System.currentTimeMillis() - gift.getLongValue("minutesAgo") * 60_000);
+                giftRecords.add(gift);
+            }
         }
     }
 
