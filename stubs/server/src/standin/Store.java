@@ -44,6 +44,8 @@ public class Store {
     /** {fromUid, toUid, time}: who looked at whose page. */
     final List<JSONObject> visits = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** roomId -> the uids on the room's black list: they can't enter it. */
+    final Map<String, Set<String>> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
     final JSONObject seed;

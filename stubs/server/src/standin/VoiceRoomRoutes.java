@@ -163,6 +163,20 @@ class VoiceRoomRoutes {
         });
         s.route("/live/sendDanmu", r::sendDanmu);
         s.route("/live/sendLaba", r::sendLaba);
+        s.route("/guild/setRoomBlack", c -> {
+            JSONObject room = r.allowed(c, 1012);
+            JSONObject user = UserRoutes.user(c, c.p("toUid"));
+            if (r.role(c, room, user) == OWNER) {
+                throw new Fail(403, "The room's owner can't be changed");
+            }
+            Set<String> blacks = c.store().roomBlacks.computeIfAbsent(room.getString("roomid"), k -> new java.util.LinkedHashSet<>());
+            if (c.i("black") == 1) {
+                blacks.add(user.getString("uid"));
+            } else {
+                blacks.remove(user.getString("uid"));
+            }
+            return null;
+        });
         s.route("/live/getTop", r::top);
         s.route("/rank/getRoomRankList", r::roomRank);
         s.route("/rank/getDaliyCPRank", r::cpRank);
@@ -245,6 +259,10 @@ class VoiceRoomRoutes {
         if (!room.getString("password").isEmpty() && role(c, room, me) != OWNER
                 && !room.getString("password").equals(c.p("pwd"))) {
             throw new Fail(403, "Wrong room password");
+        }
+        Set<String> blacks = c.store().roomBlacks.get(room.getString("roomid"));
+        if (blacks != null && blacks.contains(me.getString("uid"))) {
+            throw new Fail(13003, "You are on the room's black list");
         }
         JSONObject state = state(room);
         roomInfo(room, null, null);

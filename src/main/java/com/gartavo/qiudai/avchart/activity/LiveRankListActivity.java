@@ -124,7 +124,7 @@ private String[] titles = {DemoCache.getContext().getString(R.string.msg_code_ti
 
         mMicFreshBroadcast = new MicFreshBroadcast();
         // Not exported, so only broadcasts from this app can update the mic list.
-        ContextCompat.registerReceiver(this, mMicFreshBroadcast, new IntentFilter(ACTION_REFRESH_MIC), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mMicFreshBroadcast, new IntentFilter(ACTION_REFRESH_MIC), Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void findViews() {
