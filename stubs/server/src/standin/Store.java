@@ -49,6 +49,8 @@ public class Store {
     final List<JSONObject> dispatches = new ArrayList<>();
     /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
     final List<JSONObject> reports = new ArrayList<>();
+    /** roomId -> the uids on the room's black list: they can't enter it. */
+    final Map<String, Set<String>> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
     final JSONObject seed;
