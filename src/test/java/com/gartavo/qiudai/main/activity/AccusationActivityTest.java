@@ -40,8 +40,8 @@ public class AccusationActivityTest {
 
     @Test
     public void aReportWithAReasonAndTextIsSentAndClosesTheScreen() throws Exception {
-        UserBean target = loginAs("13912345101");
-        loginAs("13912345102");
+        UserBean target = loginAs("13800000003");
+        loginAs("13800000002");
         AccusationActivity screen = open(target.getUid());
         ((RadioButton) screen.findViewById(R.id.rb_02)).setChecked(true);
         ((EditText) screen.findViewById(R.id.et_feedback)).setText("Insults in the room");
@@ -53,8 +53,8 @@ public class AccusationActivityTest {
 
     @Test
     public void aReportWithoutTextIsNotSent() throws Exception {
-        UserBean target = loginAs("13912345103");
-        loginAs("13912345104");
+        UserBean target = loginAs("13800000003");
+        loginAs("13800000002");
         AccusationActivity screen = open(target.getUid());
         ((EditText) screen.findViewById(R.id.et_feedback)).setText("  \n ");
         screen.findViewById(R.id.btn_submit).performClick();
@@ -64,8 +64,8 @@ public class AccusationActivityTest {
 
     @Test
     public void aReportNamesOnlyPicturesTheUploadRouteStored() throws Exception {
-        UserBean target = loginAs("13912345105");
-        loginAs("13912345106");
+        UserBean target = loginAs("13800000003");
+        loginAs("13800000002");
         Reply forged = new Reply();
         RequestClient.report(target.getUid(), "1", "1", "See the picture", "u/never-uploaded.png", forged);
         assertFalse(forged.await().isSuccess());

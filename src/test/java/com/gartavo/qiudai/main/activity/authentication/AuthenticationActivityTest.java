@@ -30,7 +30,7 @@ public class AuthenticationActivityTest {
 
     @Test
     public void anUnverifiedUserIsSentToRealNameVerificationAndCannotBindACardYet() throws Exception {
-        loginAs("13912345301");
+        loginAs("13800000003");
         AuthenticationActivity screen = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         TextView identity = screen.findViewById(R.id.authentication_state_one);
         until(() -> identity.getText().length() > 0);

@@ -57,7 +57,7 @@ public class PersonalityDressActivityTest {
 
     @Test
     public void aDecorationNotOwnedCannotBeWorn() throws Exception {
-        UserBean user = loginAs("13912345201");
+        UserBean user = loginAs("13800000002");
         Reply set = new Reply();
         RequestClient.setToolUse(user.getUid(), "12", "1", set);
         assertFalse(set.await().isSuccess());
