@@ -207,7 +207,7 @@ object FirstRechargeUtil {
             // count stays above 0 while a dialog is open, so a second dialog is never stacked on
             // it.
             if (count == 0) {
-                dialog.setCallback(callback)
+                dialog.callback = callback
                 dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
                     override fun onDismiss(dialog: DialogInterface) {
                         count -= 1

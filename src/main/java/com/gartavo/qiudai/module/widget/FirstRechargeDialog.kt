@@ -68,7 +68,7 @@ class FirstRechargeDialog(activity: Activity, private val data: FirstRechargeBea
     private var mReceiver: WXPayReceiver? = null
 
     private var selIndex = -1
-    private var mData: List<FirstRechargeBean.ListBean>
+    private lateinit var mData: List<FirstRechargeBean.ListBean>
 
     private var mOrderId = ""
     private val SDK_PAY_FLAG = 1 //支付宝支付
@@ -155,10 +155,10 @@ class FirstRechargeDialog(activity: Activity, private val data: FirstRechargeBea
         context.apply {
             // The receiver is not exported, so only broadcasts sent from inside this app reach it,
             // and it is registered on the dialog's context for the dialog's lifetime.
-            ContextCompat.registerReceiver(this, mReceiver, IntentFilter().apply {
+            registerReceiver(mReceiver, IntentFilter().apply {
                 addAction("action_wx_pay")
                 addAction("wx_pay_failed")
-            }, ContextCompat.RECEIVER_NOT_EXPORTED)
+            }, Context.RECEIVER_NOT_EXPORTED)
         }
 
         findViewById<TextView>(R.id.tv_end_time).apply {
