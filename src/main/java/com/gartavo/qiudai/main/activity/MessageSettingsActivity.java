@@ -95,6 +95,7 @@ public class MessageSettingsActivity extends UI implements View.OnClickListener 
     private void initData() {
         if (mUserBean == null)
             return;
+        getGodInfo();
         RequestClient.getUserRules(mUserBean.getUid(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -198,8 +199,7 @@ public class MessageSettingsActivity extends UI implements View.OnClickListener 
             case R.id.layout_message_settings:
                 NotificationPageHelper.toAppDetail(this);
                 break;
-            // Nothing happens until mUserInfoDetail is set. Only getGodInfo assigns it, and that
-            // runs only after a successful update.
+            // Nothing happens until getGodInfo has set mUserInfoDetail.
             case R.id.iv_switch_sys_msg:
                 //系统消息开关
                 if (mUserInfoDetail != null) {

@@ -23,6 +23,7 @@ import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
+import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.util.DensityUtils;
 import com.netease.nim.uikit.util.StaticData;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -92,6 +93,10 @@ public class UI extends AppCompatActivity {
      */
     protected boolean displayHomeAsUpEnabled() {
         return true;
+    }
+
+    /** The user's data as the server has it now, for a screen that shows it; nothing by default. */
+    public void getTokenData(UserBean userBean) {
     }
 
     public void showToast(String text) {
