@@ -3,7 +3,9 @@ package com.gartavo.qiudai.session;
 import android.content.Context;
 
 import com.gartavo.qiudai.session.extension.CardAttachment;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderAttention;
 import com.gartavo.qiudai.session.viewholder.MsgViewHolderQiuDaiTip;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderRoomUrlShare;
 import com.gartavo.qiudai.session.viewholder.MsgViewHolderSendOrder;
 import com.gartavo.qiudai.session.viewholder.MsgViewHolderTip;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -21,6 +23,8 @@ public class SessionHelper {
     public static void init() {
         MsgViewHolderFactory.registerTipMsgViewHolder(MsgViewHolderTip.class);
         MsgViewHolderFactory.register(CardAttachment.SendOrder.class, MsgViewHolderSendOrder.class);
+        MsgViewHolderFactory.register(CardAttachment.Attention.class, MsgViewHolderAttention.class);
+        MsgViewHolderFactory.register(CardAttachment.RoomShare.class, MsgViewHolderRoomUrlShare.class);
         MsgViewHolderFactory.register(CardAttachment.QiuDaiTip.class, MsgViewHolderQiuDaiTip.class);
         MsgViewHolderFactory.register(CardAttachment.SayHello.class, MsgViewHolderSayHello.class);
         MsgViewHolderFactory.register(CardAttachment.ActivityAward.class, MsgViewHolderActivityAward.class);

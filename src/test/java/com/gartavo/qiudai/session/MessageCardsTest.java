@@ -18,6 +18,7 @@ import com.gartavo.qiudai.session.extension.CardAttachment;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.util.StaticData;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
@@ -39,8 +40,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageCardsTest {
-    private static final String SYSTEM = "wp_test_system";
-    private static final String KAI = "wp_test_100002";
+    private static final String SYSTEM = StaticData.getSystemID();
+    private static final String KAI = StaticData.getIMHead() + "100002";
 
     private NimCloud.Client kai;
     private RecyclerView list;

@@ -93,6 +93,7 @@ public class MsgViewHolderRoomUrlShare extends MsgViewHolderBase {
     protected void bindContentView() {
         mUserBean = Preferences.getUser();
         layoutDirection();
+        bodyTextView.setText(getDisplayText());
         String content = message.getContent();
         // The check runs on the raw content and is case-sensitive, while the cut below runs on the
         // lower-cased, trimmed copy; "roomid=" has no upper-case letters, so the index still

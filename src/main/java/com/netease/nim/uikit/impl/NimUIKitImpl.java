@@ -1,13 +1,11 @@
 package com.netease.nim.uikit.impl;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.text.TextUtils;
 
 import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.api.model.contact.ContactChangedObservable;
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObservable;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -23,7 +21,6 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
  * logout, the one-to-one chat screen.
  */
 public final class NimUIKitImpl {
-    private static final String P2P_MESSAGE_ACTIVITY = "com.netease.nim.uikit.business.session.activity.P2PMessageActivity";
 
     private static final UIKitOptions options = new UIKitOptions();
     private static final SessionCustomization commonP2PSessionCustomization = new SessionCustomization();
@@ -115,17 +112,6 @@ public final class NimUIKitImpl {
      * activity for the result.
      */
     public static void startP2PSession(Context context, String account, String nickname, int requestCode) {
-        Intent intent = new Intent().setClassName(context, P2P_MESSAGE_ACTIVITY);
-        intent.putExtra("account", account);
-        intent.putExtra("customization", commonP2PSessionCustomization);
-        if (!TextUtils.isEmpty(nickname)) {
-            intent.putExtra("nickname", nickname);
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (requestCode != 0) {
-            ((Activity) context).startActivityForResult(intent, requestCode);
-        } else {
-            context.startActivity(intent);
-        }
+        P2PMessageActivity.start(context, account, commonP2PSessionCustomization, null, nickname, requestCode);
     }
 }

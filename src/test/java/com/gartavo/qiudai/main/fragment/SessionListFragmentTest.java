@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartavo.qiudai.R;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -30,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionListFragmentTest {
-    private static final String LUNA = "wp_test_100001";
-    private static final String KAI = "wp_test_100002";
+    private static final String LUNA = StaticData.getIMHead() + "100001";
+    private static final String KAI = StaticData.getIMHead() + "100002";
 
     @Before
     public void setUp() {

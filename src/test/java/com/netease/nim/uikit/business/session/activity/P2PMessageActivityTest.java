@@ -1,0 +1,175 @@
+package com.netease.nim.uikit.business.session.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nim.uikit.BuildConfig;
+import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
+import com.netease.nim.uikit.util.StaticData;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class P2PMessageActivityTest {
+    private static final String LUNA = StaticData.getIMHead() + "100001";
+    private static final String KAI = StaticData.getIMHead() + "100002";
+
+    private UserBean luna;
+    private UserBean kai;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        NimCloud.reset();
+        luna = login("13800000001");
+        kai = login("13800000002");
+    }
+
+    @Test
+    public void aTextSentInOneChatShowsInTheOthersChat() throws Exception {
+        NimCloud.Client kaiApp = NimCloud.newClient();
+        P2PMessageActivity kaiChat = openChat(kai, KAI, LUNA);
+
+        NimCloud.newClient();
+        P2PMessageActivity lunaChat = openChat(luna, LUNA, KAI);
+        ((EditText) lunaChat.findViewById(R.id.editTextMessage)).setText("see you in the room");
+        lunaChat.findViewById(R.id.buttonSendMessage).performClick();
+        idle();
+        assertEquals("see you in the room", textOfLastMessage(lunaChat));
+
+        NimCloud.use(kaiApp);
+        NimUIKitImpl.setAccount(KAI);
+        idle();
+        assertEquals("see you in the room", textOfLastMessage(kaiChat));
+    }
+
+    @Test
+    public void theFollowButtonFollowsTheOtherSide() throws Exception {
+        NimCloud.newClient();
+        P2PMessageActivity chat = openChat(luna, LUNA, KAI);
+        ImageView follow = chat.findViewById(R.id.iv_follow);
+        await(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_nor1);
+
+        follow.performClick();
+        await(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_sel1);
+
+        Preferences.saveUser(kai);
+        Reply fans = new Reply();
+        RequestClient.getMyFans("1", fans);
+        JSONArray content = JSON.parseObject(fans.await().getData()).getJSONArray("content");
+        assertEquals(luna.getUid(), content.getJSONObject(0).getString("uid"));
+    }
+
+    /** The app of `me`, logged in, opens its chat with `other` the way the app does. */
+    private static P2PMessageActivity openChat(UserBean user, String me, String other) throws Exception {
+        Preferences.saveUser(user);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(me, "token"));
+        NimUIKitImpl.setAccount(me);
+        idle();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NimUIKit.startP2PSession(from, other);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, started).setup().get();
+        idle();
+        return chat;
+    }
+
+    private static String textOfLastMessage(P2PMessageActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(list.getChildCount() - 1);
+        return ((TextView) row.findViewById(R.id.nim_message_item_text_body)).getText().toString();
+    }
+
+    private static UserBean login(String phone) throws Exception {
+        Reply sent = new Reply();
+        RequestClient.sendCode(phone, 2, sent);
+        sent.await();
+        Reply reply = new Reply();
+        RequestClient.login(phone, lastSmsCode(phone), "", "", "86", reply);
+        STResponse response = reply.await();
+        assertTrue(response.getMessage(), response.isSuccess());
+        return response.getObject(UserBean.class);
+    }
+
+    private static String lastSmsCode(String phone) throws Exception {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/sms/outbox?phone=" + phone).openStream(), "UTF-8")) {
+            JSONArray texts = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
+            return texts.getString(texts.size() - 1).replaceAll("\\D", "");
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static class Reply extends StringCallback {
+        private String body;
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            body = "{\"code\":-1,\"message\":\"" + e + "\"}";
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            body = response;
+        }
+
+        STResponse await() throws InterruptedException {
+            P2PMessageActivityTest.await(() -> body != null);
+            return STResponse.init(body);
+        }
+    }
+}
