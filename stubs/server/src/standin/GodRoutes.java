@@ -37,7 +37,12 @@ class GodRoutes {
     static void register(StandInServer s) {
         s.route("/god/getUserCategory", c -> {
             JSONObject user = c.p("uid").isEmpty() ? c.me() : user(c, c.p("uid"));
-            return skills(c, user.getString("uid"));
+            // the UserInfoDetail its callers read
+            JSONObject detail = new JSONObject(true);
+            detail.put("ifOrder", user.getIntValue("ifOrder"));
+            detail.put("ifGreet", user.getIntValue("ifGreet"));
+            detail.put("godCategoryVoList", skills(c, user.getString("uid")));
+            return detail;
         });
         s.route("/god/getGodCategoryDetailed", GodRoutes::skillPage);
         s.route("/god/getGodDetail", c -> {

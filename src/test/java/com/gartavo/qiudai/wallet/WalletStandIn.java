@@ -54,6 +54,15 @@ public final class WalletStandIn {
         }
     }
 
+    /** A picture code as the screens' code images show one: drawn by the stand-in, read back from it. */
+    public static String shownPicCode() throws Exception {
+        new URL(RequestClient.getVerifyCodeUrl()).openStream().close();
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pic/shown").openStream(), "UTF-8")) {
+            JSONArray codes = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
+            return codes.getString(codes.size() - 1);
+        }
+    }
+
     /** The payment provider's notice that the order was paid (what only a test may send here). */
     public static STResponse payOrder(String orderId) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL(BuildConfig.SERVER_URL + "/wallet/payNotify").openConnection();

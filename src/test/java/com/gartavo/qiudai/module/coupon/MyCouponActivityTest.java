@@ -24,7 +24,7 @@ public class MyCouponActivityTest {
 
     @Test
     public void aRedeemedCodeIsAUsableCouponAndCannotBeRedeemedAgain() throws Exception {
-        login("13912349003");
+        login("13700001003");
         MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_coupon);
         idleUntil(() -> list.getAdapter() != null);

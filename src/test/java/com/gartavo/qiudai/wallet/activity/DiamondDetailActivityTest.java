@@ -26,7 +26,7 @@ public class DiamondDetailActivityTest {
 
     @Test
     public void aPaidRechargeIsTheLedgersIncome() throws Exception {
-        UserBean user = login("13912349001");
+        UserBean user = login("13700001001");
         Reply order = new Reply();
         RequestClient.recharge(user.getUid(), user.getAccessToken(), "6", 3, 1, "601", order);
         payOrder(JSONObject.parseObject(order.await().getData()).getString("id"));

@@ -36,7 +36,7 @@ public class GoldCoinToDiamondActivityTest {
 
     @Test
     public void anExchangeBeyondTheGoldHeldFails() throws Exception {
-        login("13912349002");
+        login("13700001002");
         // the screen was opened with a balance the server no longer holds
         GoldCoinToDiamondActivity activity = exchange(1000, "500");
 

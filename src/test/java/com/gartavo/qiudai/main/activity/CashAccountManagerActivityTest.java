@@ -1,0 +1,83 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
+import static com.gartavo.qiudai.wallet.WalletStandIn.lastSmsCode;
+import static com.gartavo.qiudai.wallet.WalletStandIn.login;
+import static com.gartavo.qiudai.wallet.WalletStandIn.shownPicCode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.main.fragment.AddCashTypeFragment;
+import com.gartavo.qiudai.wallet.WalletStandIn.Reply;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 41: a certified user binds a bank card for withdrawals with its phone's SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class CashAccountManagerActivityTest {
+
+    @Test
+    public void aBoundCardIsTheDefaultWithdrawalAccount() throws Exception {
+        String phone = "13700001006";
+        UserBean user = login(phone);
+        Reply certified = new Reply();
+        RequestClient.humanVerify(user.getUid(), "Ada Wu", "11010519900307123X", "", "", certified);
+        assertTrue(certified.await().isSuccess());
+
+        Intent intent = new Intent().putExtra("supportWay", "1,3");
+        CashAccountManagerActivity activity = Robolectric.buildActivity(CashAccountManagerActivity.class, intent)
+                .setup().get();
+        RecyclerView list = activity.findViewById(R.id.cashList);
+        activity.findViewById(R.id.addCash).performClick();
+        idleUntil(() -> form(activity) != null && form(activity).getView() != null);
+        View form = form(activity).getView();
+        TextView name = form.findViewById(R.id.nameValue);
+        idleUntil(() -> "Ada Wu".equals(name.getText().toString()));
+        set(form, R.id.et_no, "6222020200112233445");
+        set(form, R.id.et_phone, phone);
+        set(form, R.id.edit_ali_login_pic_code, shownPicCode());
+        form.findViewById(R.id.tv_send_yzm).performClick();
+        idleUntil(() -> activity.getString(R.string.msg_code_get_code_ok).equals(ShadowToast.getTextOfLatestToast()));
+        set(form, R.id.et_code, lastSmsCode(phone));
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View card = list.getChildAt(0);
+        assertEquals("6222020200112233445", ((TextView) card.findViewById(R.id.number)).getText().toString());
+        assertEquals(activity.getString(R.string.default_account),
+                ((TextView) card.findViewById(R.id.setDefault)).getText().toString());
+    }
+
+    private static AddCashTypeFragment form(CashAccountManagerActivity activity) {
+        for (Fragment dialog : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : dialog.getChildFragmentManager().getFragments()) {
+                if (f instanceof AddCashTypeFragment) {
+                    return (AddCashTypeFragment) f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void set(View form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+}
