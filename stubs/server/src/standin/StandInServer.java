@@ -64,8 +64,8 @@ public class StandInServer {
         HomeRoutes.register(this);
         MessageRoutes.register(this);
         WalletRoutes.register(this);
-        VoiceRoomRoutes.register(this);
         GodRoutes.register(this);
+        VoiceRoomRoutes.register(this);
     }
 
     void route(String path, Route route) {
