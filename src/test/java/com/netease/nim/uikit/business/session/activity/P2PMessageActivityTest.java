@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -99,6 +103,35 @@ public class P2PMessageActivityTest {
         RequestClient.getMyFans("1", fans);
         JSONArray content = JSON.parseObject(fans.await().getData()).getJSONArray("content");
         assertEquals(luna.getUid(), content.getJSONObject(0).getString("uid"));
+    }
+
+    @Test
+    public void blockingFromTheChatPutsTheOtherSideOnTheBlackList() throws Exception {
+        NimCloud.newClient();
+        P2PMessageActivity chat = openChat(luna, LUNA, KAI);
+
+        chat.findViewById(R.id.iv_more).performClick();
+        idle();
+        clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.add_to_blacklist));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        await(() -> chat.getString(R.string.msg_code_add_black_ok).equals(ShadowToast.getTextOfLatestToast()));
+
+        Reply blackList = new Reply();
+        RequestClient.getBlackList(blackList);
+        JSONArray blocked = JSON.parseArray(blackList.await().getData());
+        assertEquals(1, blocked.size());
+        assertEquals(kai.getUid(), blocked.getJSONObject(0).getString("uid"));
+    }
+
+    private static void clickButton(View root, String text) {
+        if (root instanceof Button && text.equals(((Button) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickButton(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 
     /** The app of `me`, logged in, opens its chat with `other` the way the app does. */
