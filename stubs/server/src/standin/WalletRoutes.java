@@ -53,6 +53,14 @@ class WalletRoutes {
         });
         s.route("/wallet/recharge", WalletRoutes::recharge);
         s.route("/wallet/payNotify", WalletRoutes::payNotify);
+        // the payment provider's side: the orders of a user it has been asked to pay, oldest first
+        s.route("/pay/orders", c -> {
+            List<Object> ids = new ArrayList<>();
+            for (Object o : list(UserRoutes.user(c, c.p("uid")), "_orders")) {
+                ids.add(((JSONObject) o).getString("id"));
+            }
+            return ids;
+        });
         s.route("/wallet/getActivityConfigInfo", c -> {
             JSONObject config = new JSONObject();
             JSONArray activities = c.store().seedList("rechargeActivities");

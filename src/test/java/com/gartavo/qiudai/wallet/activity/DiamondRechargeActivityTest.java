@@ -1,0 +1,78 @@
+package com.gartavo.qiudai.wallet.activity;
+
+import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
+import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
+import static com.gartavo.qiudai.wallet.WalletStandIn.login;
+import static com.gartavo.qiudai.wallet.WalletStandIn.payOrder;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.R;
+import com.netease.nim.uikit.BuildConfig;
+import com.netease.nim.uikit.mode.UserBean;
+
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 38: buying a diamond pack with Alipay makes an order that adds its diamonds only once paid. */
+@RunWith(RobolectricTestRunner.class)
+public class DiamondRechargeActivityTest {
+
+    @Test
+    public void anOrderAddsItsDiamondsOnlyWhenPaid() throws Exception {
+        UserBean user = login("13700001007");
+        alipayInstalled();
+        DiamondRechargeActivity activity = Robolectric.buildActivity(DiamondRechargeActivity.class).setup().get();
+        RecyclerView packs = activity.findViewById(R.id.list_goods);
+        idleUntil(() -> packs.getAdapter().getItemCount() == 8); // the seven packs and a custom amount
+        assertEquals("￥6", ((TextView) activity.findViewById(R.id.tvPayMoney)).getText().toString());
+
+        activity.findViewById(R.id.tvPay).performClick();
+        Dialog payWay = ShadowDialog.getLatestDialog();
+        payWay.findViewById(R.id.btnPay).performClick(); // Alipay, the sheet's default
+
+        // the order is made; Alipay's SDK pays nothing here
+        idleUntil(() -> activity.getString(R.string.msg_code_pay_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, balance("diamonds"));
+
+        payOrder(lastOrderId(user.getUid()));
+        assertEquals(600, balance("diamonds"));
+    }
+
+    /** An app answers Alipay's scheme, as the installed Alipay app does. */
+    private static void alipayInstalled() {
+        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(alipay, info);
+    }
+
+    /** The order the payment provider was last asked to pay for the user. */
+    private static String lastOrderId(String uid) throws Exception {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pay/orders?uid=" + uid).openStream(), "UTF-8")) {
+            JSONArray orders = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
+            return orders.getString(orders.size() - 1);
+        }
+    }
+}
