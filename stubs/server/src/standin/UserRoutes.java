@@ -227,7 +227,7 @@ class UserRoutes {
         });
     }
 
-    /** A picture code: four digits drawn as segments in a small PNG; sendCode checks it once. */
+    /** A picture code: four digits drawn as segments in a small PNG; the code calls check it. */
     static Object pictureCode(Call c) {
         String code = c.store().code(4);
         c.store().picCodes.add(code);

@@ -168,6 +168,10 @@ public class STResponse {
 			if (jsonObject.containsKey("code")) {
 				response.setCode(jsonObject.getIntValue("code"));
 				jsonObject.getIntValue("code");
+				// an expired or disabled login: the open screen tells the user and logs out
+				if (response.getCode() == RESPONSE_CODE_TOKEN_DISABLE) {
+					showUserDisableTips();
+				}
 			}
 			if (jsonObject.containsKey("status")) {
 				response.setStatus(jsonObject.getIntValue("status"));
