@@ -5,6 +5,11 @@ import java.io.Serializable;
 public class AuthenticationInfoBean implements Serializable {
     private String realName;
     private String certNo;
+    /**
+     * The manual review: status 1 with type 2 is a review still waiting. Both are null when absent.
+     */
+    private Integer status;
+    private Integer type;
 
     public String getRealName() {
         return realName;
@@ -20,5 +25,21 @@ public class AuthenticationInfoBean implements Serializable {
 
     public void setCertNo(String certNo) {
         this.certNo = certNo;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 }

@@ -25,6 +25,7 @@ public class HomeCategoryBean implements Serializable {
     private int ifVideo;
     private String voiceUrl;
     private int voiceLength;
+    private boolean onlyLabel;
 
     public String getUid() {
         return uid;
@@ -200,5 +201,13 @@ public class HomeCategoryBean implements Serializable {
 
     public void setVoiceLength(int voiceLength) {
         this.voiceLength = voiceLength;
+    }
+
+    public boolean isOnlyLabel() {
+        return onlyLabel;
+    }
+
+    public void setOnlyLabel(boolean onlyLabel) {
+        this.onlyLabel = onlyLabel;
     }
 }
