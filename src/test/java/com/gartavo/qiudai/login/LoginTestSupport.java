@@ -1,0 +1,165 @@
+package com.gartavo.qiudai.login;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nim.uikit.BuildConfig;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import standin.StandInServer;
+
+/** The login area's tests: the stand-in backend, the screens started one after another, the codes it sent. */
+public final class LoginTestSupport {
+    private LoginTestSupport() {
+    }
+
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    /** Runs the main looper until done holds: the backend's replies come back on OkHttp's threads. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean held = done.getAsBoolean();
+        for (int i = 0; i < 1000 && !held; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+            held = done.getAsBoolean();
+        }
+        assertTrue("timed out", held);
+    }
+
+    /** The next screen that the screen (or the app, from its context) started, once one is started. */
+    public static Intent nextStarted(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens the screen the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The code in the last SMS that the stand-in's SMS gateway sent to the phone. */
+    public static String lastSmsCode(String phone) throws Exception {
+        JSONArray texts = get("/sms/outbox?phone=" + phone).getJSONArray("data");
+        return texts.getString(texts.size() - 1).replaceAll("\\D", "");
+    }
+
+    /** Logs the phone's user in with an SMS code, as the backend sees it (a new phone registers). */
+    public static UserBean smsLogin(String phone) throws Exception {
+        Reply sent = new Reply();
+        RequestClient.sendCode(phone, 2, sent);
+        sent.await();
+        Reply login = new Reply();
+        RequestClient.login(phone, lastSmsCode(phone), "", "", "86", login);
+        return login.await().getObject(UserBean.class);
+    }
+
+    /** A callback as the screens pass one; await() runs the main looper until it is called. */
+    public static class Reply extends StringCallback {
+        private String body;
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            throw new AssertionError(e);
+        }
+
+        @Override
+        public void onResponse(String response, int id) {
+            body = response;
+        }
+
+        public STResponse await() throws InterruptedException {
+            waitFor(() -> body != null);
+            return STResponse.init(body);
+        }
+    }
+
+    /** Loads the picture code's image as the screen's picture view does, and reads the code it shows. */
+    public static String shownPicCode() throws Exception {
+        try (InputStream image = new URL(RequestClient.getVerifyCodeUrl()).openStream()) {
+            while (image.read() >= 0) {
+                // the image is served; its code is now one the backend accepts
+            }
+        }
+        JSONArray shown = get("/pic/shown").getJSONArray("data");
+        return shown.getString(shown.size() - 1);
+    }
+
+    private static JSONObject get(String path) throws Exception {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + path).openStream(), "UTF-8")) {
+            return JSONObject.parseObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** What a screen shows: its views as a tree, with their types, ids and texts. */
+    public static String describe(Activity activity) {
+        StringBuilder sb = new StringBuilder("== " + activity.getClass().getSimpleName() + "\n");
+        describe(activity.findViewById(android.R.id.content), 1, sb);
+        return sb.toString();
+    }
+
+    public static String describe(Dialog dialog) {
+        StringBuilder sb = new StringBuilder("== dialog\n");
+        assertNotNull(dialog);
+        describe(dialog.getWindow().getDecorView(), 1, sb);
+        return sb.toString();
+    }
+
+    private static void describe(View view, int depth, StringBuilder sb) {
+        if (view.getVisibility() == View.GONE) {
+            return;
+        }
+        for (int i = 0; i < depth; i++) {
+            sb.append("  ");
+        }
+        sb.append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                // an id made in code
+            }
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            sb.append(" \"").append(text.getText()).append('"');
+            if (text.getText().length() == 0 && text.getHint() != null) {
+                sb.append(" (hint \"").append(text.getHint()).append("\")");
+            }
+        }
+        sb.append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                describe(((ViewGroup) view).getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+}
