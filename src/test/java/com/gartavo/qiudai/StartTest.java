@@ -1,0 +1,63 @@
+package com.gartavo.qiudai;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.describe;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.WelcomeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The program's start: the launcher the manifest names, opened as the system would, against the
+ * running backend stand-in; each screen it reaches is printed as it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
+    @Test
+    public void theLauncherAsksConsentThenShowsTheRunningAd() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertNotNull("no launcher in the manifest", launcher);
+        Activity welcome = launch(launcher);
+        assertTrue(welcome instanceof WelcomeActivity);
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        System.out.println(describe(consent));
+        consent.findViewById(R.id.btn_ok).performClick();
+
+        Intent next = nextStarted(welcome);
+        assertEquals("com.gartavo.qiudai.module.ad.AdActivity", next.getComponent().getClassName());
+        System.out.println("== next: AdActivity " + next.getExtras());
+        // nobody has logged in yet: the ad sends on to login
+        assertTrue(next.getBooleanExtra("isLogin", false));
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void declinedConsentEndsTheStart() throws Exception {
+        Activity welcome = launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(com.sobot.chat.R.id.btn_cancel).performClick();
+        assertTrue(welcome.isFinishing());
+    }
+}
