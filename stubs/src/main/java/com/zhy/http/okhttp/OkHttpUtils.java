@@ -54,6 +54,7 @@ public class OkHttpUtils {
     /** Sends the request on OkHttp's threads; the callback runs on the main looper. */
     public <T> void execute(Request request, final Callback<T> callback) {
         final int id = 0;
+        callback.onBefore(request, id);
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

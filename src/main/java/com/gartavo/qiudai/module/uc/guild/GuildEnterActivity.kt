@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.module.uc.guild
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -79,7 +80,7 @@ class GuildEnterActivity : BaseActivity() {
 
     private fun confirm(inviteCode: String, guildName: String) {
         val dialog = GuildEnterDialog(this@GuildEnterActivity, guildName)
-        dialog.setListener { _, which ->
+        dialog.listener = DialogInterface.OnClickListener { _, which ->
             if (which == 1) {
                 applySociaty(inviteCode, guildName)
             }

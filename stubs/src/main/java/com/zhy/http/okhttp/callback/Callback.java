@@ -3,6 +3,7 @@
 package com.zhy.http.okhttp.callback;
 
 import okhttp3.Call;
+import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class Callback<T> {
@@ -12,6 +13,12 @@ public abstract class Callback<T> {
     public abstract void onError(Call call, Exception e, int id);
 
     public abstract void onResponse(T response, int id);
+
+    public void onBefore(Request request, int id) {
+    }
+
+    public void inProgress(float progress, long total, int id) {
+    }
 
     public void onAfter(int id) {
     }

@@ -129,13 +129,13 @@ class AuthManualFragment : BaseFragment() {
                     if (bean.code == 200) {
                         ToastUtils.showLong(R.string.msg_code_commit_ok)
 
-                        // On success this opens the result screen with isSuccessful = false and
+                        // On success this opens the result screen as a manual submission and
                         // closes the host activity. The dialog is left for the activity teardown.
                         context?.let {
                             AuthResultActivity.launch(
                                 it,
-                                isSuccessful = false,
-                                isCross = false
+                                isAliResult = false,
+                                isShowGuild = false
                             )
                         }
                         activity?.finish()
