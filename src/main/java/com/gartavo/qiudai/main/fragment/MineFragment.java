@@ -78,7 +78,7 @@ import com.gartavo.qiudai.wallet.activity.GiftDetailActivity;
 import com.gartavo.qiudai.wallet.activity.MyTeQuanActivity;
 import com.gartavo.qiudai.wallet.activity.MyWalletActivity;
 import com.gartavo.qiudai.widget.GradientColorTextView;
-import com.gartavo.qiudai.widget.MyGridView;
+import com.gartavo.qiudai.widget.MGridView;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
@@ -146,7 +146,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
     @BindView(R.id.iv_meili_level)
     ImageView mMeiliLevel;
     @BindView(R.id.gridview)
-    MyGridView myGridView;
+    MGridView myGridView;
     @BindView(R.id.tv_caifu_value)
     TextView mMyWealthValue;
     @BindView(R.id.tv_my_current_role)

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.widget.GradientColorTextView;
-import com.gartavo.qiudai.widget.MyGridView;
+import com.gartavo.qiudai.widget.MGridView;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
 
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar;
@@ -46,7 +46,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mConferenceStatus = Utils.findRequiredViewAsType(source, R.id.tv_conference_status, "field 'mConferenceStatus'", TextView.class);
     target.mActivitySettings = Utils.findRequiredViewAsType(source, R.id.layout_activity_settings, "field 'mActivitySettings'", LinearLayout.class);
     target.mRecommendSettings = Utils.findRequiredViewAsType(source, R.id.layout_recommend, "field 'mRecommendSettings'", LinearLayout.class);
-    target.myGridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'myGridView'", MyGridView.class);
+    target.myGridView = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'myGridView'", MGridView.class);
     target.mSeetings = Utils.findRequiredViewAsType(source, R.id.iv_settings, "field 'mSeetings'", ImageView.class);
     target.mCurrentRole = Utils.findRequiredViewAsType(source, R.id.iv_current_role, "field 'mCurrentRole'", ImageView.class);
     target.mNextRole = Utils.findRequiredViewAsType(source, R.id.iv_next_role, "field 'mNextRole'", ImageView.class);
