@@ -1,0 +1,55 @@
+package com.gartavo.qiudai.avchart.backing;
+
+import java.io.Serializable;
+
+/**
+ * A background music track: the server's (played from fileUrl through the server) or a local file.
+ */
+public class Music implements Serializable {
+    private String id;
+    private String name;
+    private String author;
+    private String fileUrl;
+    private int duration;
+    private boolean local;
+    private int pIndex;
+    private boolean playing;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    /** The track's length in ms. */
+    public int getDuration() {
+        return duration;
+    }
+
+    public boolean isLocal() {
+        return local;
+    }
+
+    /** The track's place in the list it is shown in. */
+    public int getpIndex() {
+        return pIndex;
+    }
+
+    public void setpIndex(int pIndex) {
+        this.pIndex = pIndex;
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+    }
+}
