@@ -62,6 +62,9 @@ public class StandInServer {
         UserRoutes.register(this);
         ProfileRoutes.register(this);
         HomeRoutes.register(this);
+        MessageRoutes.register(this);
+        WalletRoutes.register(this);
+        GodRoutes.register(this);
         VoiceRoomRoutes.register(this);
     }
 

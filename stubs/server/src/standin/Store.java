@@ -33,7 +33,7 @@ public class Store {
     final Map<String, String> smsCodes = new HashMap<>();
     /** phone -> the SMS texts sent to it, as the SMS gateway's outbox. */
     final Map<String, List<String>> smsOutbox = new HashMap<>();
-    /** picture codes shown and not used yet. */
+    /** picture codes shown. */
     final Set<String> picCodes = new LinkedHashSet<>();
     /** uid -> the uids it follows, in the order followed. */
     final Map<String, Set<String>> follows = new HashMap<>();
@@ -44,6 +44,11 @@ public class Store {
     /** {fromUid, toUid, time}: who looked at whose page. */
     final List<JSONObject> visits = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
+    final List<JSONObject> orders = new ArrayList<>();
+    final List<JSONObject> dispatches = new ArrayList<>();
+    /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
+    final List<JSONObject> reports = new ArrayList<>();
     /** roomId -> the uids on the room's black list: they can't enter it. */
     final Map<String, Set<String>> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */

@@ -32,6 +32,7 @@ public class RequestClient extends RequestBaseClient {
     private static final String GET_MY_FANS = "/user/getMyFans";
     private static final String GET_NEW_FANS_COUNT = "/user/getNewFansCount";
     private static final String GET_RECOMMEND_USER = "/user/getRecommendUser";
+    private static final String GET_START_AD = "/user/getStartAd";
     private static final String GET_THIRD_TOKEN = "/user/getThirdToken";
     private static final String GET_TOKEN = "/user/getToken";
     private static final String GET_USER_INFO_BY_UID = "/user/getUserInfoByUid";
@@ -195,6 +196,7 @@ public class RequestClient extends RequestBaseClient {
     private static final String GET_CHARM_DETAIL = "/wallet/getCharmDetail";
     private static final String GET_COUPON_V2 = "/wallet/getCouponV2";
     private static final String GET_DISCOUNT_GIFT = "/wallet/getDiscountGift";
+    private static final String GET_MY_COUPON = "/wallet/getMyCoupon";
     private static final String GET_MY_WALLET = "/wallet/getMyWallet";
     private static final String GET_SALE_LIST = "/wallet/getSaleList";
     private static final String GET_USER_ACTION = "/wallet/getUserAction";
@@ -1011,6 +1013,11 @@ public class RequestClient extends RequestBaseClient {
         buildGet(GET_MY_SKILL_LIST, "uid", uid, "size", String.valueOf(size)).build().execute(callback);
     }
 
+    /** The user's gift coupons of one status (1 usable, 2 used, 3 expired), for MyCouponActivity. */
+    public static void getMyCoupon(int status, StringCallback callback) {
+        buildGet(GET_MY_COUPON, "status", String.valueOf(status)).build().execute(callback);
+    }
+
     public static void getMyWallet(String uid, String token, WalletType walletType,
             WalletStatus walletStatus, int page, int size, StringCallback callback) {
         buildGet(GET_MY_WALLET,
@@ -1152,6 +1159,11 @@ public class RequestClient extends RequestBaseClient {
 
     public static void getSkillList(String uid, StringCallback callback) {
         buildGet(GET_SKILL_LIST, "uid", uid).build().execute(callback);
+    }
+
+    /** The splash ad to show at start, if one runs now (WelcomeActivity). */
+    public static void getStartAd(StringCallback callback) {
+        buildGet(GET_START_AD).build().execute(callback);
     }
 
     public static void getTechnicalCategory(StringCallback callback) {
