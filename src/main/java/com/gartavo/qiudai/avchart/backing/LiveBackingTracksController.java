@@ -26,7 +26,7 @@ public class LiveBackingTracksController {
     boolean shouldLoop = false;
     boolean replaceMic = false;
 
-    private List<Song> mSongs = new ArrayList<>();
+    private List<Music> mSongs = new ArrayList<>();
     private int index = 0;
 
     public LiveBackingTracksController(RtcEngine engine, int roomId) {

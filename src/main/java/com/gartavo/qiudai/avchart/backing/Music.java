@@ -15,6 +15,16 @@ public class Music implements Serializable {
     private int pIndex;
     private boolean playing;
 
+    /** A local track (a file of the device's music). */
+    Music(String id, String name, String author, String fileUrl, int duration) {
+        this.id = id;
+        this.name = name;
+        this.author = author;
+        this.fileUrl = fileUrl;
+        this.duration = duration;
+        this.local = true;
+    }
+
     public String getId() {
         return id;
     }

@@ -1,23 +1,46 @@
 package com.gartavo.qiudai.avchart.doodle;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The drawing game's strokes as the room hears them (the shortest form the room needs; the board
- * that draws them is the game area's): received strokes are kept by room until a board takes them.
+ * The drawing game's strokes between the boards in a room: a board's strokes go to the room as
+ * "9-1" messages, and those the room hears come back here for the room's board.
  */
 public class TransactionCenter {
     private static final TransactionCenter instance = new TransactionCenter();
 
-    private final List<String[]> received = new ArrayList<>();
+    /** roomId -> the board drawing in it. */
+    private final Map<String, DoodleView> boards = new HashMap<>();
 
     public static TransactionCenter getInstance() {
         return instance;
     }
 
-    /** A stroke (data) from a user in a room. */
+    void register(String roomId, DoodleView board) {
+        boards.put(roomId, board);
+    }
+
+    /** Strokes (data) heard in a room, for its board. */
     public void onReceive(String roomId, String account, String data) {
-        received.add(new String[]{roomId, account, data});
+        DoodleView board = boards.get(roomId);
+        if (board != null) {
+            board.onRemoteData(data);
+        }
+    }
+
+    /** Sends a board's strokes (data) to everybody in the room. */
+    void send(String roomId, String data) {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("action", "9-1");
+        ext.put("data", data);
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, null, "");
+        message.setRemoteExtension(ext);
+        NIMClient.getService(ChatRoomService.class).sendMessage(message, false);
     }
 }

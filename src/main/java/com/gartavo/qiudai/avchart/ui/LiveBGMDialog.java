@@ -26,7 +26,7 @@ import com.gartavo.qiudai.avchart.backing.LocalMusicUtils;
 import com.gartavo.qiudai.avchart.backing.Music;
 import com.gartavo.qiudai.avchart.backing.MusicBean;
 import com.gartavo.qiudai.main.activity.H5CommonActivity;
-import com.gartavo.qiudai.widget.pictureselector.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
 import com.netease.nim.uikit.config.preference.Preferences;
