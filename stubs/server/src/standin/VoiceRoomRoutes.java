@@ -327,6 +327,16 @@ class VoiceRoomRoutes {
         JSONObject third = new JSONObject();
         third.put("swAppId", encrypt(VOICE_APP_ID, APP_ID_KEY));
         dict.put("thirdConfig", third);
+        JSONArray types = new JSONArray();
+        Object[][] roomTypes = {{101, "唱歌"}, {102, "CP"}, {103, "情感"}, {HomeRoutes.GANG_UP_CTYPE, "开黑"}};
+        for (Object[] t : roomTypes) {
+            JSONObject type = new JSONObject(true);
+            type.put("id", t[0]);
+            type.put("text", t[1]);
+            type.put("pid", 100);
+            types.add(type);
+        }
+        dict.put("roomType", types);
         dict.put("diceConfig", 0);
         dict.put("systemTime", System.currentTimeMillis());
         return dict;
