@@ -364,7 +364,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
             @Override
             public void onResponse(String response, int id) {
                 mEmptyView.hide();
-                STResponse<CategoryBean> result = STResponse.init(response);
+                STResponse result = STResponse.init(response);
                 // A non-200 code keeps the empty view visible with the server message. It does not
                 // close the screen the way a detail failure does.
                 if (result.getCode() != 200) {
@@ -392,7 +392,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
             @Override
             public void onResponse(String response, int id) {
                 mEmptyView.hide();
-                STResponse<CategoryDetial> result = STResponse.init(response);
+                STResponse result = STResponse.init(response);
                 // A failed detail request closes the screen after showing the message, because
                 // nothing on this page can render without it.
                 if (result.getCode() != 200) {
@@ -421,7 +421,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
             @Override
             public void onResponse(String response, int id) {
                 mEmptyView.hide();
-                STResponse<CategoryDetial> result = STResponse.init(response);
+                STResponse result = STResponse.init(response);
                 if (result.getCode() != 200) {
                     showToast(result.getMessage());
                     finish();
@@ -695,7 +695,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse<CategoryCommentBean> result = STResponse.init(response);
+                STResponse result = STResponse.init(response);
                 // The refresh and load-more spinners are stopped on every reply, including
                 // failures, so they never stay stuck.
                 finishRefesh();
