@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.BoxGiftBean;
-import com.gartavo.qiudai.widget.pageRecyelerview.OpenTenBoxGridViewAdapter;
+import com.gartavo.qiudai.widget.pageRecyelerview.BoxGiftGridViewAdapter;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.ui.widget.MImageView;
 
@@ -87,7 +87,7 @@ public class BoxOpenTenResultDialog {
      * Replaces the grid adapter on each call and shows the dialog again.
      */
     public void setData( List<BoxGiftBean> giftBeans){
-        OpenTenBoxGridViewAdapter adapter = new OpenTenBoxGridViewAdapter(mContext,giftBeans);
+        BoxGiftGridViewAdapter adapter = new BoxGiftGridViewAdapter(mContext,giftBeans);
         mGridview.setAdapter(adapter);
         mRetryBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,7 +11,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alipay.sdk.app.PayTask
@@ -78,14 +77,13 @@ class FastRechargeDialog(context: Context) : BaseBottomSheetDialog(context) {
         mReceiver = WXPayReceiver()
         // Registered as not exported, so only broadcasts from this app reach the receiver; both
         // the success and failure actions must be listed or that outcome is never seen.
-        ContextCompat.registerReceiver(
-            context,
+        context.registerReceiver(
             mReceiver,
             IntentFilter().apply {
                 this.addAction("action_wx_pay")
                 this.addAction(WX_PAY_FAILED)
             },
-            ContextCompat.RECEIVER_NOT_EXPORTED)
+            Context.RECEIVER_NOT_EXPORTED)
 
         // The list loads after the adapter is attached, so the response can swap data straight
         // into it.
