@@ -398,6 +398,7 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                             if (isCertificationValid) {
                                 startActivity(new Intent(GodBindPhoneActivity.this, UserCertificationActivity.class));
                             }
+                            onPhoneBound();
                             finish();
                         } else {
                             showToast(init.getMessage());
@@ -410,6 +411,10 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                         mTipDialog.dismiss();
                     }
                 });
+    }
+
+    /** After the phone is bound, before the screen closes (the change-phone flow goes on from here). */
+    protected void onPhoneBound() {
     }
 
     @Override

@@ -23,10 +23,15 @@ import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
 import com.netease.nim.uikit.util.DensityUtils;
 import com.netease.nim.uikit.util.StaticData;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import com.zhy.http.okhttp.callback.StringCallback;
+import okhttp3.Call;
 
 /**
  * The base of the app's screens: toasts and view lookup, the status bar, the keyboard, the
@@ -97,6 +102,32 @@ public class UI extends AppCompatActivity {
 
     /** The user's data as the server has it now, for a screen that shows it; nothing by default. */
     public void getTokenData(UserBean userBean) {
+    }
+
+    /** Asks the server for the user's data now: keeps its youth-mode state and hands it to getTokenData. */
+    public void getToken() {
+        UserBean user = Preferences.getUser();
+        if (user == null) {
+            return;
+        }
+        RequestClient.getToken(user.getUid(), user.getAccessToken(), new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                STResponse stResponse = STResponse.init(response);
+                UserBean bean = stResponse.isSuccess() ? stResponse.getObject(UserBean.class) : null;
+                if (bean != null) {
+                    DemoCache.setYouthStatus(bean.getYouthStatus());
+                    DemoCache.setIsSetYouth(bean.getIsSetYouth());
+                    DemoCache.setSysYouth(bean.getSysYouth());
+                    getTokenData(bean);
+                }
+            }
+        });
     }
 
     public void showToast(String text) {
