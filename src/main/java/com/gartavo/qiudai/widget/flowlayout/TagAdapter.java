@@ -10,7 +10,7 @@ import java.util.Set;
 /** The tags of a TagFlowLayout: a view for each item, and the positions selected at first. */
 public abstract class TagAdapter<T> {
 
-    private final List<T> datas;
+    private List<T> datas;
     final Set<Integer> preSelected = new HashSet<>();
     TagFlowLayout layout;
 
@@ -22,6 +22,12 @@ public abstract class TagAdapter<T> {
 
     public int getCount() {
         return datas.size();
+    }
+
+    /** Shows another list of items. */
+    public void setMTagData(List<T> datas) {
+        this.datas = datas == null ? new ArrayList<>() : datas;
+        notifyDataChanged();
     }
 
     public T getItem(int position) {

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.gartavo.qiudai.R;
 import com.netease.nim.uikit.util.DensityUtils;
 import com.gartavo.qiudai.module.event.FastDismissEvent;
-import com.gartavo.qiudai.module.widget.RotationPageTransformer;
+import com.gartavo.qiudai.module.widget.BoxRotationPageTransformer;
 
 import java.util.Objects;
 
@@ -99,7 +99,7 @@ public class FastMatchingDialog extends BaseBottomDialog {
         vpFast.setOffscreenPageLimit(3);
         vpFast.setPageMargin(0);
         vpFast.setCurrentItem(position);
-        vpFast.setPageTransformer(true, new RotationPageTransformer());//旋转
+        vpFast.setPageTransformer(true, new BoxRotationPageTransformer());//旋转
     }
 
     /**
