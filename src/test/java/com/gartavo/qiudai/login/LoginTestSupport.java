@@ -2,6 +2,7 @@ package com.gartavo.qiudai.login;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,16 +80,19 @@ public final class LoginTestSupport {
         sent.await();
         Reply login = new Reply();
         RequestClient.login(phone, lastSmsCode(phone), "", "", "86", login);
-        return login.await().getObject(UserBean.class);
+        STResponse response = login.await();
+        assertTrue(response.getMessage(), response.isSuccess());
+        return response.getObject(UserBean.class);
     }
 
     /** A callback as the screens pass one; await() runs the main looper until it is called. */
     public static class Reply extends StringCallback {
         private String body;
+        private Exception error;
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            throw new AssertionError(e);
+            error = e;
         }
 
         @Override
@@ -97,7 +101,8 @@ public final class LoginTestSupport {
         }
 
         public STResponse await() throws InterruptedException {
-            waitFor(() -> body != null);
+            waitFor(() -> body != null || error != null);
+            assertNull(error);
             return STResponse.init(body);
         }
     }

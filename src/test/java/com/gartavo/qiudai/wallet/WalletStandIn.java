@@ -1,18 +1,16 @@
 package com.gartavo.qiudai.wallet;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -21,7 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.Call;
 import standin.StandInServer;
 
 /** The wallet tests' side of the stand-in backend: users logged in by SMS code, replies awaited. */
@@ -36,31 +33,9 @@ public final class WalletStandIn {
     /** Logs the phone's user in (a new user for a new phone) and stores it as the app's user. */
     public static UserBean login(String phone) throws Exception {
         StandInServer.start();
-        Reply sent = new Reply();
-        RequestClient.sendCode(phone, 2, sent);
-        assertTrue(sent.await().isSuccess());
-        Reply reply = new Reply();
-        RequestClient.login(phone, lastSmsCode(phone), "", "", "86", reply);
-        UserBean user = reply.await().getObject(UserBean.class);
+        UserBean user = LoginTestSupport.smsLogin(phone);
         Preferences.saveUser(user);
         return user;
-    }
-
-    /** The code in the last SMS the stand-in's SMS gateway sent to the phone. */
-    public static String lastSmsCode(String phone) throws Exception {
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/sms/outbox?phone=" + phone).openStream(), "UTF-8")) {
-            JSONArray texts = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
-            return texts.getString(texts.size() - 1).replaceAll("\\D", "");
-        }
-    }
-
-    /** A picture code as the screens' code images show one: drawn by the stand-in, read back from it. */
-    public static String shownPicCode() throws Exception {
-        new URL(RequestClient.getVerifyCodeUrl()).openStream().close();
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pic/shown").openStream(), "UTF-8")) {
-            JSONArray codes = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
-            return codes.getString(codes.size() - 1);
-        }
     }
 
     /** The payment provider's notice that the order was paid (what only a test may send here). */
@@ -98,25 +73,7 @@ public final class WalletStandIn {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** A callback as the screens pass one; await() runs the main looper until it has been called. */
-    public static class Reply extends StringCallback {
-        private String body;
-        private Exception error;
-
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            error = e;
-        }
-
-        @Override
-        public void onResponse(String response, int id) {
-            body = response;
-        }
-
-        public STResponse await() throws InterruptedException {
-            idleUntil(() -> body != null || error != null);
-            assertNull(error);
-            return STResponse.init(body);
-        }
+    /** A callback as the screens pass one (see LoginTestSupport.Reply). */
+    public static class Reply extends LoginTestSupport.Reply {
     }
 }

@@ -1,9 +1,9 @@
 package com.gartavo.qiudai.main.activity;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.lastSmsCode;
+import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
-import static com.gartavo.qiudai.wallet.WalletStandIn.lastSmsCode;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
-import static com.gartavo.qiudai.wallet.WalletStandIn.shownPicCode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,9 +1,9 @@
 package com.gartavo.qiudai.module.order;
 
 import static android.os.Looper.getMainLooper;
+import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +14,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.widget.RatingBarView;
 import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.URL;
 import java.util.Scanner;
 
-import okhttp3.Call;
 import standin.StandInServer;
 
 /**
@@ -52,9 +51,9 @@ public class EvaluateActivityTest {
 
     @Test
     public void aFinishedOrderIsReviewedOnTheEvaluateScreen() throws Exception {
-        UserBean player = login("13912350001");
+        UserBean player = loginAs("13912350001");
         recharge(player, "1");
-        UserBean luna = login(LUNA_PHONE);
+        UserBean luna = loginAs(LUNA_PHONE);
         String orderId = order(player);
         assertEquals(0, diamonds(player));
 
@@ -85,7 +84,7 @@ public class EvaluateActivityTest {
 
     @Test
     public void anOrderBeyondTheBalanceFailsAndTakesNothing() throws Exception {
-        UserBean player = login("13912350002");
+        UserBean player = loginAs("13912350002");
         recharge(player, "0.5");
         Reply reply = new Reply();
         RequestClient.addOrder(player.getUid(), player.getAccessToken(), SKILL, "100001", "1", 1, "round",
@@ -98,9 +97,9 @@ public class EvaluateActivityTest {
 
     @Test
     public void aReviewIsRefusedUntilTheOrderIsFinishedAndARefusedOrderIsRefunded() throws Exception {
-        UserBean player = login("13912350003");
+        UserBean player = loginAs("13912350003");
         recharge(player, "1");
-        UserBean luna = login(LUNA_PHONE);
+        UserBean luna = loginAs(LUNA_PHONE);
         String orderId = order(player);
 
         Reply early = new Reply();
@@ -157,46 +156,9 @@ public class EvaluateActivityTest {
         get("/wallet/payNotify?out_trade_no=" + id);
     }
 
-    private static UserBean login(String phone) throws Exception {
-        Reply sent = new Reply();
-        RequestClient.sendCode(phone, 2, sent);
-        sent.await();
-        JSONArray texts = JSON.parseObject(get("/sms/outbox?phone=" + phone)).getJSONArray("data");
-        Reply reply = new Reply();
-        RequestClient.login(phone, texts.getString(texts.size() - 1).replaceAll("\\D", ""), "", "", "86", reply);
-        UserBean user = reply.await().getObject(UserBean.class);
-        Preferences.saveUser(user);
-        return user;
-    }
-
     private static String get(String path) throws Exception {
         try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + path).openStream(), "UTF-8")) {
             return in.useDelimiter("\\A").next();
-        }
-    }
-
-    /** A callback as the screens pass one; await() runs the main looper until it has been called. */
-    private static class Reply extends StringCallback {
-        private String body;
-        private Exception error;
-
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            error = e;
-        }
-
-        @Override
-        public void onResponse(String response, int id) {
-            body = response;
-        }
-
-        STResponse await() throws InterruptedException {
-            for (int i = 0; i < 1000 && body == null && error == null; i++) {
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertNull(error);
-            return STResponse.init(body);
         }
     }
 }

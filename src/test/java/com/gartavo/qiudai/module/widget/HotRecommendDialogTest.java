@@ -1,9 +1,9 @@
 package com.gartavo.qiudai.module.widget;
 
-import static android.os.Looper.getMainLooper;
+import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -11,14 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
-import com.netease.nim.uikit.BuildConfig;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
-import com.netease.nim.uikit.net.STResponse;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,11 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.Call;
 import standin.StandInServer;
 
 /** Home popup: the hot recommend dialog follows the gods the user leaves picked. */
@@ -44,7 +36,7 @@ public class HotRecommendDialogTest {
 
     @Test
     public void doneFollowsThePickedGodsOnly() throws Exception {
-        UserBean me = login("13912349001");
+        UserBean me = smsLogin("13912349001");
         Preferences.saveUser(me);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         HotRecommendDialog dialog = new HotRecommendDialog(activity);
@@ -64,52 +56,5 @@ public class HotRecommendDialogTest {
         JSONArray follows = JSON.parseObject(following.await().getData()).getJSONArray("content");
         assertEquals(gods - 1, follows.size());
         assertFalse(dialog.isShowing());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals(true, done.getAsBoolean());
-    }
-
-    private static UserBean login(String phone) throws Exception {
-        Reply sent = new Reply();
-        RequestClient.sendCode(phone, 2, sent);
-        sent.await();
-        Reply reply = new Reply();
-        RequestClient.login(phone, lastSmsCode(phone), "", "", "86", reply);
-        return reply.await().getObject(UserBean.class);
-    }
-
-    /** The code in the last SMS the stand-in's SMS gateway sent to the phone. */
-    private static String lastSmsCode(String phone) throws Exception {
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/sms/outbox?phone=" + phone).openStream(), "UTF-8")) {
-            JSONArray texts = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
-            return texts.getString(texts.size() - 1).replaceAll("\\D", "");
-        }
-    }
-
-    private static class Reply extends StringCallback {
-        private String body;
-
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            body = "{}";
-        }
-
-        @Override
-        public void onResponse(String response, int id) {
-            body = response;
-        }
-
-        STResponse await() throws InterruptedException {
-            for (int i = 0; i < 1000 && body == null; i++) {
-                shadowOf(getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            return STResponse.init(body);
-        }
     }
 }

@@ -1,7 +1,8 @@
 package com.netease.nim.uikit.business.session.activity;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,21 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
-import com.netease.nim.uikit.BuildConfig;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
-import com.netease.nim.uikit.net.STResponse;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,11 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
-import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.Call;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +59,8 @@ public class P2PMessageActivityTest {
     @Before
     public void setUp() throws Exception {
         NimCloud.reset();
-        luna = login("13800000001");
-        kai = login("13800000002");
+        luna = smsLogin("13800000001");
+        kai = smsLogin("13800000002");
     }
 
     @Test
@@ -93,10 +86,10 @@ public class P2PMessageActivityTest {
         NimCloud.newClient();
         P2PMessageActivity chat = openChat(luna, LUNA, KAI);
         ImageView follow = chat.findViewById(R.id.iv_follow);
-        await(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_nor1);
+        waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_nor1);
 
         follow.performClick();
-        await(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_sel1);
+        waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_sel1);
 
         Preferences.saveUser(kai);
         Reply fans = new Reply();
@@ -115,7 +108,7 @@ public class P2PMessageActivityTest {
         clickButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.add_to_blacklist));
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        await(() -> chat.getString(R.string.msg_code_add_black_ok).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> chat.getString(R.string.msg_code_add_black_ok).equals(ShadowToast.getTextOfLatestToast()));
 
         Reply blackList = new Reply();
         RequestClient.getBlackList(blackList);
@@ -157,52 +150,7 @@ public class P2PMessageActivityTest {
         return ((TextView) row.findViewById(R.id.nim_message_item_text_body)).getText().toString();
     }
 
-    private static UserBean login(String phone) throws Exception {
-        Reply sent = new Reply();
-        RequestClient.sendCode(phone, 2, sent);
-        sent.await();
-        Reply reply = new Reply();
-        RequestClient.login(phone, lastSmsCode(phone), "", "", "86", reply);
-        STResponse response = reply.await();
-        assertTrue(response.getMessage(), response.isSuccess());
-        return response.getObject(UserBean.class);
-    }
-
-    private static String lastSmsCode(String phone) throws Exception {
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/sms/outbox?phone=" + phone).openStream(), "UTF-8")) {
-            JSONArray texts = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
-            return texts.getString(texts.size() - 1).replaceAll("\\D", "");
-        }
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static class Reply extends StringCallback {
-        private String body;
-
-        @Override
-        public void onError(Call call, Exception e, int id) {
-            body = "{\"code\":-1,\"message\":\"" + e + "\"}";
-        }
-
-        @Override
-        public void onResponse(String response, int id) {
-            body = response;
-        }
-
-        STResponse await() throws InterruptedException {
-            P2PMessageActivityTest.await(() -> body != null);
-            return STResponse.init(body);
-        }
     }
 }
