@@ -11,9 +11,6 @@ public class ChatRoomListFragment extends MainTabFragment {
 
     public ChatRoomListFragment() {
         setContainerId(MainTab.CHAT_ROOM.fragmentId);
-        // onInit runs in the constructor and calls getActivity, which is null before attachment
-        // and would throw here.
-        onInit();
     }
 
     @Override

@@ -5,10 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
 /**
  * Line indicator drawn as a rounded bar with a horizontal colour gradient.
  */
-public class MyGiftLinePagerIndicatorEx extends LinePagerIndicatorEx {
+public class MyGiftLinePagerIndicatorEx extends LinePagerIndicator {
     public MyGiftLinePagerIndicatorEx(Context context) {
         super(context);
     }

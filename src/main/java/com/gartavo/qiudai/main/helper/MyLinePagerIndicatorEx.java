@@ -5,7 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 
-public class MyLinePagerIndicatorEx extends LinePagerIndicatorEx {
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+public class MyLinePagerIndicatorEx extends LinePagerIndicator {
     public MyLinePagerIndicatorEx(Context context) {
         super(context);
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,7 @@ public class UI extends AppCompatActivity {
     private boolean showFloatWindow;
     private View floatWindow;
     private AlertDialog userDisableDialog;
+    private Handler handler;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -84,6 +86,9 @@ public class UI extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         destroyed = true;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         unregisterReceiver(receiver);
         super.onDestroy();
     }
@@ -97,6 +102,14 @@ public class UI extends AppCompatActivity {
 
     /** The user's data as the server has it now, for a screen that shows it; nothing by default. */
     public void getTokenData(UserBean userBean) {
+    }
+
+    /** A handler on the main thread, for the screen's delayed work. */
+    protected final Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(getMainLooper());
+        }
+        return handler;
     }
 
     public void showToast(String text) {

@@ -1,5 +1,7 @@
 package com.netease.nim.uikit.common.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,6 +14,7 @@ import androidx.fragment.app.Fragment;
 public abstract class TFragment extends Fragment {
     private boolean destroyed;
     private int containerId;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * The view of the screen this fragment is shown in (see UI.switchContent).
@@ -46,5 +49,10 @@ public abstract class TFragment extends Fragment {
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int resId) {
         return (T) getView().findViewById(resId);
+    }
+
+    /** A handler on the main thread, for the fragment's delayed work. */
+    protected final Handler getHandler() {
+        return handler;
     }
 }

@@ -1,8 +1,6 @@
 package com.netease.nim.uikit.business.session.activity;
 
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
@@ -17,7 +15,6 @@ public abstract class BaseMessageActivity extends UI {
     protected String sessionId;
     protected SessionCustomization customization;
     protected MessageFragment messageFragment;
-    private Handler handler;
 
     /** The chat's message list and input, with its container id set. */
     protected abstract MessageFragment fragment();
@@ -44,20 +41,5 @@ public abstract class BaseMessageActivity extends UI {
         customization = (SessionCustomization) getIntent().getSerializableExtra("customization");
         messageFragment = fragment();
         switchFragmentContent(messageFragment.getContainerId(), messageFragment);
-    }
-
-    protected final Handler getHandler() {
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
-        }
-        return handler;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
-        super.onDestroy();
     }
 }

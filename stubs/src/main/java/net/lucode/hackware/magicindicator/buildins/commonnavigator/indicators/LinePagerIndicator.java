@@ -1,5 +1,6 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): a rounded line under the selected title that slides
 // with the pager; as wide as the title (MODE_MATCH_EDGE), its text (MODE_WRAP_CONTENT) or the line width (MODE_EXACTLY).
+// Start and end interpolators shape how each edge follows the scroll.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ArgbEvaluator;
@@ -8,6 +9,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -33,6 +36,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private List<PositionData> mPositions = new ArrayList<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
+    private Interpolator mStartInterpolator = new LinearInterpolator();
+    private Interpolator mEndInterpolator = new LinearInterpolator();
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -64,8 +69,28 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineWidth = lineWidth;
     }
 
+    public float getRoundRadius() {
+        return mRoundRadius;
+    }
+
+    public Paint getPaint() {
+        return mPaint;
+    }
+
+    public RectF getLineRect() {
+        return mLineRect;
+    }
+
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
+    }
+
+    public void setStartInterpolator(Interpolator startInterpolator) {
+        mStartInterpolator = startInterpolator;
+    }
+
+    public void setEndInterpolator(Interpolator endInterpolator) {
+        mEndInterpolator = endInterpolator;
     }
 
     public void setColors(Integer... colors) {
@@ -86,8 +111,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         PositionData next = mPositions.get(Math.min(position + 1, mPositions.size() - 1));
         float fromLeft = left(current);
         float fromRight = right(current);
-        mLineRect.left = fromLeft + (left(next) - fromLeft) * positionOffset;
-        mLineRect.right = fromRight + (right(next) - fromRight) * positionOffset;
+        mLineRect.left = fromLeft + (left(next) - fromLeft) * mStartInterpolator.getInterpolation(positionOffset);
+        mLineRect.right = fromRight + (right(next) - fromRight) * mEndInterpolator.getInterpolation(positionOffset);
         mLineRect.bottom = getHeight() - mYOffset;
         mLineRect.top = mLineRect.bottom - mLineHeight;
         if (!mColors.isEmpty()) {
