@@ -291,8 +291,8 @@ public class MineFragment extends TFragment implements View.OnClickListener {
         addClicklistener();
         mUserBroadcastRecever = new UserBroadcastRecever();
         // The receiver is not exported, so only broadcasts from this app reach it.
-        ContextCompat.registerReceiver(getContext(), mUserBroadcastRecever, new IntentFilter(ACTION_USER),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        getContext().registerReceiver(mUserBroadcastRecever, new IntentFilter(ACTION_USER),
+                Context.RECEIVER_NOT_EXPORTED);
         getToken();
         updataUser();
         observeOnlinStatus();
@@ -485,7 +485,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse<UserCenterInfo> stResponse = STResponse.init(response);
+                STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
                     mUserCenterInfo = stResponse.getObject(UserCenterInfo.class);
                     if (mUserCenterInfo != null && mUserCenterInfo.getUserCertVo() != null) {
@@ -637,7 +637,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
                 if (getActivity() == null || getContext() == null || isDestroyed()) {
                     return;
                 }
-                STResponse<GodDetailBean> stResponse = STResponse.init(response);
+                STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
                     mGodDetailBean = stResponse.getObject(GodDetailBean.class);
                     if (mGodDetailBean == null) {
@@ -940,7 +940,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse<String> stResponse = STResponse.init(response);
+                STResponse stResponse = STResponse.init(response);
                 // The token is only checked for presence; the logged URL masks it as "***".
                 if (stResponse.isSuccess()) {
                     String token = stResponse.getData();
@@ -963,7 +963,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse<String> stResponse = STResponse.init(response);
+                STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
                     // Only status "1" (agree) shows the success toast; both outcomes reload user
                     // info so the guild label updates.
@@ -1019,7 +1019,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse<UserBean> stResponse = STResponse.init(response);
+                STResponse stResponse = STResponse.init(response);
                 // Success here is code 200 rather than isSuccess(); the fresh fields are copied
                 // onto the cached user, saved, then redrawn.
                 if (stResponse.getCode() == 200) {
