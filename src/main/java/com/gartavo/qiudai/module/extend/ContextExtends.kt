@@ -17,3 +17,7 @@ fun View.getString(@StringRes id: Int, vararg formatArgs: Any?): String {
 fun getString(view: View, @StringRes id: Int): String {
     return view.getString(id)
 }
+@JvmName("getStringOfArgs")
+fun getString(view: View, @StringRes id: Int, vararg formatArgs: Any?): String {
+    return view.getString(id, *formatArgs)
+}
