@@ -29,7 +29,7 @@ import butterknife.BindView;
 import com.google.android.material.tabs.TabLayout;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.avchart.fragment.LuckBoxRecrodsDialogFragment;
+import com.gartavo.qiudai.avchart.fragment.BoxRecrodsDialogFragment;
 import com.gartavo.qiudai.avchart.helper.ComplexViewMF;
 import com.gartavo.qiudai.avchart.model.BottleResultBean;
 import com.gartavo.qiudai.avchart.model.BottleResultGiftBean;
@@ -258,9 +258,9 @@ public class LuckBoxDialog extends BaseDialogFragment {
         newType.setGifts(gifts);
         if (newType.getGifts() != null && newType.getGifts().size() > 0) {
             LuckBoxNewDialog dialog = new LuckBoxNewDialog(getContext(), newType);
-            dialog.setOpenBoxCallBack(new LuckBoxNewDialog.OpenBoxCallBack() {
+            dialog.setOpenBoxCallBack(new LuckBoxNewDialog.OpenNewBoxCallBack() {
                 @Override
-                public void openCallBack(int count, BoxTypeBean boxTypeBean) {
+                public void open(int count, BoxTypeBean boxTypeBean) {
                     // Stores the type id so the tab index can be derived from it, as in onCreate.
                     setmIndex(boxTypeBean.getId());
                     openBox(count, boxTypeBean, couponNo);
@@ -278,7 +278,7 @@ public class LuckBoxDialog extends BaseDialogFragment {
 
         tvRecord.setOnClickListener(v -> {
             if (getActivity() != null) {
-                LuckBoxRecrodsDialogFragment recrodsDialogFragment = new LuckBoxRecrodsDialogFragment();
+                BoxRecrodsDialogFragment recrodsDialogFragment = new BoxRecrodsDialogFragment();
 
                 ((LiveActivity) getActivity()).goFragment(recrodsDialogFragment);
             }
@@ -321,9 +321,9 @@ public class LuckBoxDialog extends BaseDialogFragment {
         fragments.clear();
         for (int i = 0; i < mBoxTypes.size(); i++) {
             LuckBoxFragment fragment = LuckBoxFragment.newInstance(mBoxTypes.get(i), roomId);
-            fragment.setCallBack(new LuckBoxFragment.CallBack() {
+            fragment.setCallBack(new LuckBoxFragment.OpenBoxListener() {
                 @Override
-                public void openBoxCallBack(int num, BoxTypeBean item) {
+                public void clickOpenBox(int num, BoxTypeBean item) {
                     if (item == null) return;
 
                     openAnimCheck(num, item);
@@ -634,7 +634,7 @@ public class LuckBoxDialog extends BaseDialogFragment {
                         resultDialog = new LuckBoxResultDialog(getActivity(), list, LuckBoxDialog.this.isVisible());
                         resultDialog.setRetryCallBack(new LuckBoxResultDialog.RetryCallBack() {
                             @Override
-                            public void onRetry() {
+                            public void retry() {
                                 openAnimCheck(num, item);
                             }
                         });
