@@ -72,7 +72,7 @@ class HomeRoutes {
     }
 
     /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
-    private static List<JSONObject> rooms(Call c, JSONObject me) {
+    static List<JSONObject> rooms(Call c, JSONObject me) {
         Set<String> followed = c.store().roomFollows.get(me.getString("uid"));
         List<JSONObject> rooms = new ArrayList<>();
         for (Object o : c.store().seedList("rooms")) {

@@ -66,6 +66,7 @@ public class StandInServer {
         WalletRoutes.register(this);
         GodRoutes.register(this);
         VoiceRoomRoutes.register(this);
+        SettingsRoutes.register(this);
     }
 
     void route(String path, Route route) {

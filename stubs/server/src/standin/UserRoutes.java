@@ -487,6 +487,8 @@ class UserRoutes {
             }
         }
         bean.put("accessToken", token);
+        // youth mode is offered on this server (SettingsRoutes keeps each user's state)
+        bean.putIfAbsent("sysYouth", 1);
         return bean;
     }
 
