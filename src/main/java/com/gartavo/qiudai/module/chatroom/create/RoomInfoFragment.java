@@ -209,7 +209,7 @@ public class RoomInfoFragment extends BaseFragment implements View.OnClickListen
             public void onResponse(String response, int i) {
                 // The fragment may have detached while the request was running.
                 if (getActivity() == null) return;
-                STResponse<RoomDetail> res = STResponse.init(response);
+                STResponse res = STResponse.init(response);
                 LogUtils.e("返回信息:" + response);
                 if (res.isSuccess()) {
                     RoomDetail detail = res.getObject(RoomDetail.class);
@@ -280,7 +280,7 @@ public class RoomInfoFragment extends BaseFragment implements View.OnClickListen
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse<UpdateInfoBean> basePage = STResponse.init(response);
+                STResponse basePage = STResponse.init(response);
                 if (basePage.isSuccess()) {
                     UpdateInfoBean data = basePage.getObject(UpdateInfoBean.class);
                     // On success with a null body, the loading dialog is never dismissed.
@@ -318,7 +318,7 @@ public class RoomInfoFragment extends BaseFragment implements View.OnClickListen
 
                         @Override
                         public void onResponse(String response, int i) {
-                            STResponse<Object> basePage = STResponse.init(response);
+                            STResponse basePage = STResponse.init(response);
                             MLog.e("图片上传：" + response);
                             // Only HTTP-style code 200 counts as success here, not isSuccess.
                             if (basePage.getCode() == 200) {
