@@ -165,11 +165,11 @@ public class MainActivity extends UI {
             mTipDialog.show();
         onInit();
         mToOrderBroadcast = new ToOrderBroadcast();
-        registerReceiver(mToOrderBroadcast, new IntentFilter(MainActivity.ACTION_TO_ORDER));
+        registerReceiver(mToOrderBroadcast, new IntentFilter(MainActivity.ACTION_TO_ORDER), RECEIVER_NOT_EXPORTED);
         mCloseReciver = new CloseReciver();
-        registerReceiver(mCloseReciver, new IntentFilter(MainActivity.ACTION_CLOSE_APP));
+        registerReceiver(mCloseReciver, new IntentFilter(MainActivity.ACTION_CLOSE_APP), RECEIVER_NOT_EXPORTED);
         mBDLocationSuccessReciver = new BDLocationSuccessReciver();
-        registerReceiver(mBDLocationSuccessReciver, new IntentFilter(StaticData.ACTION_BD_LOCATION_SUCCESS));
+        registerReceiver(mBDLocationSuccessReciver, new IntentFilter(StaticData.ACTION_BD_LOCATION_SUCCESS), RECEIVER_NOT_EXPORTED);
         // Location is started after the receiver for StaticData.ACTION_BD_LOCATION_SUCCESS is
         // registered. That order means the success broadcast cannot arrive before a receiver
         // exists.
