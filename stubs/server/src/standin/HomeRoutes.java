@@ -69,6 +69,7 @@ class HomeRoutes {
         s.route("/home/getBlackTeamCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getblackRoomList", r::gangUpRooms);
+        s.route("/search/matchingGameRoom", HomeRoutes::matchGangUpRoom);
     }
 
     /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
@@ -318,5 +319,23 @@ class HomeRoutes {
             }
         }
         return page(rooms, c.i("page"), c.i("size"));
+    }
+
+    /** A gang-up room of the game (categoryId) that the caller may walk into: not their own, not locked; none if no such room. */
+    private static Object matchGangUpRoom(Call c) throws Fail {
+        JSONObject me = c.me();
+        String categoryId = c.p("categoryId");
+        for (Object o : c.store().seedList("rooms")) {
+            JSONObject seed = (JSONObject) o;
+            if (seed.getIntValue("ctype") == GANG_UP_CTYPE && categoryId.equals(seed.getString("categoryId"))
+                    && !me.getString("uid").equals(seed.getString("creator")) && !locked(c, seed.getString("roomid"))) {
+                for (JSONObject room : rooms(c, me)) {
+                    if (room.getString("roomid").equals(seed.getString("roomid"))) {
+                        return room;
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

@@ -227,6 +227,7 @@ public class MainActivity extends UI {
     protected void onResume() {
         super.onResume();
         updateUserOnline();
+        getToken();
     }
 
     /**
