@@ -1,10 +1,17 @@
-// Stand-in for the app's backend server: the routes of messages (the black list kept by the app's
-// server, which the chat screen and the black list screen use) and of the message settings (do not
+// Stand-in for the app's backend server: the routes of messages (the black list, kept in the IM
+// cloud, which the chat screen and the black list screen use) and of the message settings (do not
 // disturb, the system message and wave switches).
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+
+import com.netease.nimlib.sdk.NimCloud;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
@@ -15,8 +22,8 @@ class MessageRoutes {
         s.route("/msg/addBlackList", MessageRoutes::addBlackList);
         s.route("/msg/getBlackList", c -> {
             JSONArray list = new JSONArray();
-            for (Object uid : blackList(c.me())) {
-                JSONObject u = c.store().user((String) uid);
+            for (String account : blackList(c.me())) {
+                JSONObject u = c.store().user(account.substring(UserRoutes.IM_HEAD.length()));
                 if (u != null) {
                     list.add(blackListItem(u));
                 }
@@ -53,13 +60,16 @@ class MessageRoutes {
         });
     }
 
-    /** The uids the user has put on the black list (kept on the user as "_blackList"). */
-    static JSONArray blackList(JSONObject user) {
-        JSONArray list = user.getJSONArray("_blackList");
-        if (list == null) {
-            user.put("_blackList", list = new JSONArray());
+    /**
+     * The IM accounts on the user's black list: the IM's own list of the user's IM account, which
+     * the backend reads and changes through the IM's server API (the app also takes users off it in
+     * the IM directly, from the black list screen).
+     */
+    static List<String> blackList(JSONObject user) {
+        synchronized (NimCloud.class) {
+            Set<String> list = NimCloud.blackLists.get(UserRoutes.IM_HEAD + user.getString("uid"));
+            return list == null ? new ArrayList<>() : new ArrayList<>(list);
         }
-        return list;
     }
 
     /** opt 1 puts toUid on the caller's black list, 0 takes it off. */
@@ -69,14 +79,14 @@ class MessageRoutes {
         if (other == me) {
             throw new Fail(400, "You cannot block yourself");
         }
-        JSONArray list = blackList(me);
-        String uid = other.getString("uid");
-        if (c.i("opt") == 1) {
-            if (!list.contains(uid)) {
-                list.add(uid);
+        synchronized (NimCloud.class) {
+            Set<String> list = NimCloud.blackLists.computeIfAbsent(UserRoutes.IM_HEAD + me.getString("uid"), k -> new HashSet<>());
+            String account = UserRoutes.IM_HEAD + other.getString("uid");
+            if (c.i("opt") == 1) {
+                list.add(account);
+            } else {
+                list.remove(account);
             }
-        } else {
-            list.remove(uid);
         }
         return null;
     }
