@@ -94,6 +94,59 @@ class GodRoutes {
             order.put("commentStatus", REVIEW_DELETED);
             return null;
         });
+        // applying: the categories one may apply for, a skill put up for review, the application's state
+        s.route("/god/getApplyCategory", c -> c.store().seedList("categories"));
+        s.route("/god/addAptitudeV4", c -> {
+            String uid = c.me().getString("uid");
+            if (category(c, c.p("categoryId")).isEmpty()) {
+                throw new Fail(400, "No such category");
+            }
+            JSONObject skill = null;
+            for (Object o : c.store().seedList("godSkills")) {
+                JSONObject s1 = (JSONObject) o;
+                if (uid.equals(s1.getString("uid")) && c.p("categoryId").equals(s1.getString("categoryId"))) {
+                    skill = s1;
+                }
+            }
+            if (skill == null) {
+                skill = new JSONObject(true);
+                skill.put("uid", uid);
+                skill.put("categoryId", c.p("categoryId"));
+                skill.put("unit", "round");
+                skill.put("status", 1);
+                c.store().seedList("godSkills").add(skill);
+            }
+            skill.put("level", c.p("level"));
+            skill.put("price", c.p("price"));
+            skill.put("orderRemark", c.p("remark"));
+            skill.put("skillPic", c.p("skillPic"));
+            skill.put("auditStatus", 1);
+            return null;
+        });
+        s.route("/god/getHostEnterInfoNew", c -> {
+            JSONObject info = new JSONObject(true);
+            int waiting = 0;
+            for (Object o : skills(c, c.me().getString("uid"))) {
+                waiting |= ((JSONObject) o).getIntValue("auditStatus") == 1 ? 1 : 0;
+            }
+            info.put("status", waiting);
+            info.put("ifGod", c.me().getIntValue("ifGod"));
+            return info;
+        });
+        // campaigns: type 1 is the eight-yuan offer, type 2 buy two get one
+        s.route("/god/updateLimitActivity", c -> {
+            for (Object o : c.store().seedList("godSkills")) {
+                JSONObject skill = (JSONObject) o;
+                if (c.me().getString("uid").equals(skill.getString("uid")) && c.p("categoryId").equals(skill.getString("categoryId"))) {
+                    if (skill.getIntValue("auditStatus") != 2) {
+                        throw new Fail(400, "Only an approved skill can join a campaign");
+                    }
+                    skill.put("2".equals(c.p("type")) ? "fullGiveStutas" : "eightStutas", c.i("status"));
+                    return null;
+                }
+            }
+            throw new Fail(404, "You do not offer that skill");
+        });
         s.route("/god/dispatch", c -> {
             if (c.p("categoryId").isEmpty()) {
                 throw new Fail(400, "Please choose a category");

@@ -54,7 +54,7 @@ public class ApplyAnchorTipActivity extends BaseActivity {
         // Without the "bean" extra the views keep their layout defaults. A null bean in the extra
         // makes getStatus() throw.
         if (getIntent().hasExtra("bean")) {
-            hostInfoBean = getIntent().getParcelableExtra("bean");
+            hostInfoBean = (HostInfoBean) getIntent().getSerializableExtra("bean");
             // Status 1 means the application is waiting. Every other status shows the apply
             // prompt.
             if (hostInfoBean.getStatus()==1){

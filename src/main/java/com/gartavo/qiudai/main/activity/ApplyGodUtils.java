@@ -25,7 +25,7 @@ public class ApplyGodUtils {
      * Opens ApplyAnchorTipActivity with the server's HostInfoBean. When the response is not a
      * success, a toast shows the message.
      */
-    public static void toApplyGodForLastStatus(Context context, GodCallBack callBack) {
+    public static void toApplyGodForLastStatus(Context context, OnToApplyResultListener callBack) {
         RequestClient.getHostEnterInfoNew(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -54,7 +54,7 @@ public class ApplyGodUtils {
             public void onAfter(int i) {
                 super.onAfter(i);
                 if (callBack!=null){
-                    callBack.finish();
+                    callBack.onFinish();
                 }
             }
         });
@@ -143,7 +143,7 @@ public class ApplyGodUtils {
         Toast.makeText(DemoCache.getContext(), str, Toast.LENGTH_LONG).show();
     }
 
-    public interface GodCallBack{
-        void finish();
+    public interface OnToApplyResultListener {
+        void onFinish();
     }
 }

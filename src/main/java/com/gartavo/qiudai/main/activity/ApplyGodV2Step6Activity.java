@@ -35,7 +35,7 @@ import com.gartavo.qiudai.main.model.UserInfoV2Detail;
 import com.gartavo.qiudai.main.model.WeplayGodCategoryEntity;
 import com.gartavo.qiudai.widget.GamePriceRuleDialog;
 import com.gartavo.qiudai.widget.dialog.QMUIBottomSheet;
-import com.gartavo.qiudai.widget.pictureselector.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.media.picker.PickImageHelper;
 import com.netease.nim.uikit.common.ui.widget.FlowStepViewHorizontal;
@@ -634,14 +634,14 @@ public class ApplyGodV2Step6Activity extends ApplyGodV2BaseActivity implements V
                             if (stResponse.getCode() == 200) {
                                 // After a successful edit a refresh broadcast is sent before
                                 // finishing so other screens can reload their qualification list;
-                                // a new application instead moves on to step 7 and keeps this
+                                // a new application instead moves on to the guild step and keeps this
                                 // screen on the back stack.
                                 if (isEdite) {
                                     showToast(getString(R.string.msg_code_commit_ok));
                                     updateQualification();
                                     finish();
                                 } else {
-                                    startActivity(new Intent(ApplyGodV2Step6Activity.this, ApplyGodV2Step7Activity.class));
+                                    startActivity(new Intent(ApplyGodV2Step6Activity.this, ApplyStep4Activity.class));
                                 }
                             } else {
                                 showToast(stResponse.getMessage());

@@ -34,7 +34,7 @@ import com.gartavo.qiudai.main.model.PricesAdBean;
 import com.gartavo.qiudai.widget.GamePriceRuleDialog;
 import com.gartavo.qiudai.widget.dialog.QMUIBottomSheet;
 import com.gartavo.qiudai.widget.dialog.VoiceRecordDialog;
-import com.gartavo.qiudai.widget.pictureselector.permissions.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.common.media.picker.PickImageHelper;
