@@ -59,6 +59,7 @@ class HomeRoutes {
         s.route("/home/getHomeConfig", r::banners);
         s.route("/home/getCoupon", c -> r.coupons(c.me(), "_coupons"));
         s.route("/home/getCouponAmount", c -> r.coupons(c.me(), "_couponOffers"));
+        s.route("/wallet/receiveCoupon", r::receiveCoupon);
         s.route("/home/getNewUserAward", r::newUserAward);
         s.route("/home/getKOCCode", c -> new ArrayList<>(r.home.getJSONObject("kocCodes").keySet()));
         s.route("/home/getRecommendRoom", r::recommendRoom);
@@ -195,6 +196,19 @@ class HomeRoutes {
             me.put("_coupons", new JSONArray());
         }
         return me.getJSONArray(key);
+    }
+
+    /** Takes an offered coupon (couponId): it moves from the caller's offers to their coupons. */
+    private Object receiveCoupon(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONArray offers = coupons(me, "_couponOffers");
+        for (int i = 0; i < offers.size(); i++) {
+            if (offers.getJSONObject(i).getIntValue("id") == c.i("couponId")) {
+                coupons(me, "_coupons").add(offers.remove(i));
+                return null;
+            }
+        }
+        throw new Fail(400, "This coupon is not offered to you");
     }
 
     /** The new-user gift bag: handed out once, with the first call. */
