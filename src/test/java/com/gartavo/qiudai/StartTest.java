@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.WelcomErrorActivity;
 import com.gartavo.qiudai.main.activity.WelcomeActivity;
 
 import org.junit.BeforeClass;
@@ -51,6 +52,16 @@ public class StartTest {
         // nobody has logged in yet: the ad sends on to login
         assertTrue(next.getBooleanExtra("isLogin", false));
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void theStartErrorsRetryStartsTheLauncherAgain() throws Exception {
+        Activity error = launch(new Intent(RuntimeEnvironment.getApplication(), WelcomErrorActivity.class)
+                .putExtra("errorType", WelcomErrorActivity.ERROR_NETWORK_TIMEOUT));
+        System.out.println(describe(error));
+        error.findViewById(R.id.btn).performClick();
+        assertEquals(WelcomeActivity.class.getName(), nextStarted(error).getComponent().getClassName());
+        assertTrue(error.isFinishing());
     }
 
     @Test
