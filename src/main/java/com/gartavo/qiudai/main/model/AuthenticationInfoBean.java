@@ -12,8 +12,16 @@ public class AuthenticationInfoBean implements Serializable {
         return status;
     }
 
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+
     public Integer getType() {
         return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
     }
 
     public String getRealName() {
