@@ -277,7 +277,7 @@ public class RankWeekStarFragment extends TFragment {
         // a String extra.
         WeekStarsAdapter.onItemClickListener clickListener = new WeekStarsAdapter.onItemClickListener() {
             @Override
-            public void onClickItem(WeekStarRankListBean.WeekStarVoBean.HostManListBean bean) {
+            public void onItemClick(WeekStarRankListBean.WeekStarVoBean.HostManListBean bean) {
                 Intent intent = new Intent(getContext(), GodInfoActivity.class);
                 intent.putExtra("godUid", "" + bean.getUid());
                 startActivity(intent);
