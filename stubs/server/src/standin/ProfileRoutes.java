@@ -146,6 +146,37 @@ class ProfileRoutes {
             return pool == null ? new JSONObject() : pool;
         });
         s.route("/settings/report", ProfileRoutes::report);
+        // The games and talents a user says they are good at: the categories, marked own = 1.
+        s.route("/god/getSkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), Integer.MAX_VALUE, false));
+        s.route("/god/getMySkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), c.i("size"), true));
+        s.route("/god/addSkill", c -> {
+            JSONArray picked = new JSONArray();
+            for (String id : c.p("skillIds").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    picked.add(id.trim());
+                }
+            }
+            c.me().put("_skills", picked);
+            return null;
+        });
+    }
+
+    private static Object skills(Call c, JSONObject user, int size, boolean ownOnly) {
+        JSONArray own = user.getJSONArray("_skills");
+        JSONArray list = new JSONArray();
+        for (Object o : c.store().seedList("categories")) {
+            JSONObject category = (JSONObject) o;
+            boolean mine = own != null && own.contains(category.getString("categoryId"));
+            if ((mine || !ownOnly) && list.size() < size) {
+                JSONObject skill = new JSONObject(true);
+                skill.put("id", category.getIntValue("categoryId"));
+                skill.put("name", category.getString("name"));
+                skill.put("icon", category.getString("icon"));
+                skill.put("own", mine ? 1 : 0);
+                list.add(skill);
+            }
+        }
+        return list;
     }
 
     /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
@@ -225,7 +256,8 @@ class ProfileRoutes {
     private static Object centerInfo(Call c, JSONObject me) {
         JSONObject info = new JSONObject(true);
         JSONObject base = detail(me);
-        base.put("register", me.getLongValue("registerTime"));
+        // How the account was made: 3 by phone (the screens offer a password only then), else its open type.
+        base.put("register", me.containsKey("phone") ? 3 : me.containsKey("qqOpenId") ? 4 : 2);
         base.put("ifSetPwd", me.containsKey("_password") ? 1 : 0);
         for (String key : new String[]{"userLabelList", "gameLabelList", "soundList"}) {
             base.put(key, me.get(key));

@@ -1,0 +1,74 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.ProfileBackend.loginAs;
+import static com.gartavo.qiudai.ProfileBackend.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.main.model.UserCenterInfo;
+import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import standin.StandInServer;
+
+/** Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class EditUserInfoV3ActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void theNewAvatarNicknameAndSignAreSaved() throws Exception {
+        loginAs("13800000004");
+        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        EditText nick = screen.findViewById(R.id.etNick);
+        until(() -> nick.getText().length() > 0);
+
+        screen.findViewById(R.id.userHeadLayout).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
+        File photo = new File(screen.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowToast.reset();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
+        until(() -> ShadowToast.shownToastCount() > 0);
+
+        nick.setText("Nora Lee");
+        ((EditText) screen.findViewById(R.id.sign)).setText("Plays at night");
+        screen.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+        until(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+
+        ProfileBackend.Reply reply = new ProfileBackend.Reply();
+        RequestClient.getUserCenterInfoV4(reply);
+        UserCenterInfo info = reply.await().getObject(UserCenterInfo.class);
+        assertEquals("Nora Lee", info.getUserBaseInfoVo().getNickName());
+        assertEquals("Plays at night", info.getUserBaseInfoVo().getSign());
+        assertFalse(TextUtils.isEmpty(info.getUserAvatarVo().getAvatar()));
+    }
+}
