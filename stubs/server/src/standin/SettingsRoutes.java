@@ -34,7 +34,7 @@ class SettingsRoutes {
             JSONArray players = new JSONArray();
             for (JSONObject u : c.store().users.values()) {
                 if (u != me && (u.getIntValue("ifOnline") == 1 || u.getIntValue("ifGod") == 1)) {
-                    players.add(UserRoutes.brief(u));
+                    players.add(listed(u));
                 }
             }
             return players;
@@ -157,7 +157,10 @@ class SettingsRoutes {
         });
     }
 
-    /** Users and rooms whose name holds the key, or whose id is the key; type -1 users only, 2 rooms only. */
+    /**
+     * Users and rooms whose name holds the key, or whose id is the key; type -1 users only, 2 rooms
+     * only. Players (gods) and the other users come in lists of their own.
+     */
     private static Object search(Call c) throws Fail {
         JSONObject me = c.me();
         String key = c.p("key").trim();
@@ -167,6 +170,7 @@ class SettingsRoutes {
         String type = c.p("type");
         int page = Math.max(1, c.i("page"));
         JSONObject result = new JSONObject(true);
+        JSONArray gods = new JSONArray();
         JSONArray users = new JSONArray();
         if (!"2".equals(type)) {
             List<JSONObject> found = new ArrayList<>();
@@ -176,9 +180,9 @@ class SettingsRoutes {
                 }
             }
             for (JSONObject u : page(found, page)) {
-                JSONObject item = UserRoutes.brief(u);
+                JSONObject item = listed(u);
                 item.put("roomid", u.getString("roomId"));
-                users.add(item);
+                (u.getIntValue("ifGod") == 1 ? gods : users).add(item);
             }
         }
         JSONArray rooms = new JSONArray();
@@ -192,9 +196,17 @@ class SettingsRoutes {
             rooms.addAll(page(found, page));
         }
         result.put("chatrooms", rooms);
-        result.put("godShows", users);
+        result.put("godShows", gods);
         result.put("userShows", users);
         return result;
+    }
+
+    /** A user as the search lists show one; no location is kept, so no distance or last-seen time. */
+    private static JSONObject listed(JSONObject u) {
+        JSONObject item = UserRoutes.brief(u);
+        item.put("distance", "");
+        item.put("dateDiff", "");
+        return item;
     }
 
     private static List<JSONObject> others(Call c, JSONObject me, boolean onlineOnly) {
