@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the routes of search, matching and settings (privilege
-// switches, youth mode with its password, cancelling the account).
+// switches, youth mode with its password, cancelling the account), and the analytics collector.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -89,6 +89,24 @@ class SettingsRoutes {
             }
             return null;
         });
+
+        // the analytics collector: {"para": [{"mq": table, "data": [record...]}]}
+        s.route("/collector", c -> {
+            JSONObject sent = JSONObject.parseObject(c.body);
+            if (sent == null || sent.getJSONArray("para") == null) {
+                throw new Fail(400, "No records");
+            }
+            for (Object o : sent.getJSONArray("para")) {
+                JSONObject item = (JSONObject) o;
+                for (Object r : item.getJSONArray("data")) {
+                    JSONObject record = (JSONObject) r;
+                    record.put("mq", item.getString("mq"));
+                    c.store().collected.add(record);
+                }
+            }
+            return null;
+        });
+        s.route("/collector/records", c -> new ArrayList<>(c.store().collected));
 
         s.route("/settings/getPrivilege", c -> {
             JSONObject me = c.me();

@@ -117,6 +117,7 @@ public class StandInServer {
         System.setProperty("app.server.url.pay", base + "/wallet/payNotify");
         System.setProperty("app.img.url", base + Store.FILES);
         System.setProperty("app.video.url", base + Store.FILES);
+        System.setProperty("valvavia.collector.url", base + "/collector?opt=put&type=json");
     }
 
     public static void main(String[] args) throws Exception {
@@ -197,11 +198,14 @@ public class StandInServer {
          * token before they store the user whose token the header carries), else the header's.
          */
         final String token;
+        /** The request's body as sent (the analytics collector reads JSON). */
+        final String body;
 
         Call(StandInServer server, HttpExchange exchange) throws IOException {
             this.server = server;
             parseQuery(exchange.getRequestURI().getRawQuery());
             byte[] body = readAll(exchange.getRequestBody());
+            this.body = new String(body, StandardCharsets.UTF_8);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9));

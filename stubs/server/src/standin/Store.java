@@ -53,6 +53,8 @@ public class Store {
     final Map<String, Set<String>> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
+    /** The analytics records the app's collector client sent (SettingsRoutes' /collector). */
+    final List<JSONObject> collected = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 
