@@ -65,7 +65,7 @@ public class StandInServer {
         MessageRoutes.register(this);
         WalletRoutes.register(this);
         GodRoutes.register(this);
-        VoiceRoomRoutes.register(this);
+        RoomsRoutes.register(this, VoiceRoomRoutes.register(this));
         SettingsRoutes.register(this);
     }
 

@@ -53,7 +53,7 @@ class VoiceRoomRoutes {
     /** roomId -> what the backend keeps of a room while it runs (pv, mode, switches, roles, mutes). */
     private final Map<String, JSONObject> live = new HashMap<>();
 
-    static void register(StandInServer s) {
+    static VoiceRoomRoutes register(StandInServer s) {
         VoiceRoomRoutes r = new VoiceRoomRoutes();
         s.route("/live/ifRoomPassword", c -> {
             JSONObject room = r.room(c);
@@ -180,6 +180,7 @@ class VoiceRoomRoutes {
         s.route("/live/getTop", r::top);
         s.route("/rank/getRoomRankList", r::roomRank);
         s.route("/rank/getDaliyCPRank", r::cpRank);
+        return r;
     }
 
     static String account(JSONObject user) {

@@ -1,0 +1,87 @@
+package com.gartavo.qiudai.module.uc.room;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+
+/** My rooms: from the owner's room list to the room's role list, where the owner removes an admin. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRoleListActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    private static RecyclerView shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void ownerRemovesAnAdminFromTheRoleList() throws Exception {
+        UserBean admin = smsLogin("13912348802");
+        UserBean owner = smsLogin("13912348801");
+        Preferences.saveUser(owner);
+        Reply created = new Reply();
+        RequestClient.createRoom("", "1", "Role room", "", "", "", created);
+        String roomId = JSON.parseObject(created.await().getData()).getString("roomid");
+        Reply made = new Reply();
+        RequestClient.operationRoomRole(roomId, admin.getUid(), 3, made);
+        assertTrue(made.await().isSuccess());
+
+        RoomManagerV2Activity rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
+        RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
+        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() == 1);
+        shown(roomList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRole).performClick();
+        Intent next = nextStarted(rooms);
+        assertEquals(roomId, next.getStringExtra("roomId"));
+
+        RoomRoleListActivity roles = launch(next);
+        RecyclerView users = roles.findViewById(R.id.rvUsers);
+        waitFor(() -> users.getAdapter().getItemCount() == 1);
+        TextView operation = shown(users).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOperation);
+        assertEquals("移除", operation.getText().toString());
+        operation.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_confirm).performClick();
+
+        waitFor(() -> {
+            Reply left = new Reply();
+            RequestClient.queryRoleManage("1", roomId, "", "", left);
+            try {
+                STResponse reply = left.await();
+                return JSON.parseObject(reply.getData()).getJSONArray("list").isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+}
