@@ -258,7 +258,7 @@ public class STResponse {
 		// the caller.
 		JSONArray jsonArr = JSON.parseArray(content);  
 		for(int i=0;i<jsonArr.size();i++){
-			T jsonObj = JSON.parseObject(jsonArr.getString(i), cla);
+			T jsonObj = cla == String.class ? cla.cast(jsonArr.getString(i)) : JSON.parseObject(jsonArr.getString(i), cla);
 			list.add(jsonObj);
 		}
 		return list;
@@ -285,7 +285,7 @@ public class STResponse {
 		Vector<T> v = new Vector<T>();
 		JSONArray jsonArr = JSON.parseArray(content);  
 		for(int i=0;i<jsonArr.size();i++){
-			T jsonObj = JSON.parseObject(jsonArr.getString(i), cla);
+			T jsonObj = cla == String.class ? cla.cast(jsonArr.getString(i)) : JSON.parseObject(jsonArr.getString(i), cla);
 			v.add(jsonObj);
 		}
 		return v;

@@ -11,8 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.List;
 
 /** The live tab's room lists (the pages ChatRoomV4Fragment makes): the hot list, the followed rooms, entering one. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,16 +39,20 @@ public class LiveChatForTypeFragmentTest {
 
     @Test
     public void theHotListShowsTheBackendsRoomsAndATapEntersOne() throws Exception {
-        Preferences.saveUser(LoginTestSupport.smsLogin("13912340921"));
+        UserBean me = LoginTestSupport.smsLogin("13912340921");
+        Preferences.saveUser(me);
+        LoginTestSupport.Reply all = new LoginTestSupport.Reply();
+        RequestClient.getRoomList(me.getUid(), me.getAccessToken(), 1, 10, 0, all);
+        List<RoomDetail> backend = all.await().getList(RoomDetail.class);
         RecyclerView rooms = page(1); // "hot recommend": every room type
 
-        LoginTestSupport.waitFor(() -> rooms.getAdapter().getItemCount() == 3);
+        LoginTestSupport.waitFor(() -> rooms.getAdapter().getItemCount() == backend.size());
         layout(rooms);
         rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         Intent room = LoginTestSupport.nextStarted(host);
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
-        assertEquals("200001", room.getStringExtra("roomId"));
+        assertEquals(backend.get(0).getRoomid(), room.getStringExtra("roomId"));
     }
 
     @Test
