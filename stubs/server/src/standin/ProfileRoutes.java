@@ -149,6 +149,59 @@ class ProfileRoutes {
         // The games and talents a user says they are good at: the categories, marked own = 1.
         s.route("/god/getSkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), Integer.MAX_VALUE, false));
         s.route("/god/getMySkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), c.i("size"), true));
+        s.route("/live/getRoomBgTypeList", c -> {
+            JSONObject room = room(c);
+            JSONArray owned = room.getJSONArray("_bgs");
+            JSONArray list = new JSONArray();
+            JSONObject inUse = null;
+            for (Object o : roomBgs(c)) {
+                JSONObject bg = (JSONObject) o;
+                boolean mine = owned != null && owned.contains(bg.getIntValue("id"));
+                if ((c.i("mine") != 1 || mine) && (c.i("categoryId") == 0 || c.i("categoryId") == bg.getIntValue("tagId"))) {
+                    JSONObject item = new JSONObject(true);
+                    item.putAll(bg);
+                    item.put("use", bg.getIntValue("id") == room.getIntValue("_bgId"));
+                    list.add(item);
+                    inUse = item.getBooleanValue("use") ? item : inUse;
+                }
+            }
+            int from = Math.max(0, (Math.max(1, c.i("page")) - 1) * c.i("size"));
+            JSONObject page = new JSONObject(true);
+            page.put("list", from >= list.size() ? new JSONArray() : list.subList(from, Math.min(list.size(), from + c.i("size"))));
+            page.put("isUse", inUse);
+            return page;
+        });
+        // Applying a background the room has not bought (and that is not free) answers 7500: buy it first.
+        s.route("/live/isApplyRoomBg", c -> {
+            JSONObject room = room(c);
+            JSONObject bg = roomBg(c);
+            JSONArray owned = room.getJSONArray("_bgs");
+            if (bg.getIntValue("salePrice") > 0 && (owned == null || !owned.contains(bg.getIntValue("id")))) {
+                throw new Fail(7500, "Buy this background first");
+            }
+            room.put("_bgId", bg.getIntValue("id"));
+            return null;
+        });
+        // Bought with the buyer's diamonds; too few answers 2.
+        s.route("/live/buyRoomBg", c -> {
+            JSONObject me = c.me();
+            JSONObject room = room(c);
+            JSONObject bg = roomBg(c);
+            int price = bg.getIntValue("salePrice");
+            if (me.getIntValue("diamonds") < price) {
+                throw new Fail(2, "Not enough diamonds");
+            }
+            me.put("diamonds", me.getIntValue("diamonds") - price);
+            JSONArray owned = room.getJSONArray("_bgs");
+            if (owned == null) {
+                owned = new JSONArray();
+                room.put("_bgs", owned);
+            }
+            if (!owned.contains(bg.getIntValue("id"))) {
+                owned.add(bg.getIntValue("id"));
+            }
+            return null;
+        });
         s.route("/god/addSkill", c -> {
             JSONArray picked = new JSONArray();
             for (String id : c.p("skillIds").split(",")) {
@@ -159,6 +212,47 @@ class ProfileRoutes {
             c.me().put("_skills", picked);
             return null;
         });
+    }
+
+    /** The room backgrounds on sale, made in the store on first use: one free, two for diamonds. */
+    private static synchronized JSONArray roomBgs(Call c) {
+        JSONArray bgs = c.store().seed.getJSONArray("roomBgs");
+        if (bgs == null) {
+            bgs = new JSONArray();
+            String[][] made = {{"1", "Starry night", "0", "bg/starry.png"}, {"2", "Cherry blossom", "100", "bg/sakura.svga"},
+                    {"3", "Neon city", "300", "bg/neon.png"}};
+            for (String[] m : made) {
+                JSONObject bg = new JSONObject(true);
+                bg.put("id", Integer.parseInt(m[0]));
+                bg.put("name", m[1]);
+                bg.put("tagId", 1);
+                bg.put("remark", m[1]);
+                bg.put("salePrice", m[2]);
+                bg.put("androidPrePic", m[3]);
+                bg.put("androidTitlePic", m[3]);
+                bgs.add(bg);
+            }
+            c.store().seed.put("roomBgs", bgs);
+        }
+        return bgs;
+    }
+
+    private static JSONObject roomBg(Call c) throws Fail {
+        for (Object o : roomBgs(c)) {
+            if (((JSONObject) o).getString("id").equals(c.p("bgId"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new Fail(404, "No such background");
+    }
+
+    private static JSONObject room(Call c) throws Fail {
+        for (Object o : c.store().seedList("rooms")) {
+            if (((JSONObject) o).getString("roomid").equals(c.p("roomId"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new Fail(404, "The room does not exist");
     }
 
     private static Object skills(Call c, JSONObject user, int size, boolean ownOnly) {
