@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the routes of room owners (creating a room, my rooms, the
 // room's roles, black list and operation log) and of guilds (joining by code, the guild's detail,
-// renewal and exit; the exit penalty answers unpaid).
+// renewal and exit; the exit penalty answers unpaid) and the global ranks, summed from the gifts
+// and orders the server recorded (day: since midnight, week: since Monday).
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -92,6 +93,90 @@ class RoomsRoutes {
             return result;
         });
 
+        s.route("/rank/getWealthRankMessage", c -> ranks(c, "wealth", "fromUid", "wealthTotal"));
+        s.route("/rank/getGlamourRankMessage", c -> ranks(c, "glamour", "toUid", "glamourTotal"));
+        s.route("/rank/getLoveRankMesage", c -> {
+            c.me();
+            List<JSONObject> gifts = since(c.store().giftRecords, dayStart());
+            gifts.sort((a, b) -> Long.compare(b.getLongValue("diamonds"), a.getLongValue("diamonds")));
+            JSONArray list = new JSONArray();
+            for (JSONObject gift : gifts.subList(0, Math.min(10, gifts.size()))) {
+                JSONObject item = person(c, gift.getString("fromUid"), "nickName");
+                JSONObject to = UserRoutes.user(c, gift.getString("toUid"));
+                item.put("recipientAvatar", to.getString("avatar"));
+                item.put("recipientName", to.getString("nickname"));
+                item.put("roomid", gift.getString("roomId"));
+                item.put("createTime", gift.getLongValue("time"));
+                list.add(item);
+            }
+            return list;
+        });
+        s.route("/rank/getLuckRankMessage", c -> {
+            c.me();
+            JSONArray list = new JSONArray();
+            for (JSONObject gift : since(c.store().giftRecords, dayStart())) {
+                if (gift.containsKey("boxName")) {
+                    JSONObject item = person(c, gift.getString("fromUid"), "nickName");
+                    item.put("roomid", gift.getString("roomId"));
+                    item.put("boxName", gift.getString("boxName"));
+                    item.put("giftNum", gift.getIntValue("count"));
+                    list.add(0, item);
+                }
+            }
+            return list;
+        });
+        s.route("/rank/getDarenRankMessage", c -> {
+            JSONObject me = c.me();
+            JSONObject result = new JSONObject(true);
+            for (String span : new String[]{"Day", "Week"}) {
+                Map<String, Long> totals = new LinkedHashMap<>();
+                for (JSONObject order : c.store().orders) {
+                    if (order.getLongValue("createTime") >= (span.equals("Day") ? dayStart() : weekStart())) {
+                        totals.merge(order.getString("godUid"), order.getLongValue("num"), Long::sum);
+                    }
+                }
+                result.put("daren" + span + "List", top(c, totals, "integralTotal", "nickName"));
+                result.put("per" + span + "Rank", place(totals, me.getString("uid")));
+            }
+            result.put("perUid", me.getString("uid"));
+            result.put("perName", me.getString("nickname"));
+            result.put("perAvatar", me.getString("avatar"));
+            return result;
+        });
+        s.route("/rank/getWeekRankMessage", c -> {
+            JSONObject me = c.me();
+            // The week's star gift is the gift given most this week; hosts got it, "solid" fans gave it.
+            List<JSONObject> week = since(c.store().giftRecords, weekStart());
+            Map<Integer, Long> counts = new LinkedHashMap<>();
+            for (JSONObject gift : week) {
+                counts.merge(gift.getIntValue("giftId"), gift.getLongValue("count"), Long::sum);
+            }
+            int star = counts.isEmpty() ? 0 : java.util.Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+            Map<String, Long> hosts = new LinkedHashMap<>(), fans = new LinkedHashMap<>();
+            for (JSONObject gift : week) {
+                if (gift.getIntValue("giftId") == star) {
+                    hosts.merge(gift.getString("toUid"), gift.getLongValue("count"), Long::sum);
+                    fans.merge(gift.getString("fromUid"), gift.getLongValue("count"), Long::sum);
+                }
+            }
+            JSONObject vo = new JSONObject(true);
+            vo.put("giftId", star);
+            vo.put("currentBeginTime", weekStart());
+            vo.put("currentEndTime", weekStart() + 7 * DAY);
+            vo.put("hostManList", top(c, hosts, "giftTotal", "nickname"));
+            vo.put("solidManList", top(c, fans, "giftTotal", "nickname"));
+            vo.put("lastHostManList", new JSONArray());
+            vo.put("lastSolidManList", new JSONArray());
+            JSONObject result = new JSONObject(true);
+            result.put("weekStarVo", vo);
+            result.put("perUid", me.getIntValue("uid"));
+            result.put("perName", me.getString("nickname"));
+            result.put("perAvatar", me.getString("avatar"));
+            result.put("perHostRank", place(hosts, me.getString("uid")));
+            result.put("perSolidRank", place(fans, me.getString("uid")));
+            return result;
+        });
+
         s.route("/guild/infoByCode", c -> r.guildByCode(c, c.p("inviteCode")));
         s.route("/guild/applySociaty", c -> {
             JSONObject guild = r.guildByCode(c, c.p("inviteCode"));
@@ -168,6 +253,97 @@ class RoomsRoutes {
             member.put("status", 12);
             return null;
         });
+    }
+
+    static final long DAY = 24 * 3600_000L;
+
+    static long dayStart() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    static long weekStart() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(dayStart());
+        int back = (day.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7; // days since Monday
+        return dayStart() - back * DAY;
+    }
+
+    static List<JSONObject> since(List<JSONObject> records, long from) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject record : records) {
+            if (record.getLongValue("time") >= from) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** A ranked user as the rank beans read one (the name under the key that bean uses). */
+    static JSONObject person(Call c, String uid, String nameKey) throws Fail {
+        JSONObject user = UserRoutes.user(c, uid);
+        JSONObject item = new JSONObject(true);
+        item.put("uid", uid);
+        item.put(nameKey, user.getString("nickname"));
+        item.put("avatar", user.getString("avatar"));
+        item.put("sex", user.getIntValue("sex"));
+        item.put("sign", user.getString("sign"));
+        item.put("ifGod", user.getIntValue("ifGod"));
+        item.put("wealthLevel", user.getString("wealthLevel"));
+        item.put("glamourLevel", user.getString("glamourLevel"));
+        String roomId = user.getString("roomId");
+        item.put("ifRoom", roomId == null ? 0 : 1);
+        item.put("roomid", roomId);
+        return item;
+    }
+
+    /** The ten highest totals, highest first. */
+    static JSONArray top(Call c, Map<String, Long> totals, String totalKey, String nameKey) throws Fail {
+        List<Map.Entry<String, Long>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Long> e : sorted.subList(0, Math.min(10, sorted.size()))) {
+            JSONObject item = person(c, e.getKey(), nameKey);
+            item.put(totalKey, e.getValue());
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The user's place among the totals (1 is first), or "" when not ranked. */
+    static String place(Map<String, Long> totals, String uid) {
+        if (!totals.containsKey(uid)) {
+            return "";
+        }
+        int place = 1;
+        for (long total : totals.values()) {
+            if (total > totals.get(uid)) {
+                place++;
+            }
+        }
+        return String.valueOf(place);
+    }
+
+    /** Wealth (diamonds given) or glamour (diamonds received) ranks of the day and the week. */
+    static Object ranks(Call c, String name, String who, String totalKey) throws Fail {
+        JSONObject me = c.me();
+        JSONObject result = new JSONObject(true);
+        for (String span : new String[]{"Day", "Weeek"}) {
+            Map<String, Long> totals = new LinkedHashMap<>();
+            for (JSONObject gift : since(c.store().giftRecords, span.equals("Day") ? dayStart() : weekStart())) {
+                totals.merge(gift.getString(who), gift.getLongValue("diamonds"), Long::sum);
+            }
+            result.put(name + span + "List", top(c, totals, totalKey, "nickName"));
+            result.put("per" + (span.equals("Day") ? "Day" : "Week") + "Rank", place(totals, me.getString("uid")));
+        }
+        result.put("perUid", me.getString("uid"));
+        result.put("perName", me.getString("nickname"));
+        result.put("perAvatar", me.getString("avatar"));
+        return result;
     }
 
     private static List<Object> page(JSONArray all, int page, int size) {
