@@ -177,6 +177,36 @@ class VoiceRoomRoutes {
             }
             return null;
         });
+        s.route("/live/follow", c -> {
+            JSONObject user = UserRoutes.user(c, c.p("toUid"));
+            if (user == c.me()) {
+                throw new Fail(400, "You cannot follow yourself");
+            }
+            c.store().follows(c.me().getString("uid")).add(user.getString("uid"));
+            return null;
+        });
+        s.route("/live/getGiftList", VoiceRoomRoutes::giftList);
+        s.route("/live/getGiftListV2", VoiceRoomRoutes::giftList);
+        s.route("/live/getMagicList", c -> {
+            JSONArray magics = new JSONArray();
+            String[][] ids = {{"shaizi", "骰子"}, {"shouzhang", "鼓掌"}, {"gold", "金币"}};
+            for (String[] m : ids) {
+                JSONObject magic = new JSONObject(true);
+                magic.put("id", m[0]);
+                magic.put("name", m[1]);
+                magic.put("pic", "");
+                magics.add(magic);
+            }
+            return magics;
+        });
+        s.route("/live/getUserBag", c -> {
+            c.me();
+            JSONObject bag = new JSONObject(true);
+            bag.put("bagList", new JSONArray());
+            bag.put("boxList", new JSONArray());
+            bag.put("bottleList", new JSONArray());
+            return bag;
+        });
         s.route("/live/getTop", r::top);
         s.route("/rank/getRoomRankList", r::roomRank);
         s.route("/rank/getDaliyCPRank", r::cpRank);
@@ -340,6 +370,31 @@ class VoiceRoomRoutes {
         dict.put("diceConfig", 0);
         dict.put("systemTime", System.currentTimeMillis());
         return dict;
+    }
+
+    /** The seeded gifts as the gift panel's one tab of gifts, priced in diamonds. */
+    static Object giftList(Call c) {
+        JSONArray gifts = new JSONArray();
+        for (Object o : c.store().seedList("gifts")) {
+            JSONObject seed = (JSONObject) o;
+            JSONObject gift = new JSONObject(true);
+            gift.put("giftId", seed.getIntValue("giftId"));
+            gift.put("giftName", seed.getString("giftName"));
+            gift.put("giftTitle", seed.getString("giftName"));
+            gift.put("giftIcon", seed.getString("pic"));
+            gift.put("giftPic", seed.getString("pic"));
+            gift.put("giftType", 1);
+            gift.put("diamondAmount", seed.getIntValue("price"));
+            gifts.add(gift);
+        }
+        JSONObject tab = new JSONObject(true);
+        tab.put("giftTypeId", 1);
+        tab.put("giftTypeName", "礼物");
+        tab.put("giftTypeStatus", 1);
+        tab.put("giftWebVoList", gifts);
+        JSONArray tabs = new JSONArray();
+        tabs.add(tab);
+        return tabs;
     }
 
     private static JSONObject role(int roleId, int level, String code, String title, int[] fids) {
