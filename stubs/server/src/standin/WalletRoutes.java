@@ -65,6 +65,11 @@ class WalletRoutes {
             JSONObject config = new JSONObject();
             JSONArray activities = c.store().seedList("rechargeActivities");
             config.put("list", activities == null ? new JSONArray() : activities);
+            // the first-recharge offer: open (status 1) for a week from sign-up when there are offers
+            JSONObject activity = new JSONObject();
+            activity.put("status", activities == null || activities.isEmpty() ? 0 : 1);
+            activity.put("validityDay", 7);
+            config.put("weplayActivityEntity", activity);
             return config;
         });
         s.route("/wallet/getUserAction", c -> {
