@@ -59,6 +59,7 @@ class HomeRoutes {
         s.route("/home/getHomeConfig", r::banners);
         s.route("/home/getCoupon", c -> r.coupons(c.me(), "_coupons"));
         s.route("/home/getCouponAmount", c -> r.coupons(c.me(), "_couponOffers"));
+        s.route("/wallet/receiveCoupon", r::receiveCoupon);
         s.route("/home/getNewUserAward", r::newUserAward);
         s.route("/home/getKOCCode", c -> new ArrayList<>(r.home.getJSONObject("kocCodes").keySet()));
         s.route("/home/getRecommendRoom", r::recommendRoom);
@@ -69,10 +70,11 @@ class HomeRoutes {
         s.route("/home/getBlackTeamCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getblackRoomList", r::gangUpRooms);
+        s.route("/search/matchingGameRoom", HomeRoutes::matchGangUpRoom);
     }
 
     /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
-    private static List<JSONObject> rooms(Call c, JSONObject me) {
+    static List<JSONObject> rooms(Call c, JSONObject me) {
         Set<String> followed = c.store().roomFollows.get(me.getString("uid"));
         List<JSONObject> rooms = new ArrayList<>();
         for (Object o : c.store().seedList("rooms")) {
@@ -194,6 +196,19 @@ class HomeRoutes {
             me.put("_coupons", new JSONArray());
         }
         return me.getJSONArray(key);
+    }
+
+    /** Takes an offered coupon (couponId): it moves from the caller's offers to their coupons. */
+    private Object receiveCoupon(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONArray offers = coupons(me, "_couponOffers");
+        for (int i = 0; i < offers.size(); i++) {
+            if (offers.getJSONObject(i).getIntValue("id") == c.i("couponId")) {
+                coupons(me, "_coupons").add(offers.remove(i));
+                return null;
+            }
+        }
+        throw new Fail(400, "This coupon is not offered to you");
     }
 
     /** The new-user gift bag: handed out once, with the first call. */
@@ -318,5 +333,23 @@ class HomeRoutes {
             }
         }
         return page(rooms, c.i("page"), c.i("size"));
+    }
+
+    /** A gang-up room of the game (categoryId) that the caller may walk into: not their own, not locked; none if no such room. */
+    private static Object matchGangUpRoom(Call c) throws Fail {
+        JSONObject me = c.me();
+        String categoryId = c.p("categoryId");
+        for (Object o : c.store().seedList("rooms")) {
+            JSONObject seed = (JSONObject) o;
+            if (seed.getIntValue("ctype") == GANG_UP_CTYPE && categoryId.equals(seed.getString("categoryId"))
+                    && !me.getString("uid").equals(seed.getString("creator")) && !locked(c, seed.getString("roomid"))) {
+                for (JSONObject room : rooms(c, me)) {
+                    if (room.getString("roomid").equals(seed.getString("roomid"))) {
+                        return room;
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,505 @@
+// Stand-in for the app's backend server: the routes of room owners (creating a room, my rooms, the
+// room's roles, black list and operation log) and of guilds (joining by code, the guild's detail,
+// renewal and exit; the exit penalty answers unpaid) and the global ranks, summed from the gifts
+// and orders the server recorded (day: since midnight, week: since Monday).
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Fail;
+
+class RoomsRoutes {
+
+    /** Guild statuses the guild screen reads: 19 applied, 30 renewal asked, 40 change asked, 50 quit asked. */
+    static final int APPLIED = 19, RENEWAL = 30, QUIT = 50;
+
+    /** roomId -> what was done to the room, oldest first: {fromUid, toUid, desc, time}. */
+    private final Map<String, List<JSONObject>> log = new LinkedHashMap<>();
+    /** uid -> the user's guild record: {sociatyId, status, time, ...}. */
+    private final Map<String, JSONObject> members = new LinkedHashMap<>();
+    private final VoiceRoomRoutes voice;
+
+    private RoomsRoutes(VoiceRoomRoutes voice) {
+        this.voice = voice;
+    }
+
+    static void register(StandInServer s, VoiceRoomRoutes voice) {
+        RoomsRoutes r = new RoomsRoutes(voice);
+        s.route("/guild/createRoom", r::createRoom);
+        s.route("/guild/roomModify", r::roomModify);
+        s.route("/guild/getRooms", r::getRooms);
+        s.route("/guild/getMyRoom", c -> {
+            String roomId = c.me().getString("roomId");
+            for (JSONObject room : r.rooms(c)) {
+                if (room.getString("roomid").equals(roomId)) {
+                    return room;
+                }
+            }
+            return null;
+        });
+        s.route("/guild/queryRoomOperateLog", c -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject entry : r.log.getOrDefault(voice.room(c).getString("roomid"), new ArrayList<>())) {
+                JSONObject item = new JSONObject(true);
+                item.put("fromNickName", UserRoutes.user(c, entry.getString("fromUid")).getString("nickname"));
+                JSONObject to = c.store().user(entry.getString("toUid"));
+                item.put("toNickName", to == null ? "" : to.getString("nickname"));
+                item.put("operation_desc", entry.getString("desc"));
+                item.put("createTime", entry.getLongValue("time"));
+                list.add(0, item);
+            }
+            JSONObject result = new JSONObject();
+            result.put("list", page(list, c.i("page"), 10));
+            return result;
+        });
+        s.route("/guild/queryUserRoomRole", c -> {
+            JSONObject result = new JSONObject();
+            result.put("level", voice.role(c, voice.room(c), c.me()));
+            return result;
+        });
+        s.route("/guild/queryRoleManage", r::queryRoleManage);
+        s.route("/guild/queryUserBan", c -> {
+            JSONObject user = UserRoutes.user(c, c.p("roomCode"));
+            JSONObject result = new JSONObject(true);
+            result.put("uid", user.getString("uid"));
+            result.put("nickName", user.getString("nickname"));
+            result.put("avatar", user.getString("avatar"));
+            // 2: the user may not be given a role (the caller itself).
+            result.put("status", user.getString("uid").equals(c.me().getString("uid")) ? 2 : 1);
+            return result;
+        });
+        s.route("/guild/queryRoomBlackList", c -> {
+            JSONObject room = voice.allowed(c, 1012);
+            JSONArray list = new JSONArray();
+            for (String uid : c.store().roomBlacks.getOrDefault(room.getString("roomid"), java.util.Collections.emptySet())) {
+                JSONObject user = UserRoutes.user(c, uid);
+                JSONObject item = new JSONObject(true);
+                item.put("toUid", uid);
+                item.put("toNickname", user.getString("nickname"));
+                item.put("toAvatar", user.getString("avatar"));
+                list.add(item);
+            }
+            JSONObject result = new JSONObject();
+            result.put("pageSize", c.i("size"));
+            result.put("list", page(list, c.i("page"), c.i("size")));
+            return result;
+        });
+
+        s.route("/rank/getWealthRankMessage", c -> ranks(c, "wealth", "fromUid", "wealthTotal"));
+        s.route("/rank/getGlamourRankMessage", c -> ranks(c, "glamour", "toUid", "glamourTotal"));
+        s.route("/rank/getLoveRankMesage", c -> {
+            c.me();
+            List<JSONObject> gifts = since(c.store().giftRecords, dayStart());
+            gifts.sort((a, b) -> Long.compare(b.getLongValue("diamonds"), a.getLongValue("diamonds")));
+            JSONArray list = new JSONArray();
+            for (JSONObject gift : gifts.subList(0, Math.min(10, gifts.size()))) {
+                JSONObject item = person(c, gift.getString("fromUid"), "nickName");
+                JSONObject to = UserRoutes.user(c, gift.getString("toUid"));
+                item.put("recipientAvatar", to.getString("avatar"));
+                item.put("recipientName", to.getString("nickname"));
+                item.put("roomid", gift.getString("roomId"));
+                item.put("createTime", gift.getLongValue("time"));
+                list.add(item);
+            }
+            return list;
+        });
+        s.route("/rank/getLuckRankMessage", c -> {
+            c.me();
+            JSONArray list = new JSONArray();
+            for (JSONObject gift : since(c.store().giftRecords, dayStart())) {
+                if (gift.containsKey("boxName")) {
+                    JSONObject item = person(c, gift.getString("fromUid"), "nickName");
+                    item.put("roomid", gift.getString("roomId"));
+                    item.put("boxName", gift.getString("boxName"));
+                    item.put("giftNum", gift.getIntValue("count"));
+                    list.add(0, item);
+                }
+            }
+            return list;
+        });
+        s.route("/rank/getDarenRankMessage", c -> {
+            JSONObject me = c.me();
+            JSONObject result = new JSONObject(true);
+            for (String span : new String[]{"Day", "Week"}) {
+                Map<String, Long> totals = new LinkedHashMap<>();
+                for (JSONObject order : c.store().orders) {
+                    if (order.getLongValue("createTime") >= (span.equals("Day") ? dayStart() : weekStart())) {
+                        totals.merge(order.getString("godUid"), order.getLongValue("num"), Long::sum);
+                    }
+                }
+                result.put("daren" + span + "List", top(c, totals, "integralTotal", "nickName"));
+                result.put("per" + span + "Rank", place(totals, me.getString("uid")));
+            }
+            result.put("perUid", me.getString("uid"));
+            result.put("perName", me.getString("nickname"));
+            result.put("perAvatar", me.getString("avatar"));
+            return result;
+        });
+        s.route("/rank/getWeekRankMessage", c -> {
+            JSONObject me = c.me();
+            // The week's star gift is the gift given most this week; hosts got it, "solid" fans gave it.
+            List<JSONObject> week = since(c.store().giftRecords, weekStart());
+            Map<Integer, Long> counts = new LinkedHashMap<>();
+            for (JSONObject gift : week) {
+                counts.merge(gift.getIntValue("giftId"), gift.getLongValue("count"), Long::sum);
+            }
+            int star = counts.isEmpty() ? 0 : java.util.Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
+            Map<String, Long> hosts = new LinkedHashMap<>(), fans = new LinkedHashMap<>();
+            for (JSONObject gift : week) {
+                if (gift.getIntValue("giftId") == star) {
+                    hosts.merge(gift.getString("toUid"), gift.getLongValue("count"), Long::sum);
+                    fans.merge(gift.getString("fromUid"), gift.getLongValue("count"), Long::sum);
+                }
+            }
+            JSONObject vo = new JSONObject(true);
+            vo.put("giftId", star);
+            vo.put("currentBeginTime", weekStart());
+            vo.put("currentEndTime", weekStart() + 7 * DAY);
+            vo.put("hostManList", top(c, hosts, "giftTotal", "nickname"));
+            vo.put("solidManList", top(c, fans, "giftTotal", "nickname"));
+            vo.put("lastHostManList", new JSONArray());
+            vo.put("lastSolidManList", new JSONArray());
+            JSONObject result = new JSONObject(true);
+            result.put("weekStarVo", vo);
+            result.put("perUid", me.getIntValue("uid"));
+            result.put("perName", me.getString("nickname"));
+            result.put("perAvatar", me.getString("avatar"));
+            result.put("perHostRank", place(hosts, me.getString("uid")));
+            result.put("perSolidRank", place(fans, me.getString("uid")));
+            return result;
+        });
+
+        s.route("/guild/infoByCode", c -> r.guildByCode(c, c.p("inviteCode")));
+        s.route("/guild/applySociaty", c -> {
+            JSONObject guild = r.guildByCode(c, c.p("inviteCode"));
+            JSONObject me = c.me();
+            if (r.members.containsKey(me.getString("uid"))) {
+                throw new Fail(400, "You are in a guild already");
+            }
+            JSONObject member = new JSONObject(true);
+            member.put("sociatyId", guild.getString("sociatyId"));
+            member.put("status", APPLIED);
+            member.put("startTime", System.currentTimeMillis());
+            member.put("endTime", System.currentTimeMillis() + 365L * 24 * 3600_000);
+            r.members.put(me.getString("uid"), member);
+            return null;
+        });
+        s.route("/guild/querySociatyDetail", c -> {
+            JSONObject member = r.member(c);
+            JSONObject guild = r.guild(c, member.getString("sociatyId"));
+            JSONObject result = new JSONObject(true);
+            result.put("sociatyName", guild.getString("sociatyName"));
+            result.put("contact", guild.getString("contact"));
+            result.put("proportion", guild.getString("proportion"));
+            result.put("startTime", member.getLongValue("startTime"));
+            result.put("endTime", member.getLongValue("endTime"));
+            JSONArray records = new JSONArray();
+            JSONObject record = new JSONObject(true);
+            record.put("id", c.me().getString("uid"));
+            record.put("status", member.getIntValue("status"));
+            record.put("initiator", 1);
+            record.put("expiredTime", member.getLongValue("startTime") + 7L * 24 * 3600_000);
+            record.put("contractEtime", member.getLongValue("endTime"));
+            records.add(record);
+            result.put("sociatyApplyRecordList", records);
+            result.put("sociatyChangeRecordsList", new JSONArray());
+            return result;
+        });
+        s.route("/guild/godApplyRenewal", c -> {
+            JSONObject member = r.member(c);
+            member.put("status", RENEWAL);
+            member.put("renewalTime", c.i("year"));
+            return null;
+        });
+        s.route("/guild/auditRenewal", c -> r.audit(c, RENEWAL, 12));
+        s.route("/guild/auditChange", c -> r.audit(c, 40, 12));
+        s.route("/guild/godApplyQuit", c -> {
+            JSONObject member = r.member(c);
+            JSONObject guild = r.guild(c, member.getString("sociatyId"));
+            JSONObject result = new JSONObject(true);
+            if (c.i("type") == 1) {
+                // Leaving at once costs a penalty, paid before the guild lets the user go.
+                result.put("applayId", "quit-" + c.me().getString("uid"));
+                result.put("applayPrice", guild.getString("penalty"));
+            } else {
+                member.put("status", QUIT);
+            }
+            result.put("sociatyName", guild.getString("sociatyName"));
+            result.put("contact", guild.getString("contact"));
+            result.put("proportion", guild.getString("proportion"));
+            result.put("startTime", member.getLongValue("startTime"));
+            result.put("endTime", member.getLongValue("endTime"));
+            result.put("uid", c.me().getString("uid"));
+            result.put("status", String.valueOf(member.getIntValue("status")));
+            return result;
+        });
+        s.route("/guild/guildPay", c -> {
+            r.member(c);
+            throw new Fail(402, "Payment not completed");
+        });
+        s.route("/guild/cancelUserSociaty", c -> {
+            JSONObject member = r.member(c);
+            if (member.getIntValue("status") != QUIT) {
+                throw new Fail(400, "No exit to cancel");
+            }
+            member.put("status", 12);
+            return null;
+        });
+    }
+
+    static final long DAY = 24 * 3600_000L;
+
+    static long dayStart() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    static long weekStart() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(dayStart());
+        int back = (day.get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7; // days since Monday
+        return dayStart() - back * DAY;
+    }
+
+    static List<JSONObject> since(List<JSONObject> records, long from) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject record : records) {
+            if (record.getLongValue("time") >= from) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    /** A ranked user as the rank beans read one (the name under the key that bean uses). */
+    static JSONObject person(Call c, String uid, String nameKey) throws Fail {
+        JSONObject user = UserRoutes.user(c, uid);
+        JSONObject item = new JSONObject(true);
+        item.put("uid", uid);
+        item.put(nameKey, user.getString("nickname"));
+        item.put("avatar", user.getString("avatar"));
+        item.put("sex", user.getIntValue("sex"));
+        item.put("sign", user.getString("sign"));
+        item.put("ifGod", user.getIntValue("ifGod"));
+        item.put("wealthLevel", user.getString("wealthLevel"));
+        item.put("glamourLevel", user.getString("glamourLevel"));
+        String roomId = user.getString("roomId");
+        item.put("ifRoom", roomId == null ? 0 : 1);
+        item.put("roomid", roomId);
+        return item;
+    }
+
+    /** The ten highest totals, highest first. */
+    static JSONArray top(Call c, Map<String, Long> totals, String totalKey, String nameKey) throws Fail {
+        List<Map.Entry<String, Long>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Long> e : sorted.subList(0, Math.min(10, sorted.size()))) {
+            JSONObject item = person(c, e.getKey(), nameKey);
+            item.put(totalKey, e.getValue());
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The user's place among the totals (1 is first), or "" when not ranked. */
+    static String place(Map<String, Long> totals, String uid) {
+        if (!totals.containsKey(uid)) {
+            return "";
+        }
+        int place = 1;
+        for (long total : totals.values()) {
+            if (total > totals.get(uid)) {
+                place++;
+            }
+        }
+        return String.valueOf(place);
+    }
+
+    /** Wealth (diamonds given) or glamour (diamonds received) ranks of the day and the week. */
+    static Object ranks(Call c, String name, String who, String totalKey) throws Fail {
+        JSONObject me = c.me();
+        JSONObject result = new JSONObject(true);
+        for (String span : new String[]{"Day", "Weeek"}) {
+            Map<String, Long> totals = new LinkedHashMap<>();
+            for (JSONObject gift : since(c.store().giftRecords, span.equals("Day") ? dayStart() : weekStart())) {
+                totals.merge(gift.getString(who), gift.getLongValue("diamonds"), Long::sum);
+            }
+            result.put(name + span + "List", top(c, totals, totalKey, "nickName"));
+            result.put("per" + (span.equals("Day") ? "Day" : "Week") + "Rank", place(totals, me.getString("uid")));
+        }
+        result.put("perUid", me.getString("uid"));
+        result.put("perName", me.getString("nickname"));
+        result.put("perAvatar", me.getString("avatar"));
+        return result;
+    }
+
+    private static List<Object> page(JSONArray all, int page, int size) {
+        page = Math.max(1, page);
+        size = size <= 0 ? 10 : size;
+        return all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+    }
+
+    private void record(Call c, JSONObject room, String toUid, String desc) throws Fail {
+        JSONObject entry = new JSONObject();
+        entry.put("fromUid", c.me().getString("uid"));
+        entry.put("toUid", toUid);
+        entry.put("desc", desc);
+        entry.put("time", System.currentTimeMillis());
+        log.computeIfAbsent(room.getString("roomid"), k -> new ArrayList<>()).add(entry);
+    }
+
+    /** The seeded and created rooms as the owner's list reads them, with the caller's role. */
+    private List<JSONObject> rooms(Call c) throws Fail {
+        List<JSONObject> rooms = new ArrayList<>();
+        for (Object o : c.store().seedList("rooms")) {
+            JSONObject seed = (JSONObject) o;
+            JSONObject room = new JSONObject(true);
+            room.put("roomid", seed.getString("roomid"));
+            room.put("name", seed.getString("roomName"));
+            room.put("password", seed.getString("password"));
+            room.put("roleId", voice.role(c, seed, c.me()));
+            JSONObject ext = new JSONObject(true);
+            ext.put("ctype", seed.getIntValue("ctype"));
+            ext.put("ptype", seed.getIntValue("ptype"));
+            ext.put("soundQualityType", seed.getIntValue("voiceType"));
+            ext.put("icon", seed.getString("icon"));
+            room.put("extInfo", ext);
+            rooms.add(room);
+        }
+        return rooms;
+    }
+
+    private Object getRooms(Call c) throws Fail {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject room : rooms(c)) {
+            if (room.getIntValue("roleId") > 0) {
+                mine.add(room);
+            }
+        }
+        JSONObject result = new JSONObject();
+        result.put("content", mine);
+        return result;
+    }
+
+    /** A new room of the caller's (roomId empty), or the caller's room changed (roomId given). */
+    private Object createRoom(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (!c.p("roomId").isEmpty()) {
+            return roomModify(c);
+        }
+        if (me.getString("roomId") != null) {
+            throw new Fail(400, "You have a room already");
+        }
+        if (c.p("roomName").trim().isEmpty()) {
+            throw new Fail(400, "The room needs a name");
+        }
+        JSONArray rooms = c.store().seedList("rooms");
+        JSONObject room = new JSONObject(true);
+        room.put("roomid", String.valueOf(200001 + rooms.size()));
+        room.put("roomName", c.p("roomName"));
+        room.put("creator", me.getString("uid"));
+        room.put("ctype", c.i("ctype"));
+        room.put("ptype", VoiceRoomRoutes.CUSTOM_PTYPE);
+        room.put("icon", c.p("icon"));
+        room.put("password", c.p("pwd"));
+        room.put("voiceType", c.i("voiceType"));
+        rooms.add(room);
+        me.put("roomId", room.getString("roomid"));
+        JSONObject detail = new JSONObject(true);
+        detail.put("roomid", room.getString("roomid"));
+        detail.put("roomName", room.getString("roomName"));
+        return detail;
+    }
+
+    private Object roomModify(Call c) throws Fail {
+        JSONObject room = voice.allowed(c, 4);
+        room.put("roomName", c.p("roomName"));
+        room.put("icon", c.p("icon"));
+        if (!c.p("ctype").isEmpty()) {
+            room.put("ctype", c.i("ctype"));
+        }
+        room.put("voiceType", c.i("voiceType"));
+        record(c, room, null, "修改了房间信息");
+        return null;
+    }
+
+    /** The room's role holders (role 0: all; searchId: that user only), one page. */
+    private Object queryRoleManage(Call c) throws Fail {
+        JSONObject room = voice.room(c);
+        int myRole = voice.role(c, room, c.me());
+        if (myRole == 0) {
+            throw new Fail(403, "You have no role in the room");
+        }
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Object> e : voice.state(room).getJSONObject("roles").entrySet()) {
+            int role = (Integer) e.getValue();
+            if ((c.i("role") != 0 && c.i("role") != role)
+                    || (!c.p("searchId").isEmpty() && !c.p("searchId").equals(e.getKey()))) {
+                continue;
+            }
+            JSONObject user = UserRoutes.user(c, e.getKey());
+            JSONObject item = new JSONObject(true);
+            item.put("uid", e.getKey());
+            item.put("userName", user.getString("nickname"));
+            item.put("avatar", user.getString("avatar"));
+            item.put("roleId", role);
+            item.put("myRoleId", myRole);
+            item.put("roomId", room.getString("roomid"));
+            list.add(item);
+        }
+        JSONObject result = new JSONObject();
+        result.put("list", page(list, c.i("page"), 10));
+        return result;
+    }
+
+    private JSONObject guildByCode(Call c, String code) throws Fail {
+        c.me();
+        for (Object o : c.store().seedList("guilds")) {
+            JSONObject guild = (JSONObject) o;
+            if (guild.getString("invitationCode").equalsIgnoreCase(code.trim())) {
+                return guild;
+            }
+        }
+        throw new Fail(404, "No guild has this invite code");
+    }
+
+    private JSONObject guild(Call c, String id) throws Fail {
+        for (Object o : c.store().seedList("guilds")) {
+            if (((JSONObject) o).getString("sociatyId").equals(id)) {
+                return (JSONObject) o;
+            }
+        }
+        throw new Fail(404, "No such guild");
+    }
+
+    private JSONObject member(Call c) throws Fail {
+        JSONObject member = members.get(c.me().getString("uid"));
+        if (member == null) {
+            throw new Fail(404, "You are in no guild");
+        }
+        return member;
+    }
+
+    /** The user's answer (status 1 agree, 2 refuse) to what the guild asked while at status asked. */
+    private Object audit(Call c, int asked, int signed) throws Fail {
+        JSONObject member = member(c);
+        if (member.getIntValue("status") != asked || !c.me().getString("uid").equals(c.p("signId"))) {
+            throw new Fail(400, "Nothing to answer");
+        }
+        member.put("status", c.i("status") == 1 ? asked + 6 : signed);
+        return null;
+    }
+}
