@@ -1,0 +1,66 @@
+package com.gartavo.qiudai.module.uc.room;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** My rooms: the owner opens a room's settings from the list, renames it, and the change is logged. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomManagerEditActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void theOwnerRenamesTheRoom() throws Exception {
+        Preferences.saveUser(smsLogin("13912348831"));
+        Reply created = new Reply();
+        RequestClient.createRoom("", "1", "Old name", "", "", "", created);
+        String roomId = JSON.parseObject(created.await().getData()).getString("roomid");
+
+        RoomManagerV2Activity rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
+        RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
+        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() == 1);
+        roomList.measure(0, 0);
+        roomList.layout(0, 0, 1000, 2000);
+        roomList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        Intent next = nextStarted(rooms);
+
+        RoomManagerEditActivity edit = launch(next);
+        ((EditText) edit.findViewById(R.id.etRName)).setText("New name");
+        edit.findViewById(R.id.right_btn).performClick();
+        waitFor(edit::isFinishing);
+
+        Reply mine = new Reply();
+        RequestClient.getMyRoom(mine);
+        assertEquals("New name", JSON.parseObject(mine.await().getData()).getString("name"));
+        Reply log = new Reply();
+        RequestClient.queryRoomOperateLog(roomId, "1", log);
+        JSONObject entry = JSON.parseObject(log.await().getData()).getJSONArray("list").getJSONObject(0);
+        assertEquals(Preferences.getUser().getNickname(), entry.getString("fromNickName"));
+    }
+}
