@@ -37,27 +37,25 @@ public class RoomManagerEditActivityTest {
 
     @Test
     public void theOwnerRenamesTheRoom() throws Exception {
-        Preferences.saveUser(smsLogin("13912348831"));
-        Reply created = new Reply();
-        RequestClient.createRoom("", "1", "Old name", "", "", "", created);
-        String roomId = JSON.parseObject(created.await().getData()).getString("roomid");
+        Preferences.saveUser(smsLogin("13800000002")); // Kai, the owner of room 200002
+        String roomId = "200002";
 
         RoomManagerV2Activity rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
         RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
-        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() == 1);
+        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() > 0);
         roomList.measure(0, 0);
         roomList.layout(0, 0, 1000, 2000);
-        roomList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEdit).performClick();
+        roomList.findViewHolderForAdapterPosition(RoomRoleListActivityTest.row(roomList, roomId)).itemView.findViewById(R.id.btnEdit).performClick();
         Intent next = nextStarted(rooms);
 
         RoomManagerEditActivity edit = launch(next);
-        ((EditText) edit.findViewById(R.id.etRName)).setText("New name");
+        ((EditText) edit.findViewById(R.id.etRName)).setText("Kai Tonight");
         edit.findViewById(R.id.right_btn).performClick();
         waitFor(edit::isFinishing);
 
         Reply mine = new Reply();
         RequestClient.getMyRoom(mine);
-        assertEquals("New name", JSON.parseObject(mine.await().getData()).getString("name"));
+        assertEquals("Kai Tonight", JSON.parseObject(mine.await().getData()).getString("name"));
         Reply log = new Reply();
         RequestClient.queryRoomOperateLog(roomId, "1", log);
         JSONObject entry = JSON.parseObject(log.await().getData()).getJSONArray("list").getJSONObject(0);

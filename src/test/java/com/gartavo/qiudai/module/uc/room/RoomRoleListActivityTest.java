@@ -17,7 +17,9 @@ import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.gartavo.qiudai.module.bean.RoomListBean;
 import com.netease.nim.uikit.mode.UserBean;
+import com.werb.library.MoreAdapter;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
 
@@ -45,22 +47,30 @@ public class RoomRoleListActivityTest {
         return list;
     }
 
+    /** The list row of the room. */
+    static int row(RecyclerView list, String roomId) {
+        MoreAdapter adapter = (MoreAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (roomId.equals(((RoomListBean.ContentBean) adapter.getData(i)).getRoomid())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row of room " + roomId);
+    }
+
     @Test
     public void ownerRemovesAnAdminFromTheRoleList() throws Exception {
         UserBean admin = smsLogin("13912348802");
-        UserBean owner = smsLogin("13912348801");
-        Preferences.saveUser(owner);
-        Reply created = new Reply();
-        RequestClient.createRoom("", "1", "Role room", "", "", "", created);
-        String roomId = JSON.parseObject(created.await().getData()).getString("roomid");
+        Preferences.saveUser(smsLogin("13800000002")); // Kai, the owner of room 200002
+        String roomId = "200002";
         Reply made = new Reply();
         RequestClient.operationRoomRole(roomId, admin.getUid(), 3, made);
         assertTrue(made.await().isSuccess());
 
         RoomManagerV2Activity rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
         RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
-        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() == 1);
-        shown(roomList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRole).performClick();
+        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() > 0);
+        shown(roomList).findViewHolderForAdapterPosition(row(roomList, roomId)).itemView.findViewById(R.id.btnRole).performClick();
         Intent next = nextStarted(rooms);
         assertEquals(roomId, next.getStringExtra("roomId"));
 
