@@ -50,6 +50,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import okhttp3.Call;
@@ -722,7 +723,11 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
         } finally {
             // Released in finally so the retriever is freed even when setDataSource fails on an
             // unreadable path.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -1,13 +1,14 @@
 package com.gartavo.qiudai.main.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.main.dialog.UserPrivacyDialog;
 import com.gartavo.qiudai.main.model.AdBean;
+import com.gartavo.qiudai.module.ad.AdActivity;
 import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
@@ -22,10 +23,6 @@ import okhttp3.Call;
 public class WelcomeActivity extends UI {
 
     private static final String KEY_PRIVACY_AGREED = "privacy_agreed";
-    // 以类名启动：这几个界面还未加入构建
-    private static final String AD = "com.gartavo.qiudai.module.ad.AdActivity";
-    private static final String MAIN = "com.gartavo.qiudai.main.activity.MainActivity";
-    private static final String LOGIN = "com.gartavo.qiudai.login.LoginActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,26 +59,19 @@ public class WelcomeActivity extends UI {
                 // 注销清空token，已登录需有用户和token
                 boolean isLogin = Preferences.getUser() == null || TextUtils.isEmpty(Preferences.getUserToken());
                 if (ad != null) {
-                    startActivity(new Intent().setClassName(WelcomeActivity.this, AD)
+                    startActivity(new Intent(WelcomeActivity.this, AdActivity.class)
                             .putExtra("countdownTime", ad.getCountdownTime())
                             .putExtra("name", ad.getName())
                             .putExtra("pic", ad.getPic())
                             .putExtra("url", ad.getUrl())
                             .putExtra("isLogin", isLogin));
+                } else if (isLogin) {
+                    LoginActivity.start(WelcomeActivity.this);
                 } else {
-                    start(isLogin ? LOGIN : MAIN);
+                    MainActivity.start(WelcomeActivity.this);
                 }
                 finish();
             }
         });
-    }
-
-    /** Starts the screen through its own start(Context), found by its class name. */
-    private void start(String screen) {
-        try {
-            Class.forName(screen).getMethod("start", Context.class).invoke(null, this);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(screen + " is not in the build", e);
-        }
     }
 }
