@@ -4,6 +4,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.describe;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,9 +12,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.main.activity.WelcomErrorActivity;
 import com.gartavo.qiudai.main.activity.WelcomeActivity;
+import com.gartavo.qiudai.module.ad.AdActivity;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,5 +76,35 @@ public class StartTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
         ShadowDialog.getLatestDialog().findViewById(com.sobot.chat.R.id.btn_cancel).performClick();
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void aGuestSkipsTheAdToLoginAsOneKeyLoginIsUnavailable() throws Exception {
+        // job 2: the ad's skip opens one-key login, whose carrier service is not here
+        Activity ad = launch(new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra("isLogin", true));
+        System.out.println(describe(ad));
+        ad.findViewById(R.id.tvJump).performClick();
+        Intent login = nextStarted(ad);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        System.out.println(describe(launch(login)));
+        assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void aStoredUserGoesFromTheAdToTheMainScreen() throws Exception {
+        UserBean user = LoginTestSupport.smsLogin("13912345807");
+        Preferences.saveUser(user);
+        Preferences.saveUserToken(user.getAccessToken());
+        Activity welcome = launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Intent ad = nextStarted(welcome);
+        assertFalse(ad.getBooleanExtra("isLogin", true));
+
+        Activity adScreen = launch(ad);
+        adScreen.findViewById(R.id.tvJump).performClick();
+        Intent main = nextStarted(adScreen);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        System.out.println(describe(launch(main)));
     }
 }

@@ -1,0 +1,77 @@
+package com.gartavo.qiudai.login;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.lastSmsCode;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.module.data.ImproveDataV2Activity;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nimlib.sdk.NimCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: phone, picture code and SMS code log a new phone in; it goes on to complete its profile. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
+    @Test
+    public void aNewPhoneLogsInWithTheSmsCodeAndIsAskedForItsProfile() throws Exception {
+        String phone = "13912345801";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        System.out.println(LoginTestSupport.describe(login));
+        ((TextView) login.findViewById(R.id.edit_login_account)).setText(phone);
+        login.mPicCodeEt.setText(shownPicCode());
+        login.cbLogin.setChecked(true);
+        login.mLoginBtn.performClick();
+
+        Intent code = nextStarted(login);
+        assertEquals(EnterCodeActivity.class.getName(), code.getComponent().getClassName());
+        EnterCodeActivity enter = launch(code);
+        assertTrue(enter.mPhone.getText().toString().endsWith(phone));
+        enter.mValidET.setText(lastSmsCode(phone));
+
+        Intent next = nextStarted(enter);
+        assertEquals(ImproveDataV2Activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isNew", false));
+        assertEquals(phone, Preferences.getUser().getBindPhone());
+        assertEquals(Preferences.getUserAccount(), NimCloud.current().getAccount());
+        assertTrue(enter.isFinishing());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aWrongPictureCodeSendsNoSms() throws Exception {
+        String phone = "13912345802";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.edit_login_account)).setText(phone);
+        // one digit too many: no picture shows five
+        login.mPicCodeEt.setText(shownPicCode() + "0");
+        login.cbLogin.setChecked(true);
+        login.mLoginBtn.performClick();
+
+        waitFor(() -> "Wrong picture code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}

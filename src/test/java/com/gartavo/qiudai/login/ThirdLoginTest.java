@@ -1,0 +1,110 @@
+package com.gartavo.qiudai.login;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.lastSmsCode;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.module.data.ImproveDataV2Activity;
+import com.gartavo.qiudai.module.uc.bind.LoginBindPhoneActivity;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nimlib.sdk.NimCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 5 and 6: a WeChat login makes an account that has no phone, which the user then binds. */
+@RunWith(RobolectricTestRunner.class)
+public class ThirdLoginTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
+    /** Taps WeChat on the login screen and answers as WeChat's callback screen does; returns the screen that follows. */
+    private static Intent weChatLogin(String unionId) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.cbLogin.setChecked(true);
+        login.mWeixinBtn.performClick();
+        // no WeChat on this device: the SDK says so, and the receiver for its answer is registered
+        assertEquals(login.getString(R.string.msg_code_noinstall_wx), ShadowToast.getTextOfLatestToast());
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("action_weixin_login").setPackage(app.getPackageName())
+                .putExtra("openid", "open-" + unionId).putExtra("unionid", unionId).putExtra("access_token", "wx-token"));
+        return nextStarted(login);
+    }
+
+    @Test
+    public void aWeChatUserWithoutAPhoneIsAskedToBindOne() throws Exception {
+        Intent bind = weChatLogin("union-801");
+        assertEquals(LoginBindPhoneActivity.class.getName(), bind.getComponent().getClassName());
+        assertTrue(bind.getBooleanExtra("isLogout", false));
+        UserBean user = (UserBean) bind.getSerializableExtra("mUserBean");
+        assertEquals(user.getImUsername(), NimCloud.current().getAccount());
+        // the same WeChat account logs in to the same user
+        assertEquals(user.getUid(), ((UserBean) weChatLogin("union-801").getSerializableExtra("mUserBean")).getUid());
+        assertNull(Preferences.getUser());
+    }
+
+    @Test
+    public void theBoundPhoneIsSavedAndTheProfileComesNext() throws Exception {
+        String phone = "13912345804";
+        LoginBindPhoneActivity bind = launch(weChatLogin("union-804"));
+        System.out.println(LoginTestSupport.describe(bind));
+        ((TextView) bind.findViewById(com.solbevex.nuanting.R.id.etPhone)).setText(phone);
+        ((TextView) bind.findViewById(R.id.edit_login_pic_code)).setText(shownPicCode());
+        TextView getCode = bind.findViewById(R.id.tvCode);
+        getCode.performClick();
+        waitFor(() -> !bind.getString(R.string.msg_res_code_get).equals(getCode.getText().toString()));
+        ((TextView) bind.findViewById(R.id.etCode)).setText(lastSmsCode(phone));
+        bind.findViewById(R.id.btnSubmit).performClick();
+
+        Intent next = nextStarted(bind);
+        assertEquals(ImproveDataV2Activity.class.getName(), next.getComponent().getClassName());
+        UserBean user = Preferences.getUser();
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+        RequestClient.getToken(user.getUid(), user.getAccessToken(), reply);
+        assertEquals(phone, JSONObject.parseObject(reply.await().getData()).getString("bindPhone"));
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void backOnTheBindScreenLogsOut() throws Exception {
+        Intent intent = weChatLogin("union-805");
+        UserBean user = (UserBean) intent.getSerializableExtra("mUserBean");
+        LoginBindPhoneActivity bind = launch(intent);
+        bind.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        assertEquals(LoginActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
+        assertNull(Preferences.getUser());
+        assertFalse(user.getImUsername().equals(NimCloud.current().getAccount()));
+        // the backend's logout is sent without waiting for it
+        boolean signedIn = true;
+        for (int i = 0; i < 50 && signedIn; i++) {
+            LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+            RequestClient.getToken(user.getUid(), user.getAccessToken(), reply);
+            signedIn = reply.await().isSuccess();
+        }
+        assertFalse(signedIn);
+    }
+}

@@ -1,0 +1,76 @@
+package com.gartavo.qiudai.module.login;
+
+import static android.os.Looper.getMainLooper;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.module.data.ImproveDataUtil;
+import com.gartavo.qiudai.module.data.ImproveDataV2Activity;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** Job 7: a new user's first login asks for the profile; avatar, nickname and birthday go to the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileCompletionTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
+    @Test
+    public void theCompletedProfileIsSavedAndTheMainScreenOpens() throws Exception {
+        UserBean user = LoginTestSupport.smsLogin("13912345803");
+        Preferences.saveUser(user);
+        // as a login does once the user is known
+        ImproveDataUtil.getInstance().setData(user, user.isNew(), user.isFinishBaseInfo());
+        ImproveDataUtil.getInstance().jumpImproveData(RuntimeEnvironment.getApplication());
+        Intent improve = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImproveDataV2Activity.class.getName(), improve.getComponent().getClassName());
+
+        ImproveDataV2Activity screen = launch(improve);
+        System.out.println(LoginTestSupport.describe(screen));
+        EditText name = screen.findViewById(R.id.et_name);
+        RecyclerView avatars = screen.findViewById(R.id.list_horizontal);
+        // a proposed name, and the backend's avatars after the upload slot
+        waitFor(() -> name.length() > 0 && avatars.getAdapter().getItemCount() > 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the user's own name instead of the proposed one
+        String nickname = "Nova803";
+        name.setText(nickname);
+        screen.findViewById(R.id.btn_start).performClick();
+
+        Intent main = nextStarted(screen);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("isShowNewBag", false));
+        assertTrue(ImproveDataUtil.getInstance().isHasImprove());
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+        RequestClient.getToken(user.getUid(), user.getAccessToken(), reply);
+        JSONObject saved = JSONObject.parseObject(reply.await().getData());
+        assertEquals(nickname, saved.getString("nickname"));
+        assertTrue(saved.getBooleanValue("finishBaseInfo"));
+        assertTrue(saved.getString("avatar").length() > 0);
+    }
+}
