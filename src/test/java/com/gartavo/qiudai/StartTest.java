@@ -1,16 +1,20 @@
 package com.gartavo.qiudai;
 
+import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.login.LoginTestSupport.describe;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The program's start: the launcher the manifest names, opened as the system would, against the
@@ -106,5 +112,18 @@ public class StartTest {
         Intent main = nextStarted(adScreen);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         System.out.println(describe(launch(main)));
+    }
+
+    @Test
+    public void theAdMovesOnByItselfWhenItsCountdownEnds() throws Exception {
+        Activity ad = launch(new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra("countdownTime", 2));
+        TextView skip = ad.findViewById(R.id.tvJump);
+        assertTrue(skip.getText().toString().endsWith("2s"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(skip.getText().toString().endsWith("1s"));
+        assertNull(shadowOf(ad).getNextStartedActivity());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ad.isFinishing());
     }
 }

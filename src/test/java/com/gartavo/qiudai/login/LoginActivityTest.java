@@ -35,20 +35,25 @@ public class LoginActivityTest {
         LoginTestSupport.startBackend();
     }
 
+    /** Asks for an SMS code on the login screen; returns the code screen it opens. */
+    private static EnterCodeActivity codeScreen(LoginActivity login, String phone) throws Exception {
+        ((TextView) login.findViewById(R.id.edit_login_account)).setText(phone);
+        login.mPicCodeEt.setText(shownPicCode());
+        login.cbLogin.setChecked(true);
+        login.mLoginBtn.performClick();
+        Intent code = nextStarted(login);
+        assertEquals(EnterCodeActivity.class.getName(), code.getComponent().getClassName());
+        EnterCodeActivity enter = launch(code);
+        assertTrue(enter.mPhone.getText().toString().endsWith(phone));
+        return enter;
+    }
+
     @Test
     public void aNewPhoneLogsInWithTheSmsCodeAndIsAskedForItsProfile() throws Exception {
         String phone = "13912345801";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         System.out.println(LoginTestSupport.describe(login));
-        ((TextView) login.findViewById(R.id.edit_login_account)).setText(phone);
-        login.mPicCodeEt.setText(shownPicCode());
-        login.cbLogin.setChecked(true);
-        login.mLoginBtn.performClick();
-
-        Intent code = nextStarted(login);
-        assertEquals(EnterCodeActivity.class.getName(), code.getComponent().getClassName());
-        EnterCodeActivity enter = launch(code);
-        assertTrue(enter.mPhone.getText().toString().endsWith(phone));
+        EnterCodeActivity enter = codeScreen(login, phone);
         enter.mValidET.setText(lastSmsCode(phone));
 
         Intent next = nextStarted(enter);
@@ -73,5 +78,16 @@ public class LoginActivityTest {
         waitFor(() -> "Wrong picture code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWrongSmsCodeLogsNobodyIn() throws Exception {
+        String phone = "13912345808";
+        EnterCodeActivity enter = codeScreen(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone);
+        enter.mValidET.setText(lastSmsCode(phone).equals("000000") ? "111111" : "000000");
+
+        waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(enter.isFinishing());
+        assertNull(Preferences.getUser());
     }
 }

@@ -66,16 +66,21 @@ public class ThirdLoginTest {
         assertNull(Preferences.getUser());
     }
 
-    @Test
-    public void theBoundPhoneIsSavedAndTheProfileComesNext() throws Exception {
-        String phone = "13912345804";
-        LoginBindPhoneActivity bind = launch(weChatLogin("union-804"));
-        System.out.println(LoginTestSupport.describe(bind));
+    /** Fills the phone and picture code on the bind screen and asks for the SMS code. */
+    private static void askCode(LoginBindPhoneActivity bind, String phone) throws Exception {
         ((TextView) bind.findViewById(com.solbevex.nuanting.R.id.etPhone)).setText(phone);
         ((TextView) bind.findViewById(R.id.edit_login_pic_code)).setText(shownPicCode());
         TextView getCode = bind.findViewById(R.id.tvCode);
         getCode.performClick();
         waitFor(() -> !bind.getString(R.string.msg_res_code_get).equals(getCode.getText().toString()));
+    }
+
+    @Test
+    public void theBoundPhoneIsSavedAndTheProfileComesNext() throws Exception {
+        String phone = "13912345804";
+        LoginBindPhoneActivity bind = launch(weChatLogin("union-804"));
+        System.out.println(LoginTestSupport.describe(bind));
+        askCode(bind, phone);
         ((TextView) bind.findViewById(R.id.etCode)).setText(lastSmsCode(phone));
         bind.findViewById(R.id.btnSubmit).performClick();
 
@@ -106,5 +111,19 @@ public class ThirdLoginTest {
             signedIn = reply.await().isSuccess();
         }
         assertFalse(signedIn);
+    }
+
+    @Test
+    public void aPhoneOfAnotherAccountIsNotBound() throws Exception {
+        // Kai's phone
+        String phone = "13800000002";
+        LoginBindPhoneActivity bind = launch(weChatLogin("union-806"));
+        askCode(bind, phone);
+        ((TextView) bind.findViewById(R.id.etCode)).setText(lastSmsCode(phone));
+        bind.findViewById(R.id.btnSubmit).performClick();
+
+        waitFor(() -> "This phone number is bound to another account".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        assertNull(Preferences.getUser());
     }
 }
