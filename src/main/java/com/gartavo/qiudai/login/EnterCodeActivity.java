@@ -71,8 +71,7 @@ public class EnterCodeActivity extends LoginBaseActivity implements View.OnClick
         mPhoneNumber = getIntent().getStringExtra("phone");
         mImgCode = getIntent().getStringExtra("imgCode");
         mImgCodeSessionId = getIntent().getStringExtra("sessionId");
-        // areaCode is the base-class field; both sendCode and loginST here still pass "86" on
-        // their own.
+        // areaCode is the base-class field, which the code request and loginST send.
         areaCode = getIntent().getStringExtra("area");
 
         mPhone.setText(getString(R.string.msg_code_sended_to) + mPhoneNumber);
@@ -121,7 +120,7 @@ public class EnterCodeActivity extends LoginBaseActivity implements View.OnClick
     }
 
     private void reGetCode() {
-        RequestClient.sendCode(mPhoneNumber, 2, mImgCodeSessionId, mImgCode, "86", new StringCallback() {
+        RequestClient.sendCode(mPhoneNumber, 2, mImgCodeSessionId, mImgCode, areaCode, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));

@@ -202,7 +202,7 @@ public class LoginBaseActivity extends UI {
      */
     protected void loginST(final String phone, final String code, final String sessionId, String imgCode) {
         Log.e("zmz", "phone=" + phone);
-        RequestClient.login(phone, code, sessionId, imgCode, "86", new StringCallback() {
+        RequestClient.login(phone, code, sessionId, imgCode, areaCode, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));

@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.login;
 
+import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.login.LoginTestSupport.lastSmsCode;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
@@ -11,12 +12,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.module.data.ImproveDataV2Activity;
+import com.gartavo.qiudai.module.login.AreaPositionActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.BeforeClass;
@@ -26,7 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: phone, picture code and SMS code log a new phone in; it goes on to complete its profile. */
+import java.time.Duration;
+
+/** Job 3: phone (with its area code), picture code and SMS code log a new phone in; it goes on to complete its profile. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -89,5 +97,30 @@ public class LoginActivityTest {
         waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(enter.isFinishing());
         assertNull(Preferences.getUser());
+    }
+
+    @Test
+    public void aHongKongNumberGetsItsCodeAgainAndLogsInWithItsAreaCode() throws Exception {
+        String phone = "91234801";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.tvCountry.performClick();
+        Intent area = nextStarted(login);
+        assertEquals(AreaPositionActivity.class.getName(), area.getComponent().getClassName());
+        shadowOf(login).receiveResult(area, Activity.RESULT_OK, new Intent().putExtra("code", "852"));
+        assertEquals("+852", login.tvCountry.getText().toString());
+        EnterCodeActivity enter = codeScreen(login, phone);
+
+        // the resend button comes back after a minute
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(enter.mResend.isEnabled());
+        enter.mResend.performClick();
+        waitFor(() -> !enter.mResend.isEnabled());
+        enter.mValidET.setText(lastSmsCode(phone));
+
+        assertEquals(ImproveDataV2Activity.class.getName(), nextStarted(enter).getComponent().getClassName());
+        UserBean user = Preferences.getUser();
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+        RequestClient.getToken(user.getUid(), user.getAccessToken(), reply);
+        assertEquals("852", JSONObject.parseObject(reply.await().getData()).getString("areaCode"));
     }
 }
