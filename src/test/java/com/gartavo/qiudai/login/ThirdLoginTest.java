@@ -126,4 +126,18 @@ public class ThirdLoginTest {
         assertFalse(bind.isFinishing());
         assertNull(Preferences.getUser());
     }
+
+    @Test
+    public void anUnforcedBindCanBeSkipped() throws Exception {
+        Intent intent = weChatLogin("union-807");
+        assertEquals(0, intent.getIntExtra("isBindPhone", 0));
+        LoginBindPhoneActivity bind = launch(intent);
+        bind.findViewById(R.id.topbar_right_text).performClick();
+
+        assertEquals(ImproveDataV2Activity.class.getName(), nextStarted(bind).getComponent().getClassName());
+        UserBean user = (UserBean) intent.getSerializableExtra("mUserBean");
+        assertEquals(user.getUid(), Preferences.getUser().getUid());
+        assertEquals(user.getImpassword(), Preferences.getUserToken());
+        assertTrue(bind.isFinishing());
+    }
 }
