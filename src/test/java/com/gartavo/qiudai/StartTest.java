@@ -14,16 +14,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.H5CommonActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.main.activity.WelcomErrorActivity;
 import com.gartavo.qiudai.main.activity.WelcomeActivity;
 import com.gartavo.qiudai.module.ad.AdActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.util.StaticData;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,5 +129,21 @@ public class StartTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void theConsentsPrivacyLinkOpensThePrivacyPage() throws Exception {
+        Activity welcome = launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.tv_click_privacy);
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan[] links = shown.getSpans(0, shown.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(text);
+
+        Intent page = nextStarted(welcome);
+        assertEquals(H5CommonActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(StaticData.appagreementPrivacyUrl, page.getStringExtra("url"));
+        assertFalse(welcome.isFinishing());
     }
 }
