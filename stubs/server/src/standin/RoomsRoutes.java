@@ -18,8 +18,8 @@ import standin.StandInServer.Fail;
 
 class RoomsRoutes {
 
-    /** Guild statuses the guild screen reads: 19 applied, 30 renewal asked, 40 change asked, 50 quit asked. */
-    static final int APPLIED = 19, RENEWAL = 30, QUIT = 50;
+    /** Guild statuses the guild screen reads: 12 signed, 19 applied, 30 renewal asked, 40 change asked, 50 quit asked. */
+    static final int SIGNED = 12, APPLIED = 19, RENEWAL = 30, QUIT = 50;
 
     /** roomId -> what was done to the room, oldest first: {fromUid, toUid, desc, time}. */
     private final Map<String, List<JSONObject>> log = new LinkedHashMap<>();
@@ -181,7 +181,7 @@ class RoomsRoutes {
         s.route("/guild/applySociaty", c -> {
             JSONObject guild = r.guildByCode(c, c.p("inviteCode"));
             JSONObject me = c.me();
-            if (r.members.containsKey(me.getString("uid"))) {
+            if (r.members.containsKey(me.getString("uid")) || me.containsKey("sociatyId")) {
                 throw new Fail(400, "You are in a guild already");
             }
             JSONObject member = new JSONObject(true);
@@ -208,7 +208,9 @@ class RoomsRoutes {
             record.put("initiator", 1);
             record.put("expiredTime", member.getLongValue("startTime") + 7L * 24 * 3600_000);
             record.put("contractEtime", member.getLongValue("endTime"));
-            records.add(record);
+            if (member.getIntValue("status") != SIGNED) {
+                records.add(record);
+            }
             result.put("sociatyApplyRecordList", records);
             result.put("sociatyChangeRecordsList", new JSONArray());
             return result;
@@ -219,8 +221,8 @@ class RoomsRoutes {
             member.put("renewalTime", c.i("year"));
             return null;
         });
-        s.route("/guild/auditRenewal", c -> r.audit(c, RENEWAL, 12));
-        s.route("/guild/auditChange", c -> r.audit(c, 40, 12));
+        s.route("/guild/auditRenewal", c -> r.audit(c, RENEWAL, SIGNED));
+        s.route("/guild/auditChange", c -> r.audit(c, 40, SIGNED));
         s.route("/guild/godApplyQuit", c -> {
             JSONObject member = r.member(c);
             JSONObject guild = r.guild(c, member.getString("sociatyId"));
@@ -229,6 +231,8 @@ class RoomsRoutes {
                 // Leaving at once costs a penalty, paid before the guild lets the user go.
                 result.put("applayId", "quit-" + c.me().getString("uid"));
                 result.put("applayPrice", guild.getString("penalty"));
+                result.put("procedureFee", guild.getString("penalty"));
+                result.put("serviceFee", "0");
             } else {
                 member.put("status", QUIT);
             }
@@ -250,7 +254,7 @@ class RoomsRoutes {
             if (member.getIntValue("status") != QUIT) {
                 throw new Fail(400, "No exit to cancel");
             }
-            member.put("status", 12);
+            member.put("status", SIGNED);
             return null;
         });
     }
@@ -314,18 +318,25 @@ class RoomsRoutes {
         return list;
     }
 
-    /** The user's place among the totals (1 is first), or "" when not ranked. */
+    /**
+     * The user's place as the boards read it, "place_gap": the gap to the next total above (0 for
+     * the first); "0_gap" when not among the ten shown (the gap to the tenth); "" when not ranked.
+     */
     static String place(Map<String, Long> totals, String uid) {
         if (!totals.containsKey(uid)) {
             return "";
         }
+        long mine = totals.get(uid), above = mine;
         int place = 1;
-        for (long total : totals.values()) {
-            if (total > totals.get(uid)) {
+        List<Long> sorted = new ArrayList<>(totals.values());
+        sorted.sort(java.util.Collections.reverseOrder());
+        for (long total : sorted) {
+            if (total > mine) {
                 place++;
+                above = total;
             }
         }
-        return String.valueOf(place);
+        return place > 10 ? "0_" + (sorted.get(9) - mine) : place + "_" + (above - mine);
     }
 
     /** Wealth (diamonds given) or glamour (diamonds received) ranks of the day and the week. */
@@ -487,6 +498,15 @@ class RoomsRoutes {
 
     private JSONObject member(Call c) throws Fail {
         JSONObject member = members.get(c.me().getString("uid"));
+        if (member == null && c.me().containsKey("sociatyId")) {
+            // a seeded member: signed a month ago for a year
+            member = new JSONObject(true);
+            member.put("sociatyId", c.me().getString("sociatyId"));
+            member.put("status", SIGNED);
+            member.put("startTime", System.currentTimeMillis() - 30 * DAY);
+            member.put("endTime", System.currentTimeMillis() + 335 * DAY);
+            members.put(c.me().getString("uid"), member);
+        }
         if (member == null) {
             throw new Fail(404, "You are in no guild");
         }

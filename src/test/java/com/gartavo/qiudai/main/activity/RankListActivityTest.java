@@ -1,0 +1,61 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.fragment.RankWealthFragment;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Job 61: the ranking board opened at the wealth page (index 3, as the live tab's second rank card opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class RankListActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void aGiverBehindTheFirstSeesHisPlaceAndTheGapToTheNext() throws Exception {
+        UserBean mia = smsLogin("13800000003"); // gave 20 diamonds today, Kai 100
+        Preferences.saveUser(mia);
+        Reply board = new Reply();
+        RequestClient.getWealthRankMessage(mia.getUid(), mia.getAccessToken(), board);
+        String[] mine = JSON.parseObject(board.await().getData()).getString("perDayRank").split("_");
+        assertTrue(Integer.parseInt(mine[0]) > 1);
+
+        RankListActivity screen = Robolectric.buildActivity(RankListActivity.class,
+                new Intent().putExtra("index", 3)).setup().get();
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.vp_rank_pager)).getCurrentItem());
+        View page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            page = f instanceof RankWealthFragment ? f.getView() : page;
+        }
+        TextView place = page.findViewById(R.id.tv_my_num);
+        waitFor(() -> place.getText().length() > 0);
+        assertEquals("我的排名：第" + mine[0] + "名", place.getText().toString());
+        assertEquals(mine[1], ((TextView) page.findViewById(R.id.tv_price)).getText().toString());
+    }
+}

@@ -1,0 +1,90 @@
+package com.gartavo.qiudai.module.uc.guild;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Job 63: a signed guild member opens "my guild" from the Mine page and asks to leave; leaving at once costs a penalty. */
+@RunWith(RobolectricTestRunner.class)
+public class GuildManagerActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void anAmicableExitIsAskedAndClosesTheGuildScreens() throws Exception {
+        Preferences.saveUser(smsLogin("13800000021")); // Iris, signed to Starlight Guild
+        GuildManagerActivity guild = Robolectric.buildActivity(GuildManagerActivity.class,
+                new Intent().putExtra("isFromMine", true)).setup().get();
+        TextView name = guild.findViewById(R.id.tvGuildName);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Starlight Guild", name.getText().toString());
+        View next = guild.findViewById(R.id.btnThreeNext);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+
+        Intent exitIntent = nextStarted(guild);
+        assertEquals("Starlight Guild", exitIntent.getStringExtra("sociatyName"));
+        GuildExitActivity exit = launch(exitIntent);
+        exit.findViewById(R.id.btnExitAmicable).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(exit::isFinishing);
+        assertTrue(guild.isFinishing());
+
+        Reply detail = new Reply();
+        RequestClient.querySociatyDetail(detail);
+        assertEquals(50, JSON.parseObject(detail.await().getData()) // 50: asked to quit
+                .getJSONArray("sociatyApplyRecordList").getJSONObject(0).getIntValue("status"));
+    }
+
+    @Test
+    public void anUnpaidPenaltyKeepsTheImmediateExitOpen() throws Exception {
+        UserBean me = smsLogin("13912348841");
+        Preferences.saveUser(me);
+        Reply applied = new Reply();
+        RequestClient.applySociaty(me.getUid(), "STAR01", applied);
+        assertTrue(applied.await().isSuccess());
+        GuildExitActivity exit = Robolectric.buildActivity(GuildExitActivity.class,
+                new Intent().putExtra("sociatyName", "Starlight Guild")).setup().get();
+        exit.findViewById(R.id.btnExitAlways).performClick();
+
+        GuildExitAlwaysActivity penalty = launch(nextStarted(exit));
+        assertEquals("200元", ((TextView) penalty.findViewById(R.id.tvTotalPrice)).getText().toString());
+        penalty.findViewById(R.id.btnPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
+        assertFalse(penalty.isFinishing());
+        Reply detail = new Reply();
+        RequestClient.querySociatyDetail(detail);
+        assertEquals(19, JSON.parseObject(detail.await().getData()) // 19: applied, still in the guild
+                .getJSONArray("sociatyApplyRecordList").getJSONObject(0).getIntValue("status"));
+    }
+}
