@@ -5,6 +5,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,5 +74,24 @@ public class CreateRoomActivityTest {
         assertEquals(room.getStringExtra("roomId"), made.getString("roomid"));
         assertEquals("Tea Talk", made.getString("name"));
         assertFalse(made.getJSONObject("extInfo").getString("icon").isEmpty());
+    }
+
+    @Test
+    public void aRoomIsNotCreatedWithoutACover() throws Exception {
+        Preferences.saveUser(smsLogin("13912348832")); // no avatar to offer as the cover
+        CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class).setup().get();
+        RecyclerView types = screen.findViewById(R.id.rv_room_type);
+        waitFor(() -> types.getAdapter().getItemCount() > 0);
+        types.measure(0, 0);
+        types.layout(0, 0, 1000, 2000);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> screen.findViewById(R.id.btn_create) != null);
+        screen.findViewById(R.id.btn_create).performClick();
+
+        assertEquals("请上传房间封面", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Reply mine = new Reply();
+        RequestClient.getMyRoom(mine);
+        assertNull(JSON.parseObject(mine.await().getData()));
     }
 }
