@@ -1,20 +1,24 @@
 package com.gartavo.qiudai.main.activity;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.fragment.ChatRoomV4Fragment;
 import com.gartavo.qiudai.main.fragment.RankWealthFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
@@ -28,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 61: the ranking board opened at the wealth page (index 3, as the live tab's second rank card opens it). */
+/** Job 61: the ranking board, opened from the live tab's second rank card at the wealth page. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListActivityTest {
 
@@ -46,8 +50,16 @@ public class RankListActivityTest {
         String[] mine = JSON.parseObject(board.await().getData()).getString("perDayRank").split("_");
         assertTrue(Integer.parseInt(mine[0]) > 1);
 
-        RankListActivity screen = Robolectric.buildActivity(RankListActivity.class,
-                new Intent().putExtra("index", 3)).setup().get();
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatRoomV4Fragment live = ChatRoomV4Fragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+        RecyclerView cards = live.requireView().findViewById(R.id.rank_list);
+        waitFor(() -> cards.getAdapter().getItemCount() == 3);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 2000, 500);
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        RankListActivity screen = launch(nextStarted(main));
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.vp_rank_pager)).getCurrentItem());
         View page = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {

@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.module.chatroom.create;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
@@ -13,12 +14,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.fragment.ChatRoomHomeFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
@@ -36,7 +39,7 @@ import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
-/** Job 64: a user without a room picks a type, a cover and a name, creates the room and is taken into it. */
+/** Job 64: a verified user without a room starts one from the live tab, picks a type, a cover and a name, and is taken into it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomActivityTest {
 
@@ -47,8 +50,15 @@ public class CreateRoomActivityTest {
 
     @Test
     public void theNewRoomIsOpenedAndIsTheUsersRoom() throws Exception {
-        Preferences.saveUser(smsLogin("13912348831"));
-        CreateRoomActivity screen = Robolectric.buildActivity(CreateRoomActivity.class).setup().get();
+        Preferences.saveUser(smsLogin("13800000021")); // Iris: verified, no room yet
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.setTheme(R.style.AppTheme);
+        ChatRoomHomeFragment home = ChatRoomHomeFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.requireView().findViewById(R.id.ivSearch).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_know).performClick();
+        CreateRoomActivity screen = launch(nextStarted(main));
         RecyclerView types = screen.findViewById(R.id.rv_room_type);
         waitFor(() -> types.getAdapter().getItemCount() > 0);
         types.measure(0, 0);

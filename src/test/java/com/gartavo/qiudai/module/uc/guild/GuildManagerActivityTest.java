@@ -10,11 +10,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.model.MineOperationBean;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.activity.MineActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -41,8 +44,15 @@ public class GuildManagerActivityTest {
     @Test
     public void anAmicableExitIsAskedAndClosesTheGuildScreens() throws Exception {
         Preferences.saveUser(smsLogin("13800000021")); // Iris, signed to Starlight Guild
-        GuildManagerActivity guild = Robolectric.buildActivity(GuildManagerActivity.class,
-                new Intent().putExtra("isFromMine", true)).setup().get();
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        GridView menu = mine.findViewById(R.id.gridview);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MineOperationBean) menu.getAdapter().getItem(i)).getResId() == R.mipmap.icon_my_guild) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
+        GuildManagerActivity guild = launch(nextStarted(mine));
         TextView name = guild.findViewById(R.id.tvGuildName);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Starlight Guild", name.getText().toString());
