@@ -89,7 +89,8 @@ class ProfileRoutes {
         });
         s.route("/profile/queryUserAuthenticationInfo", c -> {
             JSONObject cert = c.me().getJSONObject("_cert");
-            return cert == null ? new JSONObject() : cert;
+            // no record yet: status 0, never verified (the app reads the status of whatever comes)
+            return cert == null ? new JSONObject(java.util.Collections.singletonMap("status", 0)) : cert;
         });
         s.route("/profile/getVerifyStatus", c -> {
             JSONObject me = c.me();

@@ -1,0 +1,72 @@
+package com.gartavo.qiudai.module.message;
+
+import static com.gartavo.qiudai.ProfileBackend.loginAs;
+import static com.gartavo.qiudai.ProfileBackend.until;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.main.activity.MainActivity;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Job 35: a new fan shows on the message tab's fans page, and following back is kept by the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class FansFragmentTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
+    }
+
+    @Test
+    public void followingANewFanBackMarksTheFanSeenAndFollowed() throws Exception {
+        UserBean fan = loginAs("13610000011");
+        UserBean me = loginAs("13610000012");
+        loginAs("13610000011");
+        Reply follow = new Reply();
+        RequestClient.setFollower(me.getUid(), follow);
+        follow.await();
+        loginAs("13610000012");
+        assertEquals(1, newFans());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_message).performClick();
+        until(() -> main.findViewById(R.id.vpMessage) != null);
+        ((ViewPager) main.findViewById(R.id.vpMessage)).setCurrentItem(2);
+        until(() -> main.findViewById(R.id.rvFans) != null && ((RecyclerView) main.findViewById(R.id.rvFans)).getChildCount() == 1);
+        RecyclerView fans = main.findViewById(R.id.rvFans);
+        TextView followBack = fans.getChildAt(0).findViewById(R.id.tvFollow);
+        assertEquals("关注", followBack.getText().toString());
+
+        followBack.performClick();
+        until(() -> "已关注".equals(((TextView) fans.getChildAt(0).findViewById(R.id.tvFollow)).getText().toString()));
+        assertEquals(0, newFans());
+        Reply each = new Reply();
+        RequestClient.ifFocusedEach(fan.getUid(), each);
+        JSONObject both = JSONObject.parseObject(each.await().getData());
+        assertEquals(1, both.getIntValue("meToOther"));
+        assertEquals(1, both.getIntValue("otherToMe"));
+    }
+
+    private static int newFans() throws Exception {
+        Reply count = new Reply();
+        RequestClient.getNewFansCount(count);
+        return Integer.parseInt(count.await().getData());
+    }
+}
