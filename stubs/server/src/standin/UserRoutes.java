@@ -422,6 +422,16 @@ class UserRoutes {
             JSONObject item = brief(u);
             item.put("ifFriend", mine.contains(uid) && c.store().follows(uid).contains(me.getString("uid")) ? 1 : 0);
             item.put("readed", !fans || read.contains(uid) ? 1 : 0);
+            if (!fans) { // the room the followed user is in now ("" for none), which the row opens
+                item.put("roomid", "");
+                item.put("roomName", "");
+                for (Object o : c.store().seedList("rooms")) {
+                    if (com.netease.nimlib.sdk.NimCloud.members(((JSONObject) o).getString("roomid")).contains(IM_HEAD + uid)) {
+                        item.put("roomid", ((JSONObject) o).getString("roomid"));
+                        item.put("roomName", ((JSONObject) o).getString("roomName"));
+                    }
+                }
+            }
             content.add(item);
         }
         JSONObject result = new JSONObject(true);

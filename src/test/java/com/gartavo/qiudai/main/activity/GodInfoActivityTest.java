@@ -5,9 +5,14 @@ import static com.gartavo.qiudai.ProfileBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend.Reply;
@@ -21,6 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import standin.StandInServer;
 
@@ -61,6 +71,41 @@ public class GodInfoActivityTest {
 
         page.findViewById(R.id.layout_copy_link).performClick();
         assertEquals(EditUserInfoV3Activity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSharedPosterShowsKaisCardAndIsSavedToPictures() throws Exception {
+        loginAs("13610000033");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new File(Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
+        GodInfoActivity page = open("100002");
+        until(() -> "Kai".equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
+        page.findViewById(R.id.layout_copy_link).performClick();
+        shadowOf(page.getMainLooper()).idle();
+        Dialog share = ShadowDialog.getLatestDialog();
+        shareItem(share, "生成海报").performClick();
+        assertEquals("Kai", ((TextView) share.findViewById(R.id.tvNickname)).getText().toString());
+        assertEquals("ID:100002", ((TextView) share.findViewById(R.id.tvId)).getText().toString());
+
+        shareItem(share, "保存本地").performClick();
+        until(() -> page.getString(R.string.msg_code_chat_blind_save_ok).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Pictures").list().length);
+    }
+
+    private static View shareItem(Dialog share, String name) {
+        View window = share.getWindow().getDecorView(); // laid out as the screen shows it
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, 1080, window.getMeasuredHeight());
+        RecyclerView items = share.findViewById(R.id.rvShare);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (name.equals(((TextView) items.getChildAt(i).findViewById(R.id.tvPlatform)).getText().toString())) {
+                return items.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + name);
     }
 
     private static GodInfoActivity open(String uid) {
