@@ -90,6 +90,59 @@ class SettingsRoutes {
             return null;
         });
 
+        // the party room types (the dictionary's types under 100) that have a room, each with the room to enter
+        s.route("/home/queryRoomTypeList", c -> {
+            c.me();
+            JSONArray types = new JSONArray();
+            for (Object t : ((JSONObject) VoiceRoomRoutes.dicts(c)).getJSONArray("roomType")) {
+                int ctype = ((JSONObject) t).getIntValue("id");
+                for (JSONObject room : HomeRoutes.rooms(c, c.me())) {
+                    if (room.getJSONObject("extInfo").getIntValue("ctype") == ctype) {
+                        JSONObject type = new JSONObject(true);
+                        type.put("ctype", ctype);
+                        type.put("roomId", room.getString("roomid"));
+                        type.put("avatar", room.getJSONObject("creatorInfo").getString("avatar"));
+                        type.put("onLineCount", String.valueOf(com.netease.nimlib.sdk.NimCloud.members(room.getString("roomid")).size()));
+                        types.add(type);
+                        break;
+                    }
+                }
+            }
+            return types;
+        });
+        // the fast-matching panel's counts: 1 users online, 2 users with a voice card, 3 visitors of my page
+        s.route("/search/queryPairList", c -> {
+            JSONObject me = c.me();
+            List<JSONObject> online = others(c, me, true);
+            List<JSONObject> voiced = new ArrayList<>();
+            for (JSONObject u : others(c, me, false)) {
+                if (u.getString("voiceUrl") != null) {
+                    voiced.add(u);
+                }
+            }
+            List<JSONObject> visitors = new ArrayList<>();
+            for (JSONObject visit : c.store().visits) {
+                JSONObject u = c.store().user(visit.getString("fromUid"));
+                if (me.getString("uid").equals(visit.getString("toUid")) && u != null && !visitors.contains(u)) {
+                    visitors.add(u);
+                }
+            }
+            JSONArray pairs = new JSONArray();
+            List<List<JSONObject>> groups = java.util.Arrays.asList(online, voiced, visitors);
+            for (int i = 0; i < groups.size(); i++) {
+                JSONObject pair = new JSONObject(true);
+                pair.put("ctype", i + 1);
+                pair.put("countPeople", groups.get(i).size());
+                JSONArray avatars = new JSONArray();
+                for (JSONObject u : groups.get(i)) {
+                    avatars.add(u.getString("avatar"));
+                }
+                pair.put("avatar", avatars);
+                pairs.add(pair);
+            }
+            return pairs;
+        });
+
         // the analytics collector: {"para": [{"mq": table, "data": [record...]}]}
         s.route("/collector", c -> {
             JSONObject sent = JSONObject.parseObject(c.body);
