@@ -3,6 +3,7 @@ package com.gartavo.qiudai.main.activity;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,18 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -44,5 +49,32 @@ public class SettingsActivityTest {
         String loaded = shadowOf((WebView) h5.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(System.getProperty("app.h5.url") + "/agreement/user.html", loaded);
         assertTrue(loaded.startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndTheMainScreenUnderneathOpensLogin() throws Exception {
+        UserBean user = LoginTestSupport.smsLogin("13912345805");
+        Preferences.saveUser(user);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        settings.findViewById(R.id.tv_settings_logout).performClick();
+        Intent quit = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), quit.getComponent().getClassName());
+        assertNull(Preferences.getUser());
+        assertTrue(settings.isFinishing());
+        home.newIntent(quit);
+        assertEquals(LoginActivity.class.getName(), nextStarted(home.get()).getComponent().getClassName());
+
+        Preferences.saveUser(user); // the old token is no longer taken
+        LoginTestSupport.waitFor(() -> {
+            LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+            RequestClient.getUserCenterInfoV4(reply);
+            try {
+                return !reply.await().isSuccess();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }

@@ -3,7 +3,9 @@ package com.gartavo.qiudai.module.account;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelActivityTest {
@@ -55,5 +58,21 @@ public class AccountCancelActivityTest {
         assertTrue(code.isFinishing());
         // the account is gone: the phone registers anew
         assertNotEquals(user.getUid(), LoginTestSupport.smsLogin(phone).getUid());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheBackendsAnswerAndKeepsTheAccount() throws Exception {
+        String phone = "13912345806";
+        UserBean user = LoginTestSupport.smsLogin(phone);
+        Preferences.saveUser(user);
+        AccountCancelCodeActivity code = Robolectric.buildActivity(AccountCancelCodeActivity.class,
+                new Intent().putExtra("phone", phone)).setup().get();
+
+        code.etCode.setText("000000"); // the login used its code up; nothing else was sent
+        code.btnSubmit.performClick();
+        LoginTestSupport.waitFor(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(Preferences.getUser());
+        assertFalse(code.isFinishing());
+        assertEquals(user.getUid(), LoginTestSupport.smsLogin(phone).getUid());
     }
 }
