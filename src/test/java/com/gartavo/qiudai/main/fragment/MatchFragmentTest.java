@@ -1,13 +1,17 @@
 package com.gartavo.qiudai.main.fragment;
 
 import static android.os.Looper.getMainLooper;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +19,8 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 
 import org.junit.BeforeClass;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** The main screen's Match tab: its centre button opens the party page, its menu the love page. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchFragmentTest {
 
@@ -39,15 +46,51 @@ public class MatchFragmentTest {
 
         main.findViewById(R.id.ivTabMatch).performClick();
         shadowOf(getMainLooper()).idle();
-        RecyclerView cards = (RecyclerView) ((View) main.findViewById(R.id.svgaParty).getParent()).findViewById(R.id.list);
+        RecyclerView cards = cards(main, R.id.svgaParty);
         waitFor(() -> cards.getAdapter().getItemCount() == 1); // the seeded gang-up room is the only party room
-        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        cards.layout(0, 0, 1080, 1920);
+        layout(cards);
         cards.getChildAt(0).performClick();
 
         Intent room = nextStarted(main);
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
         assertEquals("200002", room.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void theLovePagesWhoViewedMeCardCountsWhoOpenedMyPage() throws Exception {
+        UserBean me = LoginTestSupport.smsLogin("13912345807");
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912345808"));
+        LoginTestSupport.Reply viewed = new LoginTestSupport.Reply();
+        RequestClient.getHostDetailedNew(me.getUid(), viewed); // the other user opens my page
+        viewed.await();
+        Preferences.saveUser(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        main.findViewById(R.id.ivTabMatch).performClick();
+        shadowOf(getMainLooper()).idle();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick(); // the menu's second entry
+        shadowOf(getMainLooper()).idle();
+        RecyclerView cards = cards(main, R.id.svgaLove);
+        layout(cards);
+        cards.getChildAt(1).performClick();
+
+        Activity lookMe = launch(nextStarted(main));
+        RecyclerView visitors = lookMe.findViewById(R.id.rvData);
+        waitFor(() -> visitors.getAdapter().getItemCount() == 1);
+        assertEquals(lookMe.getString(R.string.msg_res_look_me_t1) + 1,
+                ((TextView) lookMe.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    /** The card list of the match page whose background animation is the given view. */
+    private static RecyclerView cards(Activity main, int background) {
+        return ((View) main.findViewById(background).getParent()).findViewById(R.id.list);
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }
