@@ -5,9 +5,11 @@ import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.module.matching.VoiceMatchingActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen's Match tab: its centre button opens the party page, its menu the love page. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,29 @@ public class MatchFragmentTest {
         waitFor(() -> visitors.getAdapter().getItemCount() == 1);
         assertEquals(lookMe.getString(R.string.msg_res_look_me_t1) + 1,
                 ((TextView) lookMe.findViewById(R.id.tvTotal)).getText().toString());
+    }
+
+    @Test
+    public void theVoiceCardAsksForTheVoicesILikeFirstThenStartsVoiceMatching() throws Exception {
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912345810"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.ivTabMatch).performClick();
+        shadowOf(getMainLooper()).idle();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        shadowOf(getMainLooper()).idle();
+        RecyclerView cards = cards(main, R.id.svgaLove);
+        layout(cards);
+        cards.getChildAt(2).performClick(); // a new user has no voice of their own yet
+
+        Dialog voices = ShadowDialog.getLatestDialog();
+        ViewGroup tags = voices.findViewById(R.id.flowLayout);
+        waitFor(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        voices.findViewById(R.id.btnDone).performClick();
+        assertEquals(VoiceMatchingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertFalse(voices.isShowing());
     }
 
     /** The card list of the match page whose background animation is the given view. */
