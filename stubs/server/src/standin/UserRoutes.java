@@ -356,6 +356,11 @@ class UserRoutes {
         account.put("username", me.getString("imUsername"));
         account.put("password", me.getString("impassword"));
         account.put("nickname", me.getString("nickname"));
+        // the IM account's profile, which the IM shows as the user's name in chat rooms
+        synchronized (com.netease.nimlib.sdk.NimCloud.class) {
+            com.netease.nimlib.sdk.NimCloud.users.computeIfAbsent(me.getString("imUsername"),
+                    com.netease.nimlib.sdk.uinfo.model.NimUserInfo::new).setName(me.getString("nickname"));
+        }
         return account;
     }
 

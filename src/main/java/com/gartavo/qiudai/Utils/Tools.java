@@ -285,10 +285,13 @@ public class Tools {
 
     /**
      * The badge of a wealth (type 1) or glamour (any other type) level "tier_step", e.g.
-     * icon_wealth_level_3 for "3_2"; 0 when there is no such image. A level that isn't a number
-     * throws NumberFormatException.
+     * icon_wealth_level_3 for "3_2"; 0 when there is no such image or no level (empty: none or
+     * hidden). A level that isn't a number throws NumberFormatException.
      */
     public static int getResImg(String level, int type) {
+        if (TextUtils.isEmpty(level)) {
+            return 0;
+        }
         int tier = Integer.parseInt(level.split("_")[0]);
         return getResId((type == 1 ? "icon_wealth_level_" : "icon_glamour_level_") + tier, R.mipmap.class);
     }

@@ -2,7 +2,7 @@ package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +12,13 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.DemoCache;
-import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
+import com.netease.nimlib.sdk.NimCloud;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
-/** Job 15: a room is entered through ChatRoomEnterUtils, asking a room's password first. */
+/** Job 15: a room is entered through ChatRoomEnterUtils (asking a room's password first) and left. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest {
 
@@ -35,46 +36,55 @@ public class EnterRoomTest {
         RoomTestSupport.startBackend();
     }
 
-    @Test
-    public void aRoomWithAPasswordAsksForItAndOpensTheRoomWithIt() throws Exception {
-        RoomTestSupport.login("13800000002");
+    @Before
+    public void noRoomOpen() {
+        NimCloud.reset();
         DemoCache.setRoomId(null);
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+    }
 
+    @Test
+    public void aRoomWithAPasswordOpensWithItAndIsLeftFromItsMenu() throws Exception {
+        RoomTestSupport.login("13800000002");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ChatRoomEnterUtils.getInstance().enterRoomByGame(list, "200003");
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etPwd)).setText("2468");
         dialog.findViewById(R.id.btnEnter).performClick();
 
-        Intent room = shadowOf(list).getNextStartedActivity();
-        assertNotNull(room);
-        assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
-        assertEquals("200003", room.getStringExtra("roomId"));
-        assertEquals("2468", room.getStringExtra("password"));
+        LiveActivity room = LoginTestSupport.launch(LoginTestSupport.nextStarted(list));
+        RoomTestSupport.waitFor(() -> NimCloud.members("200003").contains("wp_100002"));
+        assertTrue(RoomTestSupport.shown(room).contains("\"Quiet Corner\""));
+        assertEquals("200003", DemoCache.getRoomId());
 
-        // what the room screen then asks with it: the right password opens the room, another does not
-        RoomTestSupport.Reply right = new RoomTestSupport.Reply();
-        RequestClient.getRoomDetailByPwd("200003", "2468", right);
-        assertTrue(right.await().isSuccess());
-        RoomTestSupport.Reply wrong = new RoomTestSupport.Reply();
-        RequestClient.getRoomDetailByPwd("200003", "1357", wrong);
-        assertFalse(wrong.await().isSuccess());
+        room.findViewById(R.id.icon_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_exit_layout).performClick();
+        RoomTestSupport.idle();
+        assertTrue(room.isFinishing());
+        assertFalse(NimCloud.members("200003").contains("wp_100002"));
+        assertNull(DemoCache.getRoomId());
     }
 
     @Test
-    public void anotherOpenRoomIsAskedToCloseAndNamesTheRoomToGoTo() throws Exception {
+    public void aWrongPasswordClosesTheRoomScreen() throws Exception {
         RoomTestSupport.login("13800000002");
-        DemoCache.setRoomId("200002");
+        LiveActivity room = LoginTestSupport.launch(new Intent().setClassName(DemoCache.getContext(),
+                ChatRoomEnterUtils.LIVE_ACTIVITY).putExtra("roomId", "200003").putExtra("password", "1357"));
+        RoomTestSupport.waitFor(room::isFinishing);
+        assertFalse(NimCloud.members("200003").contains("wp_100002"));
+    }
+
+    @Test
+    public void goingToAnotherRoomClosesTheOpenOneFirst() throws Exception {
+        RoomTestSupport.login("13800000002");
+        LiveActivity first = RoomTestSupport.enterRoom("200002");
+
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-
         ChatRoomEnterUtils.getInstance().enterRoomByGame(list, "200001");
-        RoomTestSupport.waitFor(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
-
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent close = sent.get(sent.size() - 1);
-        assertEquals(ChatRoomEnterUtils.ACTION_CLOSE_LIVE, close.getAction());
-        assertEquals("200001", close.getStringExtra("roomId"));
-        DemoCache.setRoomId(null);
+        RoomTestSupport.waitFor(first::isFinishing);
+        assertFalse(NimCloud.members("200002").contains("wp_100002"));
+        Intent next = LoginTestSupport.nextStarted(first);
+        assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, next.getComponent().getClassName());
+        assertEquals("200001", next.getStringExtra("roomId"));
     }
 }

@@ -3,16 +3,27 @@ package com.gartavo.qiudai.avchart;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.mode.IMLoginBean;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.util.ChatRoomEnterUtils;
+import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -25,12 +36,14 @@ final class RoomTestSupport {
         StandInServer.start();
     }
 
-    /** Logs the seeded user of the phone in with an SMS code, as the current app's user and IM account. */
+    /** Logs the seeded user of the phone in with an SMS code, then into its IM account, as the app does. */
     static UserBean login(String phone) throws Exception {
         UserBean user = LoginTestSupport.smsLogin(phone);
         use(user);
-        String account = StaticData.getIMHead() + user.getUid();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(account, user.getAccessToken()));
+        Reply im = new Reply();
+        RequestClient.getIMAccount(user.getUid(), user.getAccessToken(), im);
+        IMLoginBean account = im.await().getObject(IMLoginBean.class);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account.getUsername(), account.getPassword()));
         idle();
         return user;
     }
@@ -41,9 +54,34 @@ final class RoomTestSupport {
         DemoCache.setAccount(StaticData.getIMHead() + user.getUid());
     }
 
-    static void enterChatRoom(String roomId) {
+    /**
+     * Enters the room as the app does from a room list (ChatRoomEnterUtils), opens the room screen
+     * it starts, with the microphone allowed, and waits until the screen is in the IM chat room.
+     */
+    static LiveActivity enterRoom(String roomId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatRoomEnterUtils.getInstance().enterRoomByGame(list, roomId);
+        LiveActivity room = LoginTestSupport.launch(LoginTestSupport.nextStarted(list));
+        waitFor(() -> NimCloud.members(roomId).contains(DemoCache.getAccount()));
+        idle();
+        return room;
+    }
+
+    /** The texts the screen shows now (see LoginTestSupport.describe). */
+    static String shown(Activity screen) {
+        idle();
+        return LoginTestSupport.describe(screen);
+    }
+
+    /** Another app's user in the room: enters the IM chat room and tells the backend, as the room screen does. */
+    static void enterChatRoom(String roomId) throws InterruptedException {
         NIMClient.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData(roomId), 1);
         idle();
+        Reply member = new Reply();
+        RequestClient.member(Preferences.getUser().getUid(), roomId, "1", "phone", "memberEnter", member);
+        member.await();
     }
 
     static void idle() {

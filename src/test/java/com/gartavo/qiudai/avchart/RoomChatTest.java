@@ -1,0 +1,67 @@
+package com.gartavo.qiudai.avchart;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 16: a line typed in the room goes to the others in it, and theirs shows in the room's list. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomChatTest {
+    private static final String ROOM = "200001";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RoomTestSupport.startBackend();
+    }
+
+    @Test
+    public void twoUsersInOneRoomReadEachOthersLines() throws Exception {
+        NimCloud.reset();
+        NimCloud.Client miasApp = NimCloud.current();
+        RoomTestSupport.login("13800000003");
+        RoomTestSupport.enterChatRoom(ROOM);
+        List<String> heard = new ArrayList<>();
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(messages -> {
+            for (ChatRoomMessage m : messages) {
+                heard.add(m.getContent());
+            }
+        }, true);
+
+        NimCloud.newClient();
+        RoomTestSupport.login("13800000002");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        room.findViewById(R.id.input_btn).performClick();
+        RoomTestSupport.idle();
+        Activity input = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
+        ((EditText) input.findViewById(R.id.editTextMessage)).setText("Evening all");
+        input.findViewById(R.id.buttonSendMessage).performClick();
+        RoomTestSupport.waitFor(() -> heard.contains("Evening all"));
+        assertTrue(RoomTestSupport.shown(room).contains("Evening all"));
+
+        NimCloud.use(miasApp);
+        NIMClient.getService(ChatRoomService.class).sendMessage(
+                ChatRoomMessageBuilder.createChatRoomTextMessage(ROOM, "Hi Kai"), false);
+        RoomTestSupport.waitFor(() -> RoomTestSupport.shown(room).contains("Hi Kai"));
+        // her line shows with her name, as the IM has it from her account
+        assertTrue(RoomTestSupport.shown(room).contains("#nick \"Mia\""));
+    }
+}
