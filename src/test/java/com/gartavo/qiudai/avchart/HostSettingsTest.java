@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.main.model.DicBean;
-import com.gartavo.qiudai.module.widget.RoomNoticeDialog;
-import com.netease.nim.uikit.DemoCache;
-import com.netease.nim.uikit.impl.cache.ChatRoomMemberCache;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
@@ -28,13 +25,13 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: the owner changes the room's notice and the room hears it; others may not change it. */
+/** Job 27: the owner changes the room's notice in the room screen and the room hears it; others may not. */
 @RunWith(RobolectricTestRunner.class)
 public class HostSettingsTest {
     private static final String ROOM = "200001";
@@ -66,19 +63,9 @@ public class HostSettingsTest {
 
         NimCloud.newClient();
         RoomTestSupport.login("13800000001");
-        RoomTestSupport.enterChatRoom(ROOM);
-        RoomTestSupport.Reply member = new RoomTestSupport.Reply();
-        RequestClient.member("100001", ROOM, "1", "phone", "memberEnter", member);
-        assertTrue(member.await().isSuccess());
-        RoomTestSupport.Reply dicts = new RoomTestSupport.Reply();
-        RequestClient.getDicts(dicts);
-        DemoCache.setRoomRoles(dicts.await().getObject(DicBean.class).getRoleList());
-        ChatRoomMemberCache.getInstance().fetchMember(ROOM, "wp_100001", null);
-        RoomTestSupport.idle();
-
-        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
-        RoomNoticeDialog dialog = new RoomNoticeDialog(room, new ChatRoomInfo(ROOM), ROOM);
-        dialog.show();
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        room.findViewById(R.id.iv_room_notice).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.tv_notice)).setText("Songs from nine tonight");
         dialog.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         RoomTestSupport.waitFor(() -> !dialog.isShowing());

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: mic seats through RoomRoleManager, the backend and the IM room's queue, seen by another app. */
+/** Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app. */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatsTest {
     private static final String ROOM = "200001";
@@ -42,10 +47,10 @@ public class MicSeatsTest {
     }
 
     @Test
-    public void aUserTakesTheFirstFreeSeatAndAnotherUserInTheRoomSeesIt() throws Exception {
-        NimCloud.Client listenerApp = NimCloud.current();
-        RoomTestSupport.login("13800000002");
-        RoomTestSupport.enterChatRoom(KAIS_ROOM);
+    public void aUserTapsAFreeSeatAndTheOwnerInTheRoomSeesHimThere() throws Exception {
+        NimCloud.Client lunasApp = NimCloud.current();
+        RoomTestSupport.login("13800000001");
+        RoomTestSupport.openRoomAsOwner(ROOM);
         List<ChatRoomQueueChangeAttachment> heard = new ArrayList<>();
         Observer<List<ChatRoomMessage>> observer = messages -> {
             for (ChatRoomMessage m : messages) {
@@ -57,22 +62,25 @@ public class MicSeatsTest {
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, true);
 
         NimCloud.newClient();
-        UserBean mia = RoomTestSupport.login("13800000003");
-        RoomTestSupport.enterChatRoom(KAIS_ROOM);
-        ChannelConfig[] seat = new ChannelConfig[1];
-        RoomRoleManager.Companion.getInstance().upMicrophone(KAIS_ROOM, "0", "-1", "phone", config -> {
-            seat[0] = config;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> seat[0] != null);
-
-        // seat 0 is the owner's, so the first free seat is 1
-        assertEquals(1, seat[0].getIndex());
-        NimCloud.use(listenerApp);
+        RoomTestSupport.login("13800000002");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        View seats = room.findViewById(R.id.micLayout_normal);
+        MicItemBaseView ownersSeat = seats.findViewById(R.id.iv_user0);
+        RoomTestSupport.waitFor(ownersSeat::isOnMic);
+        MicItemBaseView seatTwo = seats.findViewById(R.id.iv_user2);
+        seatTwo.findViewById(R.id.iv_user).performClick();
+        RoomTestSupport.idle();
+        RoomTestSupport.waitFor(seatTwo::isMine);
+        assertTrue(RoomTestSupport.shown(room).contains("#tv_nickname \"Kai\""));
         RoomTestSupport.waitFor(() -> !heard.isEmpty());
         ChatRoomQueueChangeAttachment change = heard.get(heard.size() - 1);
-        assertEquals("wp_" + mia.getUid(), change.getKey());
-        assertEquals(1, JSON.parseObject(change.getContent(), ChannelConfig.class).getIndex());
+        assertEquals("wp_100002", change.getKey());
+        assertEquals(2, JSON.parseObject(change.getContent(), ChannelConfig.class).getIndex());
+
+        // tapping his own seat takes him off it
+        seatTwo.findViewById(R.id.iv_user).performClick();
+        RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("wp_100002"));
+        RoomTestSupport.waitFor(() -> !seatTwo.isMine());
     }
 
     @Test

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
+import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
+import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.avchart.model.ChannelInfo;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.mode.IMLoginBean;
 import com.netease.nim.uikit.DemoCache;
@@ -24,6 +28,9 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandInServer;
 
@@ -82,6 +89,33 @@ final class RoomTestSupport {
         Reply member = new Reply();
         RequestClient.member(Preferences.getUser().getUid(), roomId, "1", "phone", "memberEnter", member);
         member.await();
+    }
+
+    /** The owner's app opens the room: in it, on the first seat, and the room's nine seats set open. */
+    static void openRoomAsOwner(String roomId) throws InterruptedException {
+        enterChatRoom(roomId);
+        ChannelConfig[] seat = new ChannelConfig[1];
+        RoomRoleManager.Companion.getInstance().upMicrophone(roomId, "0", "0", "phone", config -> {
+            seat[0] = config;
+            return null;
+        });
+        waitFor(() -> seat[0] != null);
+        ChannelInfo info = new ChannelInfo();
+        info.setCreator(DemoCache.getAccount());
+        List<ChannelConfig> seats = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            ChannelConfig config = new ChannelConfig();
+            config.setIndex(i);
+            config.setType(i == 0 ? 0 : 1);
+            config.setEnabled(true);
+            config.setMicrophone(true);
+            seats.add(config);
+        }
+        info.setConfig(seats);
+        Reply opened = new Reply();
+        UserBean owner = Preferences.getUser();
+        RequestClient.modifyRoom(owner.getUid(), owner.getAccessToken(), roomId, "0", JSON.toJSONString(info), false, opened);
+        opened.await();
     }
 
     static void idle() {
