@@ -762,7 +762,11 @@ class VoiceRoomRoutes {
         for (String roomId : NimCloud.roomsInUse()) {
             NimCloud.sendRoomMessage(roomId, account(me), laba);
         }
-        return null;
+        // the sender's labas left, which the room screen shows in place of its own
+        JSONObject info = new JSONObject();
+        info.put("quantity", me.getIntValue("_laba"));
+        info.put("level", me.getIntValue("vipId"));
+        return info;
     }
 
     /** The gifts given in the room (in the last dayRange days when > 0), as the store keeps them. */

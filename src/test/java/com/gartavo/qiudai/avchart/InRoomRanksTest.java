@@ -1,24 +1,28 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.fragment.CPDailyFragment;
-import com.gartavo.qiudai.avchart.fragment.WealthFragment;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: a room's ranks, computed by the backend from the gifts given in the room. */
+/** Job 29: the room's ranks, opened from its title, computed by the backend from the gifts given in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class InRoomRanksTest {
     private static final String ROOM = "200001";
@@ -29,36 +33,43 @@ public class InRoomRanksTest {
     }
 
     @Test
-    public void theWealthRankListsWhoGaveMostFirstAndTheCpRankTodaysPairs() throws Exception {
-        RoomTestSupport.login("13800000001");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.setTheme(R.style.AppTheme);
+    public void theWealthRankListsTodaysGiversAndTheCpRankTodaysPairs() throws Exception {
+        NimCloud.reset();
+        RoomTestSupport.login("13800000002");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        room.findViewById(R.id.layout_room_top).performClick();
+        RoomTestSupport.idle();
+        DialogFragment rankDialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
+        Dialog ranks = rankDialog.getDialog();
+        RecyclerView wealth = ranks.findViewById(R.id.list);
+        // today Kai gave 100 and Mia 20 (her 1000 is three days old): Kai first, in the podium's middle
+        RoomTestSupport.waitFor(() -> wealth.getAdapter() != null && wealth.getAdapter().getItemCount() > 0);
+        wealth.measure(0, 0);
+        wealth.layout(0, 0, 1000, 2000);
+        assertEquals("Kai", nick(wealth, 1));
+        assertEquals("Mia", nick(wealth, 0));
+        String shown = LoginTestSupport.describe(ranks);
+        assertTrue(shown, shown.contains("#cfValue \"100\"") && shown.contains("#rank_tip \"第1名\""));
 
-        WealthFragment wealth = new WealthFragment();
-        wealth.setData(1, ROOM);
-        RecyclerView wealthList = show(host, wealth);
-        RoomTestSupport.waitFor(() -> wealthList.getAdapter().getItemCount() > 0);
-        // Mia gave 20 today and 1000 three days ago, Kai 100
-        assertEquals(2, wealthList.getAdapter().getItemCount());
-        assertEquals("Mia", name(wealthList, 0));
-
-        CPDailyFragment cp = new CPDailyFragment();
-        cp.setData(ROOM);
-        RecyclerView cpList = show(host, cp);
-        RoomTestSupport.waitFor(() -> cpList.getAdapter().getItemCount() > 0);
+        tab(ranks, "CP榜").performClick();
+        RoomTestSupport.idle();
+        Fragment cpTab = null;
+        for (Fragment tab : rankDialog.getChildFragmentManager().getFragments()) {
+            cpTab = tab instanceof CPDailyFragment ? tab : cpTab;
+        }
+        RecyclerView cp = cpTab.getView().findViewById(R.id.list_vips);
         // today: Kai and Luna (100), Mia and Luna (20); Mia and Kai's gift is older than a day
-        assertEquals(2, cpList.getAdapter().getItemCount());
+        RoomTestSupport.waitFor(() -> cp.getAdapter() != null && cp.getAdapter().getItemCount() > 0);
+        assertEquals(2, cp.getAdapter().getItemCount());
     }
 
-    private static RecyclerView show(AppCompatActivity host, Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView().findViewById(R.id.list_vips);
+    private static String nick(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvNick)).getText().toString();
     }
 
-    private static String name(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(com.solbevex.nuanting.R.id.tv_name)).getText().toString();
+    private static View tab(Dialog dialog, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 }

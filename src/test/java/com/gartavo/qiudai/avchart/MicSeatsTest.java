@@ -104,12 +104,12 @@ public class MicSeatsTest {
     }
 
     @Test
-    public void aUserMutedByTheOwnerCanNotGoUp() throws Exception {
+    public void aUserMutedByTheOwnerCanNotGoUpTillTheMuteIsLifted() throws Exception {
         NimCloud.Client kaisApp = NimCloud.current();
         UserBean kai = RoomTestSupport.login("13800000002");
         RoomTestSupport.enterChatRoom(ROOM);
-        NimCloud.newClient();
-        RoomTestSupport.login("13800000001");
+        NimCloud.Client lunasApp = NimCloud.newClient();
+        UserBean luna = RoomTestSupport.login("13800000001");
         RoomTestSupport.enterChatRoom(ROOM);
         Boolean[] muted = new Boolean[1];
         RoomRoleManager.Companion.getInstance().operationRoomRole(7, ROOM, kai.getUid(), ok -> {
@@ -130,5 +130,16 @@ public class MicSeatsTest {
         });
         RoomTestSupport.waitFor(() -> answered[0]);
         assertNull(seat[0]);
+
+        // the owner lifts the mute again
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(luna);
+        Boolean[] lifted = new Boolean[1];
+        RoomRoleManager.Companion.getInstance().operationRoomRole(8, ROOM, kai.getUid(), ok -> {
+            lifted[0] = ok;
+            return null;
+        });
+        RoomTestSupport.waitFor(() -> lifted[0] != null);
+        assertTrue(lifted[0]);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: a line typed in the room goes to the others in it, and theirs shows in the room's list. */
+/** Job 16: a line typed in the room goes to the others in it, theirs shows in the room's list; labas. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
     private static final String ROOM = "200001";
@@ -63,5 +64,34 @@ public class RoomChatTest {
         RoomTestSupport.waitFor(() -> RoomTestSupport.shown(room).contains("Hi Kai"));
         // her line shows with her name, as the IM has it from her account
         assertTrue(RoomTestSupport.shown(room).contains("#nick \"Mia\""));
+    }
+
+    @Test
+    public void aLabaIsHeardInEveryOpenRoomAndUsesOneOfTheSendersLabas() throws Exception {
+        NimCloud.reset();
+        RoomTestSupport.login("13800000003");
+        RoomTestSupport.enterChatRoom("200003");
+        List<Object> heard = new ArrayList<>();
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(messages -> {
+            for (ChatRoomMessage m : messages) {
+                if (m.getRemoteExtension() != null && "8-1".equals(m.getRemoteExtension().get("action"))) {
+                    heard.add(m.getRemoteExtension().get("msg"));
+                }
+            }
+        }, true);
+
+        NimCloud.newClient();
+        RoomTestSupport.login("13800000002");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        TextView left = room.findViewById(R.id.tv_laba_count);
+        RoomTestSupport.waitFor(() -> "3".contentEquals(left.getText()));
+        room.findViewById(R.id.laba_btn).performClick();
+        RoomTestSupport.idle();
+        Activity input = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
+        ((EditText) input.findViewById(R.id.editTextMessage)).setText("Party in 200001");
+        input.findViewById(R.id.buttonSendMessage).performClick();
+        RoomTestSupport.waitFor(() -> "2".contentEquals(left.getText()));
+        RoomTestSupport.waitFor(() -> !heard.isEmpty());
+        assertTrue(String.valueOf(heard.get(0)).contains("Party"));
     }
 }

@@ -62,10 +62,12 @@ final class RoomTestSupport {
     }
 
     /**
-     * Enters the room as the app does from a room list (ChatRoomEnterUtils), opens the room screen
-     * it starts, with the microphone allowed, and waits until the screen is in the IM chat room.
+     * Enters the room as the app does from a room list (ChatRoomEnterUtils), no other room open,
+     * opens the room screen it starts, with the microphone allowed, and waits until the screen is
+     * in the IM chat room.
      */
     static LiveActivity enterRoom(String roomId) throws Exception {
+        DemoCache.setRoomId(null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
