@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.MainActivity;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 import com.netease.nimlib.sdk.NimCloud;
@@ -86,5 +88,21 @@ public class EnterRoomTest {
         Intent next = LoginTestSupport.nextStarted(first);
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, next.getComponent().getClassName());
         assertEquals("200001", next.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void backLeavesTheRoomOnBehindAFloatingIconThatLeadsBackToIt() throws Exception {
+        RoomTestSupport.login("13800000002");
+        LiveActivity room = RoomTestSupport.enterRoom("200002");
+        room.onBackPressed();
+        assertFalse(room.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup content = main.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        Intent back = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, back.getComponent().getClassName());
+        assertEquals("200002", back.getStringExtra("roomId"));
+        assertTrue(NimCloud.members("200002").contains("wp_100002"));
     }
 }
