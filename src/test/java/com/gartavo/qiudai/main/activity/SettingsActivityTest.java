@@ -53,7 +53,7 @@ public class SettingsActivityTest {
 
     @Test
     public void logoutEndsTheSessionAndTheMainScreenUnderneathOpensLogin() throws Exception {
-        UserBean user = LoginTestSupport.smsLogin("13912345805");
+        UserBean user = LoginTestSupport.smsLogin("13912346905");
         Preferences.saveUser(user);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();

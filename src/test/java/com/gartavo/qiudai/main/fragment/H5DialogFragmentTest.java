@@ -35,7 +35,7 @@ public class H5DialogFragmentTest {
 
     @Test
     public void thePageLoadsFromTheH5AddressAndItsBridgeAnswersWithTheLoggedInUser() throws Exception {
-        UserBean me = LoginTestSupport.smsLogin("13912345809");
+        UserBean me = LoginTestSupport.smsLogin("13912346909");
         Preferences.saveUser(me);
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String page = UrlManager.INSTANCE.getH5Head() + "/activity/index.html";

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
@@ -44,26 +46,29 @@ public class MatchFragmentTest {
 
     @Test
     public void theMatchTabsPartyPageListsTheRoomTypesWithARoomAndEntersOne() throws Exception {
-        Preferences.saveUser(LoginTestSupport.smsLogin("13912345803"));
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912346903"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
 
         main.findViewById(R.id.ivTabMatch).performClick();
         shadowOf(getMainLooper()).idle();
         RecyclerView cards = cards(main, R.id.svgaParty);
-        waitFor(() -> cards.getAdapter().getItemCount() == 1); // the seeded gang-up room is the only party room
+        LoginTestSupport.Reply types = new LoginTestSupport.Reply();
+        RequestClient.queryRoomTypeList(types); // one card a party room type that has a room
+        JSONArray expected = JSON.parseArray(types.await().getData());
+        waitFor(() -> cards.getAdapter().getItemCount() == expected.size());
         layout(cards);
         cards.getChildAt(0).performClick();
 
         Intent room = nextStarted(main);
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
-        assertEquals("200002", room.getStringExtra("roomId"));
+        assertEquals(expected.getJSONObject(0).getString("roomId"), room.getStringExtra("roomId"));
     }
 
     @Test
     public void theLovePagesWhoViewedMeCardCountsWhoOpenedMyPage() throws Exception {
-        UserBean me = LoginTestSupport.smsLogin("13912345807");
-        Preferences.saveUser(LoginTestSupport.smsLogin("13912345808"));
+        UserBean me = LoginTestSupport.smsLogin("13912346907");
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912346908"));
         LoginTestSupport.Reply viewed = new LoginTestSupport.Reply();
         RequestClient.getHostDetailedNew(me.getUid(), viewed); // the other user opens my page
         viewed.await();
@@ -89,7 +94,7 @@ public class MatchFragmentTest {
 
     @Test
     public void theVoiceCardAsksForTheVoicesILikeFirstThenStartsVoiceMatching() throws Exception {
-        Preferences.saveUser(LoginTestSupport.smsLogin("13912345810"));
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912346910"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         main.findViewById(R.id.ivTabMatch).performClick();

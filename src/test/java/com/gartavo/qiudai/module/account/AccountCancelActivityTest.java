@@ -35,14 +35,14 @@ public class AccountCancelActivityTest {
 
     @Test
     public void cancellingFromSettingsWithTheSmsCodeDeletesTheAccountAndLogsOut() throws Exception {
-        String phone = "13912345801";
+        String phone = "13912346901";
         UserBean user = LoginTestSupport.smsLogin(phone);
         Preferences.saveUser(user);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         settings.findViewById(R.id.tv_settings_cancel).performClick();
         AccountCancelActivity confirm = launch(nextStarted(settings));
-        assertTrue(confirm.textView19.getText().toString().contains("139****5801"));
+        assertTrue(confirm.textView19.getText().toString().contains("139****6901"));
         confirm.btnConfirm.performClick();
         AccountCancelCodeActivity code = launch(nextStarted(confirm));
         code.tvCode.performClick();
@@ -62,7 +62,7 @@ public class AccountCancelActivityTest {
 
     @Test
     public void aWrongCodeShowsTheBackendsAnswerAndKeepsTheAccount() throws Exception {
-        String phone = "13912345806";
+        String phone = "13912346906";
         UserBean user = LoginTestSupport.smsLogin(phone);
         Preferences.saveUser(user);
         AccountCancelCodeActivity code = Robolectric.buildActivity(AccountCancelCodeActivity.class,

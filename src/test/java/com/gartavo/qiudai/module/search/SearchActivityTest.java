@@ -35,7 +35,7 @@ public class SearchActivityTest {
 
     @Test
     public void aNameFindsTheUserAndTheRoomAndEachOpens() throws Exception {
-        Preferences.saveUser(LoginTestSupport.smsLogin("13912345802"));
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912346902"));
         // as the live tab's search bar opens it
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent().putExtra(SearchActivity.OPEN_KEY_BOARD, true)).setup().get();

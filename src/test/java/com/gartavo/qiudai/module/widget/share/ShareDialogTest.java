@@ -54,7 +54,7 @@ public class ShareDialogTest {
 
     @Before
     public void openKaisPage() throws Exception {
-        UserBean me = LoginTestSupport.smsLogin("13912345804");
+        UserBean me = LoginTestSupport.smsLogin("13912346904");
         Preferences.saveUser(me);
         NIMClient.getService(AuthService.class).login(new LoginInfo(StaticData.getIMHead() + me.getUid(), "token"));
         page = Robolectric.buildActivity(GodInfoActivity.class, new Intent()

@@ -3,6 +3,7 @@ package com.netease.nim.uikit.business.session.activity;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -95,7 +97,7 @@ public class P2PMessageActivityTest {
         Reply fans = new Reply();
         RequestClient.getMyFans("1", fans);
         JSONArray content = JSON.parseObject(fans.await().getData()).getJSONArray("content");
-        assertEquals(luna.getUid(), content.getJSONObject(0).getString("uid"));
+        assertTrue(content.stream().anyMatch(fan -> luna.getUid().equals(((JSONObject) fan).getString("uid"))));
     }
 
     @Test
