@@ -1,0 +1,114 @@
+package com.gartavo.qiudai.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.model.RoomDetail;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.fragment.ChatRoomHomeFragment;
+import com.gartavo.qiudai.main.fragment.HomeFragment;
+import com.gartavo.qiudai.main.fragment.MatchFragment;
+import com.gartavo.qiudai.module.message.MessageFragment;
+import com.gartavo.qiudai.widget.BottomNavigationViewEx;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.util.ChatRoomEnterUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 9 (and 10, 11 on its way): a logged-in user's main screen, its tabs, the live tab's rooms, entering one. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
+    @Test
+    public void theTabsSwitchAndATapOnALiveRoomOpensIt() throws Exception {
+        UserBean me = ProfileBackend.loginAs("13912349001");
+        LoginTestSupport.Reply all = new LoginTestSupport.Reply();
+        RequestClient.getRoomList(me.getUid(), me.getAccessToken(), 1, 10, 0, all);
+        List<RoomDetail> seeded = all.await().getList(RoomDetail.class);
+        MainActivity main = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        FragmentManager tabs = home(main).getChildFragmentManager();
+        BottomNavigationViewEx bar = main.findViewById(R.id.bottomBar);
+        bar.setSelectedItemId(R.id.navigation_match);
+        LoginTestSupport.waitFor(() -> !shown(tabs, MatchFragment.class).isHidden());
+        assertTrue(shown(tabs, ChatRoomHomeFragment.class).isHidden());
+        bar.setSelectedItemId(R.id.navigation_message);
+        LoginTestSupport.waitFor(() -> !shown(tabs, MessageFragment.class).isHidden());
+        bar.setSelectedItemId(R.id.navigation_chat);
+        LoginTestSupport.waitFor(() -> !shown(tabs, ChatRoomHomeFragment.class).isHidden());
+        assertTrue(shown(tabs, MessageFragment.class).isHidden());
+
+        // the live tab opens on the hall, whose "hot" page lists every seeded room
+        RecyclerView[] rooms = new RecyclerView[1];
+        LoginTestSupport.waitFor(() -> (rooms[0] = hotRooms(main)) != null
+                && rooms[0].getAdapter().getItemCount() == seeded.size());
+        assertFalse(seeded.isEmpty());
+        rooms[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rooms[0].layout(0, 0, 1080, 1920);
+        rooms[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent room = LoginTestSupport.nextStarted(main);
+        assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
+        assertEquals(seeded.get(0).getRoomid(), room.getStringExtra("roomId"));
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return (HomeFragment) f;
+            }
+        }
+        throw new AssertionError("no HomeFragment on the main screen");
+    }
+
+    private static Fragment shown(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The hall's visible page's room list: the list on the current page of the live tab's pager. */
+    private static RecyclerView hotRooms(MainActivity main) {
+        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
+            if (f instanceof ChatRoomHomeFragment) {
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    for (Fragment typePage : page.getChildFragmentManager().getFragments()) {
+                        if (typePage.getUserVisibleHint() && typePage.getView() != null) {
+                            View found = typePage.getView().findViewById(R.id.recyclerview_rooms);
+                            if (found != null) {
+                                return (RecyclerView) found;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}
