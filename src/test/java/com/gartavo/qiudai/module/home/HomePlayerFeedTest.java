@@ -1,0 +1,84 @@
+package com.gartavo.qiudai.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.GodInfoActivity;
+import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.module.bean.HomePlayBean;
+import com.gartavo.qiudai.module.play.PlayerActivity;
+import com.netease.nim.uikit.net.RequestClient;
+import com.werb.library.MoreAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 12: the live tab's player feed, filtered by sex through HomeFilterDialog; a player opens their page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePlayerFeedTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
+    @Test
+    public void theFeedListsThePlayersTheFilterNarrowsItAndATapOpensOne() throws Exception {
+        ProfileBackend.loginAs("13912349002");
+        MainActivity main = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ((ViewPager) main.findViewById(R.id.vpChatRoom)).setCurrentItem(0); // "fun friends"
+        RecyclerView players = main.findViewById(R.id.rvPlayer);
+        List<HomePlayBean> all = players("", "");
+        LoginTestSupport.waitFor(() -> players.getAdapter().getItemCount() == all.size());
+
+        main.findViewById(R.id.tvFilter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.btnFeMale).performClick();
+        filter.findViewById(R.id.btnDone).performClick();
+        List<HomePlayBean> women = players("1", "40");
+        assertFalse(women.isEmpty());
+        LoginTestSupport.waitFor(() -> players.getAdapter().getItemCount() == women.size()
+                && ((MoreAdapter) players.getAdapter()).getData(0) instanceof HomePlayBean
+                && ((HomePlayBean) ((MoreAdapter) players.getAdapter()).getData(0)).getSex() == 1);
+
+        players.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        players.layout(0, 0, 1080, 1920);
+        players.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = LoginTestSupport.nextStarted(main);
+        assertEquals(GodInfoActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(women.get(0).getUid(), page.getStringExtra("godUid"));
+
+        RecyclerView fast = main.findViewById(R.id.rvPlayFast);
+        fast.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        fast.layout(0, 0, 1080, 400);
+        fast.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent categories = LoginTestSupport.nextStarted(main);
+        assertEquals(PlayerActivity.class.getName(), categories.getComponent().getClassName());
+        assertEquals(2, categories.getIntExtra("position", -1));
+        LoginTestSupport.launch(categories);
+    }
+
+    private static List<HomePlayBean> players(String sex, String maxAge) throws Exception {
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+        RequestClient.getPlayList("1", sex, "18", maxAge, "", reply);
+        return reply.await().getList(HomePlayBean.class);
+    }
+}
