@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
@@ -20,14 +23,27 @@ import com.gartavo.qiudai.main.fragment.HomeFragment;
 import com.gartavo.qiudai.main.fragment.MatchFragment;
 import com.gartavo.qiudai.module.message.MessageFragment;
 import com.gartavo.qiudai.widget.BottomNavigationViewEx;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.common.ui.drop2.DropFake;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -73,6 +89,64 @@ public class MainActivityTest {
         Intent room = LoginTestSupport.nextStarted(main);
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
         assertEquals(seeded.get(0).getRoomid(), room.getStringExtra("roomId"));
+    }
+
+    @Test
+    public void aReceivedMessageBadgesTheMessageTabAndItsNotificationOpensTheChat() throws Exception {
+        UserBean kai = ProfileBackend.loginAs("13912349003");
+        JSONObject kaiIm = imAccount(kai);
+        JSONObject lunaIm = imAccount(LoginTestSupport.smsLogin("13912349004"));
+        NimCloud.reset();
+        NimCloud.Client kaiApp = imLogin(kaiIm);
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = running.get();
+        TextView badge = badge(main.findViewById(R.id.bottomBar));
+        assertEquals(View.GONE, badge.getVisibility());
+
+        imLogin(lunaIm);
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createTextMessage(kaiIm.getString("username"), SessionTypeEnum.P2P, "see you at eight"), false);
+        NimCloud.use(kaiApp);
+        LoginTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+
+        // a tap on that message's notification brings the running main screen back with it: the chat opens
+        IMMessage received = NimCloud.inboxes.get(kaiIm.getString("username")).get(0).receivedCopy(); // as Kai's app got it
+        running.newIntent(new Intent(main, MainActivity.class).putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", received));
+        Intent chat = LoginTestSupport.nextStarted(main);
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(lunaIm.getString("username"), chat.getStringExtra("account"));
+    }
+
+    private static JSONObject imAccount(UserBean user) throws Exception {
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+        RequestClient.getIMAccount(user.getUid(), user.getAccessToken(), reply);
+        return JSONObject.parseObject(reply.await().getData());
+    }
+
+    /** Another app logged in to the IM as the account: it is the current IM client. */
+    private static NimCloud.Client imLogin(JSONObject im) throws InterruptedException {
+        NimCloud.Client app = NimCloud.newClient();
+        NIMClient.getService(AuthService.class).login(new LoginInfo(im.getString("username"), im.getString("password")));
+        LoginTestSupport.waitFor(() -> app.getStatus() == StatusCode.LOGINED);
+        return app;
+    }
+
+    /** The unread count HomeFragment puts on the Message tab (a DropFake). */
+    private static TextView badge(View view) {
+        if (view instanceof DropFake) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = badge(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static HomeFragment home(MainActivity main) {
