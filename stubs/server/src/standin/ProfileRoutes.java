@@ -89,7 +89,8 @@ class ProfileRoutes {
         });
         s.route("/profile/queryUserAuthenticationInfo", c -> {
             JSONObject cert = c.me().getJSONObject("_cert");
-            return cert == null ? new JSONObject() : cert;
+            // never certified: status 0, which AuthCheck.authState reads as "not yet verified"
+            return cert == null ? new JSONObject(java.util.Collections.singletonMap("status", 0)) : cert;
         });
         s.route("/profile/getVerifyStatus", c -> {
             JSONObject me = c.me();

@@ -18,12 +18,16 @@ import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.authentication.v2.AuthMainActivity;
+import com.gartavo.qiudai.main.dialog.AllGangUpCategoryDialog;
 import com.gartavo.qiudai.main.fragment.ChatRoomHomeFragment;
 import com.gartavo.qiudai.main.fragment.HomeFragment;
 import com.gartavo.qiudai.main.fragment.MatchFragment;
+import com.gartavo.qiudai.module.search.SearchActivity;
 import com.gartavo.qiudai.module.message.MessageFragment;
 import com.gartavo.qiudai.widget.BottomNavigationViewEx;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.common.ui.dialog.NTCommonDialog;
 import com.netease.nim.uikit.common.ui.drop2.DropFake;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -44,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -117,6 +122,29 @@ public class MainActivityTest {
         Intent chat = LoginTestSupport.nextStarted(main);
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(lunaIm.getString("username"), chat.getStringExtra("account"));
+    }
+
+    @Test
+    public void theLiveTabsButtonsOpenTheProfileSearchVerificationAndMyRoom() throws Exception {
+        ProfileBackend.loginAs("13912349005");
+        MainActivity main = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Fragment live = shown(home(main).getChildFragmentManager(), ChatRoomHomeFragment.class);
+        View header = live.getView(); // its own buttons come before the pager's pages
+
+        header.findViewById(com.solbevex.nuanting.R.id.ivAvatar).performClick();
+        assertEquals(MineActivity.class.getName(), LoginTestSupport.nextStarted(main).getComponent().getClassName());
+        header.findViewById(R.id.etSearch).performClick();
+        assertEquals(SearchActivity.class.getName(), LoginTestSupport.nextStarted(main).getComponent().getClassName());
+
+        // a new user has no verification yet: going live asks for it first
+        header.findViewById(R.id.ivSearch).performClick();
+        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NTCommonDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rightButton).performClick();
+        assertEquals(AuthMainActivity.class.getName(), LoginTestSupport.nextStarted(main).getComponent().getClassName());
+
+        header.findViewById(R.id.ivMyRoom).performClick();
+        LoginTestSupport.waitFor(() -> live.getFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof AllGangUpCategoryDialog));
     }
 
     private static JSONObject imAccount(UserBean user) throws Exception {
