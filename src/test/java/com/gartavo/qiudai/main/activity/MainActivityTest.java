@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,8 @@ import com.gartavo.qiudai.main.fragment.ChatRoomHomeFragment;
 import com.gartavo.qiudai.main.fragment.HomeFragment;
 import com.gartavo.qiudai.main.fragment.MatchFragment;
 import com.gartavo.qiudai.module.search.SearchActivity;
+import com.gartavo.qiudai.module.widget.HotRecommendDialog;
+import com.gartavo.qiudai.module.widget.NewGiftBagDialog;
 import com.gartavo.qiudai.module.message.MessageFragment;
 import com.gartavo.qiudai.widget.BottomNavigationViewEx;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -64,7 +68,7 @@ public class MainActivityTest {
 
     @Test
     public void theTabsSwitchAndATapOnALiveRoomOpensIt() throws Exception {
-        UserBean me = ProfileBackend.loginAs("13912349001");
+        UserBean me = ProfileBackend.loginAs("13912347101");
         LoginTestSupport.Reply all = new LoginTestSupport.Reply();
         RequestClient.getRoomList(me.getUid(), me.getAccessToken(), 1, 10, 0, all);
         List<RoomDetail> seeded = all.await().getList(RoomDetail.class);
@@ -98,9 +102,9 @@ public class MainActivityTest {
 
     @Test
     public void aReceivedMessageBadgesTheMessageTabAndItsNotificationOpensTheChat() throws Exception {
-        UserBean kai = ProfileBackend.loginAs("13912349003");
+        UserBean kai = ProfileBackend.loginAs("13912347103");
         JSONObject kaiIm = imAccount(kai);
-        JSONObject lunaIm = imAccount(LoginTestSupport.smsLogin("13912349004"));
+        JSONObject lunaIm = imAccount(LoginTestSupport.smsLogin("13912347104"));
         NimCloud.reset();
         NimCloud.Client kaiApp = imLogin(kaiIm);
         ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class,
@@ -126,7 +130,7 @@ public class MainActivityTest {
 
     @Test
     public void theLiveTabsButtonsOpenTheProfileSearchVerificationAndMyRoom() throws Exception {
-        ProfileBackend.loginAs("13912349005");
+        ProfileBackend.loginAs("13912347105");
         MainActivity main = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Fragment live = shown(home(main).getChildFragmentManager(), ChatRoomHomeFragment.class);
         View header = live.getView(); // its own buttons come before the pager's pages
@@ -145,6 +149,25 @@ public class MainActivityTest {
         header.findViewById(R.id.ivMyRoom).performClick();
         LoginTestSupport.waitFor(() -> live.getFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof AllGangUpCategoryDialog));
+    }
+
+    @Test
+    public void aNewUsersFirstMainScreenRecommendsGodsThenGivesTheGiftBagOnce() throws Exception {
+        ProfileBackend.loginAs("13912347106");
+        Intent improved = new Intent().putExtra("isShowRecommend", true).putExtra("isShowNewBag", true);
+        MainActivity.start(RuntimeEnvironment.getApplication(), improved); // as ImproveDataV2Activity ends
+        MainActivity main = LoginTestSupport.launch(LoginTestSupport.nextStarted(Robolectric.buildActivity(Activity.class).get()));
+
+        Dialog recommend = ShadowDialog.getLatestDialog();
+        assertTrue(recommend instanceof HotRecommendDialog);
+        recommend.findViewById(R.id.ivClose).performClick();
+        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewGiftBagDialog);
+        RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_gifts);
+        LoginTestSupport.Reply again = new LoginTestSupport.Reply();
+        RequestClient.getNewUserAward(again);
+        assertTrue(again.await().getList(Object.class).isEmpty()); // the bag is given once
+        assertTrue(gifts.getAdapter().getItemCount() > 0);
+        assertFalse(main.isFinishing());
     }
 
     private static JSONObject imAccount(UserBean user) throws Exception {

@@ -40,7 +40,7 @@ public class HomePlayerFeedTest {
 
     @Test
     public void theFeedListsThePlayersTheFilterNarrowsItAndATapOpensOne() throws Exception {
-        ProfileBackend.loginAs("13912349002");
+        ProfileBackend.loginAs("13912347102");
         MainActivity main = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ((ViewPager) main.findViewById(R.id.vpChatRoom)).setCurrentItem(0); // "fun friends"
         RecyclerView players = main.findViewById(R.id.rvPlayer);
