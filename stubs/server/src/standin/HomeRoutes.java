@@ -71,6 +71,12 @@ class HomeRoutes {
         s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getblackRoomList", r::gangUpRooms);
         s.route("/search/matchingGameRoom", HomeRoutes::matchGangUpRoom);
+        s.route("/home/newHomeRecommend", c -> skillCards(c, skill -> true, false));
+        s.route("/home/newRecommend", c -> skillCards(c, skill -> true, true));
+        s.route("/home/fullGiveRecommend", c -> skillCards(c, skill -> skill.getIntValue("fullGiveStutas") == 1, false));
+        s.route("/home/getEightRecommend", c -> skillCards(c, skill -> skill.getIntValue("eightStutas") == 1, false));
+        s.route("/home/videoRecommend", c -> skillCards(c, skill -> c.store().user(skill.getString("uid")).containsKey("video"), false));
+        s.route("/home/getRecommendById", c -> skillCards(c, skill -> c.p("categoryId").equals(skill.getString("categoryId")), false));
     }
 
     /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
@@ -351,5 +357,39 @@ class HomeRoutes {
             }
         }
         return null;
+    }
+
+    /** The gods' listed skills (open and approved, not the caller's) that keep holds, as the home feeds' cards; one page. */
+    private static Object skillCards(Call c, java.util.function.Predicate<JSONObject> keep, boolean newestFirst) throws Fail {
+        String me = c.me().getString("uid");
+        List<JSONObject> cards = new ArrayList<>();
+        for (Object o : c.store().seedList("godSkills")) {
+            JSONObject skill = (JSONObject) o;
+            JSONObject god = c.store().user(skill.getString("uid"));
+            if (god == null || me.equals(god.getString("uid")) || skill.getIntValue("status") != 1
+                    || skill.getIntValue("auditStatus") != 1 || !keep.test(skill)) {
+                continue;
+            }
+            JSONObject card = new JSONObject(true);
+            for (String key : new String[]{"uid", "nickname", "sex", "sign", "ifOnline"}) {
+                card.put(key, god.get(key));
+            }
+            card.put("headPic", god.getString("avatar"));
+            card.put("age", UserRoutes.age(god));
+            card.put("ifVideo", god.containsKey("video") ? 1 : 0);
+            for (Object cat : c.store().seedList("categories")) {
+                if (skill.getString("categoryId").equals(((JSONObject) cat).getString("categoryId"))) {
+                    card.put("categoryName", ((JSONObject) cat).getString("name"));
+                }
+            }
+            for (String key : new String[]{"level", "price", "unit", "fullGiveStutas"}) {
+                card.put(key, skill.get(key));
+            }
+            cards.add(card);
+        }
+        if (newestFirst) {
+            java.util.Collections.reverse(cards);
+        }
+        return page(cards, c.i("page"), c.i("size"));
     }
 }

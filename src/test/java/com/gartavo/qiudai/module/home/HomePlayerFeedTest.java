@@ -2,6 +2,7 @@ package com.gartavo.qiudai.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -69,11 +70,17 @@ public class HomePlayerFeedTest {
         fast.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         fast.layout(0, 0, 1080, 400);
-        fast.findViewHolderForAdapterPosition(2).itemView.performClick();
+        fast.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent categories = LoginTestSupport.nextStarted(main);
         assertEquals(PlayerActivity.class.getName(), categories.getComponent().getClassName());
-        assertEquals(2, categories.getIntExtra("position", -1));
-        LoginTestSupport.launch(categories);
+        assertEquals(0, categories.getIntExtra("position", -1));
+        // its first tab: the recommended gods' skills
+        RecyclerView skills = LoginTestSupport.launch(categories).findViewById(R.id.rvCate);
+        LoginTestSupport.Reply recommended = new LoginTestSupport.Reply();
+        RequestClient.newHomeRecommend(1, 20, recommended);
+        int count = recommended.await().getList(Object.class).size();
+        assertTrue(count > 0);
+        LoginTestSupport.waitFor(() -> skills.getAdapter().getItemCount() == count);
     }
 
     private static List<HomePlayBean> players(String sex, String maxAge) throws Exception {
