@@ -71,6 +71,7 @@ class HomeRoutes {
         s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getblackRoomList", r::gangUpRooms);
         s.route("/search/matchingGameRoom", HomeRoutes::matchGangUpRoom);
+        s.route("/guild/createBlackRoom", HomeRoutes::createGangUpRoom);
         s.route("/home/newHomeRecommend", c -> skillCards(c, skill -> true, false));
         s.route("/home/newRecommend", c -> skillCards(c, skill -> true, true));
         s.route("/home/fullGiveRecommend", c -> skillCards(c, skill -> skill.getIntValue("fullGiveStutas") == 1, false));
@@ -328,6 +329,47 @@ class HomeRoutes {
         JSONArray groups = new JSONArray();
         groups.add(group);
         return groups;
+    }
+
+    /** A new gang-up room of the caller's for a game (roomId empty), or the caller's own one changed (roomId given). */
+    private static Object createGangUpRoom(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (c.p("roomName").trim().isEmpty()) {
+            throw new Fail(400, "The room needs a name");
+        }
+        JSONArray rooms = c.store().seedList("rooms");
+        JSONObject room = null;
+        if (!c.p("roomId").isEmpty()) {
+            for (Object o : rooms) {
+                JSONObject seed = (JSONObject) o;
+                if (c.p("roomId").equals(seed.getString("roomid")) && me.getString("uid").equals(seed.getString("creator"))) {
+                    room = seed;
+                }
+            }
+            if (room == null) {
+                throw new Fail(403, "That is not your room");
+            }
+        } else if (me.getString("roomId") != null) {
+            throw new Fail(400, "You have a room already");
+        } else {
+            room = new JSONObject(true);
+            room.put("roomid", String.valueOf(200001 + rooms.size()));
+            room.put("creator", me.getString("uid"));
+            room.put("ctype", GANG_UP_CTYPE);
+            room.put("ptype", VoiceRoomRoutes.CUSTOM_PTYPE);
+            rooms.add(room);
+            me.put("roomId", room.getString("roomid"));
+        }
+        room.put("roomName", c.p("roomName"));
+        room.put("categoryId", c.p("categoryId"));
+        room.put("password", c.p("pwd"));
+        for (String key : new String[]{"server", "grade", "mode", "size", "recommend"}) {
+            room.put(key, c.p(key));
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("roomid", room.getString("roomid"));
+        detail.put("roomName", room.getString("roomName"));
+        return detail;
     }
 
     /** The gang-up rooms, one page. */
