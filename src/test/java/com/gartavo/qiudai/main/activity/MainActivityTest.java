@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import com.gartavo.qiudai.main.fragment.MatchFragment;
 import com.gartavo.qiudai.module.search.SearchActivity;
 import com.gartavo.qiudai.module.widget.HotRecommendDialog;
 import com.gartavo.qiudai.module.widget.NewGiftBagDialog;
+import com.gartavo.qiudai.module.widget.WordScanDialog;
 import com.gartavo.qiudai.module.message.MessageFragment;
 import com.gartavo.qiudai.widget.BottomNavigationViewEx;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -170,6 +174,20 @@ public class MainActivityTest {
         assertTrue(again.await().getList(Object.class).isEmpty()); // the bag is given once
         assertTrue(gifts.getAdapter().getItemCount() > 0);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aNewUsersCopiedRoomCodeOffersThatRoomAndJoiningEntersIt() throws Exception {
+        ProfileBackend.loginAs("13912347108"); // registered today
+        ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("code", "KAIRANK"));
+        MainActivity main = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+
+        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WordScanDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.solbevex.nuanting.R.id.btn_join).performClick();
+        Intent room = LoginTestSupport.nextStarted(main);
+        assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
+        assertEquals("200002", room.getStringExtra("roomId"));
     }
 
     @Test
