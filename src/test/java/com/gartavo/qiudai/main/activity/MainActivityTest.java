@@ -202,6 +202,7 @@ public class MainActivityTest {
         assertEquals(LoginActivity.class.getName(), LoginTestSupport.nextStarted(running.get()).getComponent().getClassName());
         assertTrue(running.get().isFinishing());
         assertEquals("", Preferences.getUserToken());
+        running.pause().stop().destroy(); // the finished screen goes away cleanly
     }
 
     private static JSONObject imAccount(UserBean user) throws Exception {
