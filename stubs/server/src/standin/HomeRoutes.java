@@ -71,6 +71,13 @@ class HomeRoutes {
         s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getblackRoomList", r::gangUpRooms);
         s.route("/search/matchingGameRoom", HomeRoutes::matchGangUpRoom);
+        s.route("/guild/createBlackRoom", HomeRoutes::createGangUpRoom);
+        s.route("/home/newHomeRecommend", c -> skillCards(c, skill -> true, false));
+        s.route("/home/newRecommend", c -> skillCards(c, skill -> true, true));
+        s.route("/home/fullGiveRecommend", c -> skillCards(c, skill -> skill.getIntValue("fullGiveStutas") == 1, false));
+        s.route("/home/getEightRecommend", c -> skillCards(c, skill -> skill.getIntValue("eightStutas") == 1, false));
+        s.route("/home/videoRecommend", c -> skillCards(c, skill -> c.store().user(skill.getString("uid")).containsKey("video"), false));
+        s.route("/home/getRecommendById", c -> skillCards(c, skill -> c.p("categoryId").equals(skill.getString("categoryId")), false));
     }
 
     /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
@@ -324,6 +331,47 @@ class HomeRoutes {
         return groups;
     }
 
+    /** A new gang-up room of the caller's for a game (roomId empty), or the caller's own one changed (roomId given). */
+    private static Object createGangUpRoom(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (c.p("roomName").trim().isEmpty()) {
+            throw new Fail(400, "The room needs a name");
+        }
+        JSONArray rooms = c.store().seedList("rooms");
+        JSONObject room = null;
+        if (!c.p("roomId").isEmpty()) {
+            for (Object o : rooms) {
+                JSONObject seed = (JSONObject) o;
+                if (c.p("roomId").equals(seed.getString("roomid")) && me.getString("uid").equals(seed.getString("creator"))) {
+                    room = seed;
+                }
+            }
+            if (room == null) {
+                throw new Fail(403, "That is not your room");
+            }
+        } else if (me.getString("roomId") != null) {
+            throw new Fail(400, "You have a room already");
+        } else {
+            room = new JSONObject(true);
+            room.put("roomid", String.valueOf(200001 + rooms.size()));
+            room.put("creator", me.getString("uid"));
+            room.put("ctype", GANG_UP_CTYPE);
+            room.put("ptype", VoiceRoomRoutes.CUSTOM_PTYPE);
+            rooms.add(room);
+            me.put("roomId", room.getString("roomid"));
+        }
+        room.put("roomName", c.p("roomName"));
+        room.put("categoryId", c.p("categoryId"));
+        room.put("password", c.p("pwd"));
+        for (String key : new String[]{"server", "grade", "mode", "size", "recommend"}) {
+            room.put(key, c.p(key));
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("roomid", room.getString("roomid"));
+        detail.put("roomName", room.getString("roomName"));
+        return detail;
+    }
+
     /** The gang-up rooms, one page. */
     private Object gangUpRooms(Call c) throws Fail {
         List<JSONObject> rooms = new ArrayList<>();
@@ -351,5 +399,39 @@ class HomeRoutes {
             }
         }
         return null;
+    }
+
+    /** The gods' listed skills (open and approved, not the caller's) that keep holds, as the home feeds' cards; one page. */
+    private static Object skillCards(Call c, java.util.function.Predicate<JSONObject> keep, boolean newestFirst) throws Fail {
+        String me = c.me().getString("uid");
+        List<JSONObject> cards = new ArrayList<>();
+        for (Object o : c.store().seedList("godSkills")) {
+            JSONObject skill = (JSONObject) o;
+            JSONObject god = c.store().user(skill.getString("uid"));
+            if (god == null || me.equals(god.getString("uid")) || skill.getIntValue("status") != 1
+                    || skill.getIntValue("auditStatus") != 1 || !keep.test(skill)) {
+                continue;
+            }
+            JSONObject card = new JSONObject(true);
+            for (String key : new String[]{"uid", "nickname", "sex", "sign", "ifOnline"}) {
+                card.put(key, god.get(key));
+            }
+            card.put("headPic", god.getString("avatar"));
+            card.put("age", UserRoutes.age(god));
+            card.put("ifVideo", god.containsKey("video") ? 1 : 0);
+            for (Object cat : c.store().seedList("categories")) {
+                if (skill.getString("categoryId").equals(((JSONObject) cat).getString("categoryId"))) {
+                    card.put("categoryName", ((JSONObject) cat).getString("name"));
+                }
+            }
+            for (String key : new String[]{"level", "price", "unit", "fullGiveStutas"}) {
+                card.put(key, skill.get(key));
+            }
+            cards.add(card);
+        }
+        if (newestFirst) {
+            java.util.Collections.reverse(cards);
+        }
+        return page(cards, c.i("page"), c.i("size"));
     }
 }
