@@ -147,6 +147,44 @@ class GodRoutes {
             }
             throw new Fail(404, "You do not offer that skill");
         });
+        // a category (CategoryBean) and the reviews of a god's skill (CategoryCommentBean)
+        s.route("/god/getCategoryById", c -> {
+            JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
+            category.put("pricesAd", category.getString("prices"));
+            return category;
+        });
+        s.route("/god/getCommentList", c -> {
+            List<Object> reviews = new ArrayList<>();
+            int stars = 0;
+            for (JSONObject order : c.store().orders) {
+                if (c.p("uid").equals(order.getString("godUid")) && c.p("categoryId").equals(order.getString("categoryId"))
+                        && order.getIntValue("commentStatus") == REVIEWED) {
+                    JSONObject review = new JSONObject(true);
+                    review.put("star", order.getIntValue("star"));
+                    review.put("content", order.getString("_content"));
+                    reviews.add(review);
+                    stars += order.getIntValue("star");
+                }
+            }
+            JSONObject page = new JSONObject(true);
+            page.put("totalNum", reviews.size());
+            page.put("hideNum", 0);
+            page.put("score", reviews.isEmpty() ? "0" : BigDecimal.valueOf(stars).divide(BigDecimal.valueOf(reviews.size()), 1, BigDecimal.ROUND_HALF_UP).toPlainString());
+            int size = c.i("size") > 0 ? c.i("size") : 10;
+            int from = Math.max(0, (Math.max(1, c.i("page")) - 1) * size);
+            page.put("commentList", reviews.subList(Math.min(from, reviews.size()), Math.min(from + size, reviews.size())));
+            return page;
+        });
+        // a god takes all the approved skills on (1) or off (0) the shelf
+        s.route("/god/batchShelf", c -> {
+            for (Object o : c.store().seedList("godSkills")) {
+                JSONObject skill = (JSONObject) o;
+                if (c.me().getString("uid").equals(skill.getString("uid")) && skill.getIntValue("auditStatus") == 2) {
+                    skill.put("status", "1".equals(c.p("shelf")) ? 1 : 0);
+                }
+            }
+            return null;
+        });
         s.route("/god/dispatch", c -> {
             if (c.p("categoryId").isEmpty()) {
                 throw new Fail(400, "Please choose a category");

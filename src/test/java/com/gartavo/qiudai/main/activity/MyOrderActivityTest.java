@@ -1,0 +1,74 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.fragment.GodOrderFragment;
+import com.gartavo.qiudai.wallet.WalletStandIn;
+import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 58: a new order waits on the god's list of "my orders"; taking it moves it on for both sides. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+
+    @Test
+    public void theGodTakesANewOrderFromTheOrderList() throws Exception {
+        LoginTestSupport.startBackend();
+        UserBean player = ProfileBackend.loginAs("13912350012");
+        Reply recharge = new Reply();
+        RequestClient.recharge(player.getUid(), player.getAccessToken(), "2", 3, 1, recharge);
+        WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
+        Reply placed = new Reply();
+        RequestClient.addOrder(player.getUid(), player.getAccessToken(), "3", "100001", "2", 1, "half hour",
+                "", null, false, placed);
+        String orderId = JSON.parseObject(placed.await().getData()).getString("orderId");
+
+        ProfileBackend.loginAs("13800000001");
+        // as the "Mine" page's god entry opens it
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", true)).setup().get();
+        GodOrderFragment godSide = null;
+        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            godSide = f instanceof GodOrderFragment ? (GodOrderFragment) f : godSide;
+        }
+        RecyclerView list = godSide.getView().findViewById(R.id.lv_order_list);
+        waitFor(() -> row(list) != null);
+        TextView take = row(list).findViewById(R.id.btn_order);
+        assertEquals(orders.getString(R.string.msg_code_order_category_text) + "Singing",
+                ((TextView) row(list).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals(orders.getString(R.string.msg_code_jiedan), take.getText().toString());
+        take.performClick();
+
+        waitFor(() -> orders.getString(R.string.msg_code_order_holder_b)
+                .equals(((TextView) row(list).findViewById(R.id.btn_order)).getText().toString()));
+        Preferences.saveUser(player);
+        Reply mine = new Reply();
+        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), orderId, mine);
+        assertEquals(3, JSON.parseObject(mine.await().getData()).getIntValue("orderStatus"));
+    }
+
+    /** The first row of the god's list (the newest order), laid out as shown. */
+    private static View row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getAdapter().getItemCount() == 0 ? null : list.getChildAt(0);
+    }
+}

@@ -1,0 +1,64 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.wallet.WalletStandIn;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 56 and 57: a god's skill page opens the order screen, which pays the order with diamonds. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActivityTest {
+
+    @Test
+    public void anOrderFromTheSkillPageIsPaidWithDiamondsAndOpensTheChat() throws Exception {
+        LoginTestSupport.startBackend();
+        UserBean player = ProfileBackend.loginAs("13912350011");
+        Reply recharge = new Reply();
+        RequestClient.recharge(player.getUid(), player.getAccessToken(), "3", 3, 1, recharge);
+        WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
+
+        // as the home category list opens a god's skill: Luna's first game at 1 yuan a round
+        GodQualificationDetailActivity page = Robolectric.buildActivity(GodQualificationDetailActivity.class,
+                new Intent().putExtra("uid", "100001").putExtra("categoryId", "1").putExtra("isEightEnter", false)).setup().get();
+        TextView nickname = page.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
+        waitFor(() -> "Luna".equals(nickname.getText().toString()));
+        page.findViewById(R.id.btn_order).performClick();
+        OrderActivity order = launch(nextStarted(page));
+        // the god is not online, so no "contact the god first" prompt comes before the payment
+        waitFor(() -> order.findViewById(R.id.layout_ordering).getVisibility() == View.GONE);
+        order.findViewById(R.id.btn_submit_order).performClick();
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("100" + order.getString(R.string.msg_code_diamond), ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        pay.findViewById(R.id.btn_diamond).performClick();
+
+        assertEquals(P2PMessageActivity.class.getName(), nextStarted(order).getComponent().getClassName());
+        Reply orders = new Reply();
+        RequestClient.playerOrderList(player.getUid(), player.getAccessToken(), 1, 20, 0, orders);
+        JSONObject placed = JSON.parseArray(orders.await().getData()).getJSONObject(0);
+        assertEquals("100001", placed.getString("godUid"));
+        assertEquals(2, placed.getIntValue("orderStatus"));
+        assertEquals(200, WalletStandIn.balance("diamonds"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off. */
+@RunWith(RobolectricTestRunner.class)
+public class QualificationActivityTest {
+
+    @Test
+    public void takingAllSkillsOffTheShelfSwitchesTheApprovedOneOff() throws Exception {
+        LoginTestSupport.startBackend();
+        ProfileBackend.loginAs("13800000002");
+        QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
+        ListView skills = screen.findViewById(R.id.lv_qualification);
+        waitFor(() -> skills.getAdapter().getCount() == 1);
+        assertEquals("Chatting", ((TextView) row(skills).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals(R.mipmap.icon_switch_open, switchIcon(skills));
+
+        ImageView shelf = screen.findViewById(R.id.topbar_right_text);
+        assertEquals(R.mipmap.putaway_off, shadowOf(shelf.getDrawable()).getCreatedFromResId());
+        shelf.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> switchIcon(skills) == R.mipmap.icon_switch_close);
+        assertEquals(R.mipmap.putaway_on, shadowOf(shelf.getDrawable()).getCreatedFromResId());
+    }
+
+    private static android.view.View row(ListView skills) {
+        return skills.getAdapter().getView(0, null, skills);
+    }
+
+    private static int switchIcon(ListView skills) {
+        return shadowOf(((ImageView) row(skills).findViewById(R.id.iv_switch)).getDrawable()).getCreatedFromResId();
+    }
+}
