@@ -17,6 +17,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.wallet.WalletStandIn;
+import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -39,15 +40,7 @@ public class OrderActivityTest {
         RequestClient.recharge(player.getUid(), player.getAccessToken(), "3", 3, 1, recharge);
         WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
 
-        // as the home category list opens a god's skill: Luna's first game at 1 yuan a round
-        GodQualificationDetailActivity page = Robolectric.buildActivity(GodQualificationDetailActivity.class,
-                new Intent().putExtra("uid", "100001").putExtra("categoryId", "1").putExtra("isEightEnter", false)).setup().get();
-        TextView nickname = page.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
-        waitFor(() -> "Luna".equals(nickname.getText().toString()));
-        page.findViewById(R.id.btn_order).performClick();
-        OrderActivity order = launch(nextStarted(page));
-        // the god is not online, so no "contact the god first" prompt comes before the payment
-        waitFor(() -> order.findViewById(R.id.layout_ordering).getVisibility() == View.GONE);
+        OrderActivity order = openOrderFromTheSkillPage();
         order.findViewById(R.id.btn_submit_order).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("100" + order.getString(R.string.msg_code_diamond), ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
@@ -60,5 +53,39 @@ public class OrderActivityTest {
         assertEquals("100001", placed.getString("godUid"));
         assertEquals(2, placed.getIntValue("orderStatus"));
         assertEquals(200, WalletStandIn.balance("diamonds"));
+    }
+
+    @Test
+    public void withTooFewDiamondsTheOrderOffersARechargeAndPlacesNothing() throws Exception {
+        LoginTestSupport.startBackend();
+        UserBean player = ProfileBackend.loginAs("13912350013");
+        OrderActivity order = openOrderFromTheSkillPage();
+        order.findViewById(R.id.btn_submit_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_diamond).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info) != null);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals(order.getString(R.string.msg_code_chat_yue_notenought_for_recharge),
+                ((TextView) prompt.findViewById(R.id.tv_dialog_info)).getText().toString());
+        prompt.findViewById(R.id.btn_ok).performClick();
+        Intent recharge = nextStarted(order);
+        assertEquals(DiamondRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(1.0, recharge.getDoubleExtra("dd_recharge_money", 0), 0);
+        Reply orders = new Reply();
+        RequestClient.playerOrderList(player.getUid(), player.getAccessToken(), 1, 20, 0, orders);
+        assertEquals(0, JSON.parseArray(orders.await().getData()).size());
+    }
+
+    /** Opens Luna's first game (1 yuan a round) as the home category list does, and orders from it. */
+    private static OrderActivity openOrderFromTheSkillPage() throws Exception {
+        GodQualificationDetailActivity page = Robolectric.buildActivity(GodQualificationDetailActivity.class,
+                new Intent().putExtra("uid", "100001").putExtra("categoryId", "1").putExtra("isEightEnter", false)).setup().get();
+        TextView nickname = page.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
+        waitFor(() -> "Luna".equals(nickname.getText().toString()));
+        page.findViewById(R.id.btn_order).performClick();
+        OrderActivity order = launch(nextStarted(page));
+        // the god is not online, so no "contact the god first" prompt comes before the payment
+        waitFor(() -> order.findViewById(R.id.layout_ordering).getVisibility() == View.GONE);
+        return order;
     }
 }

@@ -7,14 +7,17 @@ import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.wallet.WalletStandIn.Reply;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -30,13 +33,7 @@ public class TixianV2ActivityTest {
 
     @Test
     public void aWithdrawalToTheDefaultAlipayAccountTakesItsGold() throws Exception {
-        UserBean nora = login(NORA);
-        Reply sent = new Reply();
-        RequestClient.sendCode(NORA, 2, sent);
-        sent.await();
-        Reply bound = new Reply();
-        RequestClient.setWithdrawExtract("Nora Li", "", nora.getUid(), NORA, lastSmsCode(NORA), 1, "nora@alipay.test", "", "", bound);
-        assertTrue(bound.await().isSuccess());
+        bindAlipay(login(NORA), "nora@alipay.test");
         int gold = balance("gold");
 
         TixianV2Activity screen = Robolectric.buildActivity(TixianV2Activity.class, new Intent()).setup().get();
@@ -53,6 +50,35 @@ public class TixianV2ActivityTest {
         idleUntil(screen::isFinishing);
         // 100 gold are 1.25 yuan, so 100 yuan cost 8000 gold
         assertEquals(gold - 8000, balance("gold"));
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefusedOnTheScreen() throws Exception {
+        String phone = "13700001011";
+        bindAlipay(login(phone), "zero@alipay.test");
+        TixianV2Activity screen = Robolectric.buildActivity(TixianV2Activity.class, new Intent()).setup().get();
+        TextView account = screen.findViewById(R.id.cashTypeNumber);
+        idleUntil(() -> "zero@alipay.test".equals(account.getText().toString()));
+        set(screen, R.id.et_money, "100");
+        assertEquals(screen.getString(R.string.msg_code_yue_notenough), ((TextView) screen.findViewById(R.id.tv_money_tip)).getText().toString());
+        set(screen, com.solbevex.nuanting.R.id.et_code, "123456");
+        screen.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+
+        assertEquals(screen.getString(R.string.msg_code_yue_notenough), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        Reply records = new Reply();
+        RequestClient.getUserWallet(Preferences.getUser().getUid(), Preferences.getUser().getAccessToken(), 1, 1, 10, records);
+        assertEquals(0, JSON.parseObject(records.await().getData()).getJSONArray("withdrawRecordList").size());
+    }
+
+    /** Binds an Alipay account for withdrawals with the phone's SMS code, as the account form does. */
+    private static void bindAlipay(UserBean user, String alipay) throws Exception {
+        Reply sent = new Reply();
+        RequestClient.sendCode(user.getPhone(), 2, sent);
+        sent.await();
+        Reply bound = new Reply();
+        RequestClient.setWithdrawExtract("Ada Li", "", user.getUid(), user.getPhone(), lastSmsCode(user.getPhone()), 1, alipay, "", "", bound);
+        assertTrue(bound.await().isSuccess());
     }
 
     private static void set(TixianV2Activity screen, int id, String text) {
