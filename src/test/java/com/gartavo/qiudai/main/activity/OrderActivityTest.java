@@ -63,11 +63,10 @@ public class OrderActivityTest {
         order.findViewById(R.id.btn_submit_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_diamond).performClick();
 
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals(order.getString(R.string.msg_code_chat_yue_notenought_for_recharge),
-                ((TextView) prompt.findViewById(R.id.tv_dialog_info)).getText().toString());
-        prompt.findViewById(R.id.btn_ok).performClick();
+        // after the payment progress, the prompt to recharge
+        String notEnough = order.getString(R.string.msg_code_chat_yue_notenought_for_recharge);
+        waitFor(() -> notEnough.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info)).getText().toString()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Intent recharge = nextStarted(order);
         assertEquals(DiamondRechargeActivity.class.getName(), recharge.getComponent().getClassName());
         assertEquals(1.0, recharge.getDoubleExtra("dd_recharge_money", 0), 0);

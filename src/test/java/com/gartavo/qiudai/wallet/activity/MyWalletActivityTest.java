@@ -1,5 +1,7 @@
 package com.gartavo.qiudai.wallet.activity;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.wallet.WalletStandIn.NORA;
 import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
@@ -23,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the wallet shows the diamonds, gold and charm; the gold card's exchange turns gold into diamonds. */
+/**
+ * Job 37: the wallet shows the diamonds, gold and charm; the gold card's exchange turns gold into
+ * diamonds, and its details (job 39) list the exchange.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 
@@ -52,6 +57,16 @@ public class MyWalletActivityTest {
         idleUntil(() -> amount(list, 0).equals(String.valueOf(diamonds + 300)));
         assertEquals(String.valueOf(gold - 300), amount(list, 1));
         assertEquals(gold - 300, balance("gold"));
+
+        // the gold card's details: the exchange is the newest line of the gold ledger
+        list.getAdapter().getView(1, null, list).findViewById(R.id.wallet_item_detail).performClick();
+        GoldCoinDetailActivity ledger = launch(nextStarted(wallet));
+        idleUntil(() -> !ledger.getSupportFragmentManager().getFragments().isEmpty());
+        ListView lines = ledger.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_wallet_list);
+        idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0);
+        View line = lines.getAdapter().getView(0, null, lines);
+        assertEquals("Exchanged for diamonds", ((TextView) line.findViewById(R.id.diamond_detail_item_title)).getText().toString());
+        assertEquals("-300", ((TextView) line.findViewById(R.id.diamond_detail_item_value)).getText().toString());
     }
 
     /** The balance a wallet card shows (the list's rows: diamonds, gold, charm, then the footer). */
