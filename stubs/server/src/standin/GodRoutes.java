@@ -31,6 +31,8 @@ class GodRoutes {
     private static final int NOT_REVIEWED = 4;
     private static final int REVIEWED = 5;
     private static final int REVIEW_DELETED = 3;
+    /** How many paid orders each side may cancel in a week. */
+    private static final int CANCELS_PER_WEEK = 3;
     /** Diamonds per yuan of a skill's price. */
     private static final int DIAMONDS_PER_YUAN = 100;
 
@@ -73,14 +75,25 @@ class GodRoutes {
         s.route("/god/getOrderDetail", c -> detail(c, order(c, true)));
         s.route("/god/playerOrderList", c -> list(c, "playUid", c.i("status")));
         s.route("/god/getDashenOrder", c -> list(c, "godUid", 0));
+        // the newest order between the two users (either side), with each side's cancellations this week
         s.route("/god/getMessageOrder", c -> {
-            JSONArray orders = new JSONArray();
             for (JSONObject order : c.store().orders) {
-                if (c.p("uid").equals(order.getString("playUid")) && c.p("otherId").equals(order.getString("godUid"))) {
-                    orders.add(bean(c, order, order.getString("godUid")));
+                if ((c.p("uid") + "," + c.p("otherId")).equals(order.getString("playUid") + "," + order.getString("godUid"))
+                        || (c.p("otherId") + "," + c.p("uid")).equals(order.getString("playUid") + "," + order.getString("godUid"))) {
+                    JSONObject detail = detail(c, order);
+                    detail.put("playCancelCount", CANCELS_PER_WEEK);
+                    detail.put("playCurrentCount", cancelsThisWeek(c, order.getString("playUid")));
+                    detail.put("gadCancelCount", CANCELS_PER_WEEK);
+                    detail.put("gadCurrentCount", cancelsThisWeek(c, order.getString("godUid")));
+                    int orders = 0;
+                    for (JSONObject o : c.store().orders) {
+                        orders += order.getString("playUid").equals(o.getString("playUid")) ? 1 : 0;
+                    }
+                    detail.put("newUser", orders == 1);
+                    return detail;
                 }
             }
-            return orders;
+            return null;
         });
         s.route("/god/modifyOrderStatus", c -> move(c, order(c, true), c.i("status"), ""));
         s.route("/god/modifyOrder", c -> move(c, order(c, true), c.i("status"), c.p("reason")));
@@ -344,7 +357,7 @@ class GodRoutes {
         return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }
 
-    private static Object detail(Call c, JSONObject order) {
+    private static JSONObject detail(Call c, JSONObject order) {
         JSONObject detail = bean(c, order, order.getString("godUid"));
         JSONObject god = c.store().user(order.getString("godUid"));
         JSONObject godInfo = new JSONObject(true);
@@ -388,6 +401,13 @@ class GodRoutes {
         if (!allowed) {
             throw new Fail(400, "This order can't be changed that way now");
         }
+        if (to == CANCELLED_PAID) {
+            if (cancelsThisWeek(c, c.me().getString("uid")) >= CANCELS_PER_WEEK) {
+                throw new Fail(400, "You have cancelled " + CANCELS_PER_WEEK + " orders this week");
+            }
+            order.put("_cancelledBy", c.me().getString("uid"));
+            order.put("_cancelTime", System.currentTimeMillis());
+        }
         order.put("orderStatus", to);
         if (!reason.isEmpty()) {
             order.put("_reason", reason);
@@ -406,6 +426,16 @@ class GodRoutes {
             WalletRoutes.ledger(player, 1, 1, "Order refund: " + order.getString("categoryName"), order.getIntValue("_diamonds"));
         }
         return null;
+    }
+
+    /** The paid orders the user cancelled in the last seven days. */
+    private static int cancelsThisWeek(Call c, String uid) {
+        int cancels = 0;
+        for (JSONObject order : c.store().orders) {
+            cancels += uid.equals(order.getString("_cancelledBy"))
+                    && order.getLongValue("_cancelTime") > System.currentTimeMillis() - 7L * 24 * 3600 * 1000 ? 1 : 0;
+        }
+        return cancels;
     }
 
     /** The player reviews a finished order (change: edits the review already given). */

@@ -3,10 +3,12 @@ package com.gartavo.qiudai.main.activity;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +17,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.main.fragment.GodOrderFragment;
+import com.gartavo.qiudai.main.fragment.PlayerOrderFragment;
 import com.gartavo.qiudai.wallet.WalletStandIn;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
@@ -24,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 58: a new order waits on the god's list of "my orders"; taking it moves it on for both sides. */
+/**
+ * Job 58: a new order waits on the god's list of "my orders", where the god takes it; on the
+ * player's list a waiting order is cancelled, within the week's allowance, and refunded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 
@@ -33,22 +40,12 @@ public class MyOrderActivityTest {
     public void theGodTakesANewOrderFromTheOrderList() throws Exception {
         LoginTestSupport.startBackend();
         UserBean player = ProfileBackend.loginAs("13912350012");
-        Reply recharge = new Reply();
-        RequestClient.recharge(player.getUid(), player.getAccessToken(), "2", 3, 1, recharge);
-        WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
-        Reply placed = new Reply();
-        RequestClient.addOrder(player.getUid(), player.getAccessToken(), "3", "100001", "2", 1, "half hour",
-                "", null, false, placed);
-        String orderId = JSON.parseObject(placed.await().getData()).getString("orderId");
+        String orderId = placeOrder(player);
 
         ProfileBackend.loginAs("13800000001");
         // as the "Mine" page's god entry opens it
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", true)).setup().get();
-        GodOrderFragment godSide = null;
-        for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            godSide = f instanceof GodOrderFragment ? (GodOrderFragment) f : godSide;
-        }
-        RecyclerView list = godSide.getView().findViewById(R.id.lv_order_list);
+        RecyclerView list = list(orders, GodOrderFragment.class);
         waitFor(() -> row(list) != null);
         TextView take = row(list).findViewById(R.id.btn_order);
         assertEquals(orders.getString(R.string.msg_code_order_category_text) + "Singing",
@@ -64,7 +61,53 @@ public class MyOrderActivityTest {
         assertEquals(3, JSON.parseObject(mine.await().getData()).getIntValue("orderStatus"));
     }
 
-    /** The first row of the god's list (the newest order), laid out as shown. */
+    @Test
+    public void thePlayerCancelsAWaitingOrderAndGetsTheDiamondsBack() throws Exception {
+        LoginTestSupport.startBackend();
+        UserBean player = ProfileBackend.loginAs("13912350014");
+        String orderId = placeOrder(player);
+        // as the "Mine" page's order entry opens it
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", false)).setup().get();
+        RecyclerView list = list(orders, PlayerOrderFragment.class);
+        waitFor(() -> row(list) != null);
+        TextView cancel = row(list).findViewById(R.id.btn_order_refuse);
+        assertEquals(orders.getString(R.string.msg_code_order_cancel_order), cancel.getText().toString());
+        cancel.performClick();
+
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView count = confirm.findViewById(com.solbevex.nuanting.R.id.tvCount);
+        waitFor(() -> count.getText().toString().endsWith("0/3)"));
+        confirm.findViewById(com.solbevex.nuanting.R.id.btnConfirm).performClick();
+        waitFor(() -> orders.getString(R.string.msg_code_canceled)
+                .equals(((TextView) row(list).findViewById(R.id.btn_status)).getText().toString()));
+        Reply mine = new Reply();
+        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), orderId, mine);
+        assertEquals(15, JSON.parseObject(mine.await().getData()).getIntValue("orderStatus"));
+        assertEquals(200, WalletStandIn.balance("diamonds"));
+    }
+
+    /** The player buys 2 yuan of diamonds and orders Luna's singing (2 yuan a half hour) with them. */
+    private static String placeOrder(UserBean player) throws Exception {
+        Reply recharge = new Reply();
+        RequestClient.recharge(player.getUid(), player.getAccessToken(), "2", 3, 1, recharge);
+        WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
+        Reply placed = new Reply();
+        RequestClient.addOrder(player.getUid(), player.getAccessToken(), "3", "100001", "2", 1, "half hour",
+                "", null, false, placed);
+        return JSON.parseObject(placed.await().getData()).getString("orderId");
+    }
+
+    /** The order list of one tab (the player's or the god's fragment). */
+    private static RecyclerView list(MyOrderActivity orders, Class<? extends Fragment> tab) {
+        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(R.id.lv_order_list);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** The first row of the list (the newest order), laid out as shown. */
     private static View row(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
