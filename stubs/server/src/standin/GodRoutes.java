@@ -136,6 +136,58 @@ class GodRoutes {
             skill.put("auditStatus", 1);
             return null;
         });
+        // a category to apply for (ApplyCategoryBean) with the caller's skill in it, and the legacy
+        // form's skill: a new one goes to review, an approved one is edited directly
+        s.route("/god/getAptitude", c -> {
+            JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
+            category.put("gameType", category.getString("type"));
+            category.put("pic", category.getString("icon"));
+            category.put("pricesAd", category.getString("prices"));
+            for (Object o : skills(c, c.me().getString("uid"))) {
+                if (c.p("categoryId").equals(((JSONObject) o).getString("categoryId"))) {
+                    category.put("weplayGodCategoryEntity", o);
+                }
+            }
+            return category;
+        });
+        s.route("/god/addAptitudeV2", c -> {
+            if (category(c, c.p("categoryId")).isEmpty()) {
+                throw new Fail(400, "No such category");
+            }
+            JSONObject skill = null;
+            for (Object o : c.store().seedList("godSkills")) {
+                JSONObject s1 = (JSONObject) o;
+                if (c.me().getString("uid").equals(s1.getString("uid")) && c.p("categoryId").equals(s1.getString("categoryId"))) {
+                    skill = s1;
+                }
+            }
+            if ("1".equals(c.p("isEdit")) != (skill != null)) {
+                throw new Fail(400, skill == null ? "You do not offer that skill" : "You have applied for this skill");
+            }
+            if (skill == null) {
+                skill = new JSONObject(true);
+                skill.put("uid", c.me().getString("uid"));
+                skill.put("categoryId", c.p("categoryId"));
+                skill.put("status", 1);
+                skill.put("auditStatus", 1);
+                c.store().seedList("godSkills").add(skill);
+            }
+            // the form sends the price as "amount/unit"
+            String[] price = c.p("price").split("/", 2);
+            skill.put("price", price[0]);
+            if (price.length > 1) {
+                skill.put("unit", price[1]);
+            }
+            skill.put("level", c.p("level"));
+            skill.put("orderRemark", c.p("remark"));
+            skill.put("skillPic", c.p("url"));
+            skill.put("voiceUrl", c.p("voiceUrl"));
+            skill.put("voiceLength", c.i("voiceTime"));
+            skill.put("serviceTime", c.p("serviceTime"));
+            skill.put("orderArea", c.p("serviceArea"));
+            skill.put("goodLocation", c.p("serviceLocation"));
+            return null;
+        });
         s.route("/god/getHostEnterInfoNew", c -> {
             JSONObject info = new JSONObject(true);
             int waiting = 0;

@@ -1,0 +1,55 @@
+package com.gartavo.qiudai.main.activity;
+
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 53: the legacy skill form, where the qualification list still sends an approved skill to be edited. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyGodV2Step6ActivityTest {
+
+    @Test
+    public void anApprovedSkillIsEditedAndStaysApproved() throws Exception {
+        LoginTestSupport.startBackend();
+        UserBean kai = ProfileBackend.loginAs("13800000002");
+        QualificationActivity skills = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
+        ListView list = skills.findViewById(R.id.lv_qualification);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tv_re_apply).performClick();
+
+        ApplyGodV2Step6Activity form = launch(nextStarted(skills));
+        EditText remark = form.findViewById(R.id.et_jiedan_tip);
+        waitFor(() -> "Late night talks".equals(remark.getText().toString()));
+        remark.setText("Calm late night talks");
+        form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+        form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+
+        waitFor(form::isFinishing);
+        Reply mine = new Reply();
+        RequestClient.getUserCategory(kai.getUid(), kai.getAccessToken(), true, mine);
+        JSONObject skill = JSON.parseObject(mine.await().getData()).getJSONArray("godCategoryVoList").getJSONObject(0);
+        assertEquals("Calm late night talks", skill.getString("orderRemark"));
+        assertEquals("1", skill.getString("price"));
+        assertEquals("hour", skill.getString("unit"));
+        assertEquals(2, skill.getIntValue("auditStatus"));
+    }
+}
