@@ -45,6 +45,22 @@ public class QualificationActivityTest {
         assertEquals(R.mipmap.putaway_on, shadowOf(shelf.getDrawable()).getCreatedFromResId());
     }
 
+    @Test
+    public void anUncertifiedUserIsSentToTheAccountSettingsBeforeAddingASkill() throws Exception {
+        LoginTestSupport.startBackend();
+        ProfileBackend.loginAs("13912350015");
+        QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
+        screen.findViewById(R.id.topbar_right_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GodAccountSettingsActivity.class.getName(), next.getComponent().getClassName());
+        GodAccountSettingsActivity settings = LoginTestSupport.launch(next);
+        TextView phone = settings.findViewById(R.id.tv_sjbd);
+        waitFor(() -> phone.getText().toString().endsWith("13912350015"));
+    }
+
     private static android.view.View row(ListView skills) {
         return skills.getAdapter().getView(0, null, skills);
     }
