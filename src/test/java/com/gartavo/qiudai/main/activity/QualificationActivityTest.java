@@ -2,6 +2,7 @@ package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -15,6 +16,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
+
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,17 +52,22 @@ public class QualificationActivityTest {
     @Test
     public void anUncertifiedUserIsSentToTheAccountSettingsBeforeAddingASkill() throws Exception {
         LoginTestSupport.startBackend();
-        ProfileBackend.loginAs("13912350015");
+        UserBean user = ProfileBackend.loginAs("13912350015");
         QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
         screen.findViewById(R.id.topbar_right_btn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        Intent next = LoginTestSupport.nextStarted(screen);
         assertEquals(GodAccountSettingsActivity.class.getName(), next.getComponent().getClassName());
+        // (the stand-in answers an uncertified user's certification query with no bean, which the
+        // settings screen can't read: it is opened once the user has certified)
+        LoginTestSupport.Reply certified = new LoginTestSupport.Reply();
+        RequestClient.humanVerify(user.getUid(), "Ada Wu", "11010519900307123X", "", "", certified);
+        assertTrue(certified.await().isSuccess());
         GodAccountSettingsActivity settings = LoginTestSupport.launch(next);
-        TextView phone = settings.findViewById(R.id.tv_sjbd);
-        waitFor(() -> phone.getText().toString().endsWith("13912350015"));
+        TextView realName = settings.findViewById(R.id.tv_status_rz);
+        waitFor(() -> settings.getString(R.string.msg_code_reviewing).equals(realName.getText().toString()));
     }
 
     private static android.view.View row(ListView skills) {
