@@ -250,6 +250,14 @@ class GodRoutes {
             }
             return null;
         });
+        // a god shows in the recommendations (1) or not (0)
+        s.route("/settings/updateRecommendState", c -> {
+            if (c.me().getIntValue("ifGod") != 1) {
+                throw new Fail(400, "Only a god can be recommended");
+            }
+            c.me().put("ifRecommend", c.i("status") == 1 ? 1 : 0);
+            return null;
+        });
         s.route("/god/dispatch", c -> {
             if (c.p("categoryId").isEmpty()) {
                 throw new Fail(400, "Please choose a category");

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: a god puts an approved skill into the "buy two, get one" campaign. */
+/** Job 55: a god puts an approved skill into the "buy two, get one" campaign and itself into the recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignSetActivityTest {
 
@@ -53,6 +53,23 @@ public class CampaignSetActivityTest {
         RequestClient.getUserCategory(kai.getUid(), kai.getAccessToken(), true, mine);
         assertEquals(1, JSON.parseObject(mine.await().getData()).getJSONArray("godCategoryVoList")
                 .getJSONObject(0).getIntValue("fullGiveStutas"));
+    }
+
+    @Test
+    public void aGodSwitchesItselfIntoTheRecommendations() throws Exception {
+        LoginTestSupport.startBackend();
+        ProfileBackend.loginAs("13800000002");
+        RecommendSetActivity screen = Robolectric.buildActivity(RecommendSetActivity.class, new Intent()).setup().get();
+        ImageView recommend = screen.findViewById(R.id.ivSwitch);
+        waitFor(() -> recommend.getDrawable() != null);
+        assertEquals(R.mipmap.icon_switch_close_msg, shadowOf(recommend.getDrawable()).getCreatedFromResId());
+        recommend.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> shadowOf(recommend.getDrawable()).getCreatedFromResId() == R.mipmap.icon_switch_open_msg);
+        Reply center = new Reply();
+        RequestClient.getUserCenterInfoV4(center);
+        assertEquals(1, JSON.parseObject(center.await().getData()).getIntValue("ifRecommend"));
     }
 
     private static View row(RecyclerView skills) {
