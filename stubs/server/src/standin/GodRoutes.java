@@ -31,6 +31,8 @@ class GodRoutes {
     private static final int NOT_REVIEWED = 4;
     private static final int REVIEWED = 5;
     private static final int REVIEW_DELETED = 3;
+    /** How many paid orders each side may cancel in a week. */
+    private static final int CANCELS_PER_WEEK = 3;
     /** Diamonds per yuan of a skill's price. */
     private static final int DIAMONDS_PER_YUAN = 100;
 
@@ -73,14 +75,25 @@ class GodRoutes {
         s.route("/god/getOrderDetail", c -> detail(c, order(c, true)));
         s.route("/god/playerOrderList", c -> list(c, "playUid", c.i("status")));
         s.route("/god/getDashenOrder", c -> list(c, "godUid", 0));
+        // the newest order between the two users (either side), with each side's cancellations this week
         s.route("/god/getMessageOrder", c -> {
-            JSONArray orders = new JSONArray();
             for (JSONObject order : c.store().orders) {
-                if (c.p("uid").equals(order.getString("playUid")) && c.p("otherId").equals(order.getString("godUid"))) {
-                    orders.add(bean(c, order, order.getString("godUid")));
+                if ((c.p("uid") + "," + c.p("otherId")).equals(order.getString("playUid") + "," + order.getString("godUid"))
+                        || (c.p("otherId") + "," + c.p("uid")).equals(order.getString("playUid") + "," + order.getString("godUid"))) {
+                    JSONObject detail = detail(c, order);
+                    detail.put("playCancelCount", CANCELS_PER_WEEK);
+                    detail.put("playCurrentCount", cancelsThisWeek(c, order.getString("playUid")));
+                    detail.put("gadCancelCount", CANCELS_PER_WEEK);
+                    detail.put("gadCurrentCount", cancelsThisWeek(c, order.getString("godUid")));
+                    int orders = 0;
+                    for (JSONObject o : c.store().orders) {
+                        orders += order.getString("playUid").equals(o.getString("playUid")) ? 1 : 0;
+                    }
+                    detail.put("newUser", orders == 1);
+                    return detail;
                 }
             }
-            return orders;
+            return null;
         });
         s.route("/god/modifyOrderStatus", c -> move(c, order(c, true), c.i("status"), ""));
         s.route("/god/modifyOrder", c -> move(c, order(c, true), c.i("status"), c.p("reason")));
@@ -123,6 +136,58 @@ class GodRoutes {
             skill.put("auditStatus", 1);
             return null;
         });
+        // a category to apply for (ApplyCategoryBean) with the caller's skill in it, and the legacy
+        // form's skill: a new one goes to review, an approved one is edited directly
+        s.route("/god/getAptitude", c -> {
+            JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
+            category.put("gameType", category.getString("type"));
+            category.put("pic", category.getString("icon"));
+            category.put("pricesAd", category.getString("prices"));
+            for (Object o : skills(c, c.me().getString("uid"))) {
+                if (c.p("categoryId").equals(((JSONObject) o).getString("categoryId"))) {
+                    category.put("weplayGodCategoryEntity", o);
+                }
+            }
+            return category;
+        });
+        s.route("/god/addAptitudeV2", c -> {
+            if (category(c, c.p("categoryId")).isEmpty()) {
+                throw new Fail(400, "No such category");
+            }
+            JSONObject skill = null;
+            for (Object o : c.store().seedList("godSkills")) {
+                JSONObject s1 = (JSONObject) o;
+                if (c.me().getString("uid").equals(s1.getString("uid")) && c.p("categoryId").equals(s1.getString("categoryId"))) {
+                    skill = s1;
+                }
+            }
+            if ("1".equals(c.p("isEdit")) != (skill != null)) {
+                throw new Fail(400, skill == null ? "You do not offer that skill" : "You have applied for this skill");
+            }
+            if (skill == null) {
+                skill = new JSONObject(true);
+                skill.put("uid", c.me().getString("uid"));
+                skill.put("categoryId", c.p("categoryId"));
+                skill.put("status", 1);
+                skill.put("auditStatus", 1);
+                c.store().seedList("godSkills").add(skill);
+            }
+            // the form sends the price as "amount/unit"
+            String[] price = c.p("price").split("/", 2);
+            skill.put("price", price[0]);
+            if (price.length > 1) {
+                skill.put("unit", price[1]);
+            }
+            skill.put("level", c.p("level"));
+            skill.put("orderRemark", c.p("remark"));
+            skill.put("skillPic", c.p("url"));
+            skill.put("voiceUrl", c.p("voiceUrl"));
+            skill.put("voiceLength", c.i("voiceTime"));
+            skill.put("serviceTime", c.p("serviceTime"));
+            skill.put("orderArea", c.p("serviceArea"));
+            skill.put("goodLocation", c.p("serviceLocation"));
+            return null;
+        });
         s.route("/god/getHostEnterInfoNew", c -> {
             JSONObject info = new JSONObject(true);
             int waiting = 0;
@@ -146,6 +211,52 @@ class GodRoutes {
                 }
             }
             throw new Fail(404, "You do not offer that skill");
+        });
+        // a category (CategoryBean) and the reviews of a god's skill (CategoryCommentBean)
+        s.route("/god/getCategoryById", c -> {
+            JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
+            category.put("pricesAd", category.getString("prices"));
+            return category;
+        });
+        s.route("/god/getCommentList", c -> {
+            List<Object> reviews = new ArrayList<>();
+            int stars = 0;
+            for (JSONObject order : c.store().orders) {
+                if (c.p("uid").equals(order.getString("godUid")) && c.p("categoryId").equals(order.getString("categoryId"))
+                        && order.getIntValue("commentStatus") == REVIEWED) {
+                    JSONObject review = new JSONObject(true);
+                    review.put("star", order.getIntValue("star"));
+                    review.put("content", order.getString("_content"));
+                    reviews.add(review);
+                    stars += order.getIntValue("star");
+                }
+            }
+            JSONObject page = new JSONObject(true);
+            page.put("totalNum", reviews.size());
+            page.put("hideNum", 0);
+            page.put("score", reviews.isEmpty() ? "0" : BigDecimal.valueOf(stars).divide(BigDecimal.valueOf(reviews.size()), 1, BigDecimal.ROUND_HALF_UP).toPlainString());
+            int size = c.i("size") > 0 ? c.i("size") : 10;
+            int from = Math.max(0, (Math.max(1, c.i("page")) - 1) * size);
+            page.put("commentList", reviews.subList(Math.min(from, reviews.size()), Math.min(from + size, reviews.size())));
+            return page;
+        });
+        // a god takes all the approved skills on (1) or off (0) the shelf
+        s.route("/god/batchShelf", c -> {
+            for (Object o : c.store().seedList("godSkills")) {
+                JSONObject skill = (JSONObject) o;
+                if (c.me().getString("uid").equals(skill.getString("uid")) && skill.getIntValue("auditStatus") == 2) {
+                    skill.put("status", "1".equals(c.p("shelf")) ? 1 : 0);
+                }
+            }
+            return null;
+        });
+        // a god shows in the recommendations (1) or not (0)
+        s.route("/settings/updateRecommendState", c -> {
+            if (c.me().getIntValue("ifGod") != 1) {
+                throw new Fail(400, "Only a god can be recommended");
+            }
+            c.me().put("ifRecommend", c.i("status") == 1 ? 1 : 0);
+            return null;
         });
         s.route("/god/dispatch", c -> {
             if (c.p("categoryId").isEmpty()) {
@@ -306,7 +417,7 @@ class GodRoutes {
         return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
     }
 
-    private static Object detail(Call c, JSONObject order) {
+    private static JSONObject detail(Call c, JSONObject order) {
         JSONObject detail = bean(c, order, order.getString("godUid"));
         JSONObject god = c.store().user(order.getString("godUid"));
         JSONObject godInfo = new JSONObject(true);
@@ -350,6 +461,13 @@ class GodRoutes {
         if (!allowed) {
             throw new Fail(400, "This order can't be changed that way now");
         }
+        if (to == CANCELLED_PAID) {
+            if (cancelsThisWeek(c, c.me().getString("uid")) >= CANCELS_PER_WEEK) {
+                throw new Fail(400, "You have cancelled " + CANCELS_PER_WEEK + " orders this week");
+            }
+            order.put("_cancelledBy", c.me().getString("uid"));
+            order.put("_cancelTime", System.currentTimeMillis());
+        }
         order.put("orderStatus", to);
         if (!reason.isEmpty()) {
             order.put("_reason", reason);
@@ -368,6 +486,16 @@ class GodRoutes {
             WalletRoutes.ledger(player, 1, 1, "Order refund: " + order.getString("categoryName"), order.getIntValue("_diamonds"));
         }
         return null;
+    }
+
+    /** The paid orders the user cancelled in the last seven days. */
+    private static int cancelsThisWeek(Call c, String uid) {
+        int cancels = 0;
+        for (JSONObject order : c.store().orders) {
+            cancels += uid.equals(order.getString("_cancelledBy"))
+                    && order.getLongValue("_cancelTime") > System.currentTimeMillis() - 7L * 24 * 3600 * 1000 ? 1 : 0;
+        }
+        return cancels;
     }
 
     /** The player reviews a finished order (change: edits the review already given). */
