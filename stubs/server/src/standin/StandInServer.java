@@ -67,6 +67,7 @@ public class StandInServer {
         GodRoutes.register(this);
         RoomsRoutes.register(this, VoiceRoomRoutes.register(this));
         SettingsRoutes.register(this);
+        RoomExtrasRoutes.register(this);
     }
 
     void route(String path, Route route) {

@@ -55,6 +55,8 @@ public class Store {
     final List<JSONObject> giftRecords = new ArrayList<>();
     /** The analytics records the app's collector client sent (SettingsRoutes' /collector). */
     final List<JSONObject> collected = new ArrayList<>();
+    /** The gifts boxes gave, oldest first (RoomExtrasRoutes' open-box records). */
+    final List<JSONObject> boxWins = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 

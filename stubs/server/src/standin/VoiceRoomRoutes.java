@@ -199,14 +199,6 @@ class VoiceRoomRoutes {
             }
             return magics;
         });
-        s.route("/live/getUserBag", c -> {
-            c.me();
-            JSONObject bag = new JSONObject(true);
-            bag.put("bagList", new JSONArray());
-            bag.put("boxList", new JSONArray());
-            bag.put("bottleList", new JSONArray());
-            return bag;
-        });
         s.route("/live/getTop", r::top);
         s.route("/rank/getRoomRankList", r::roomRank);
         s.route("/rank/getDaliyCPRank", r::cpRank);
@@ -384,7 +376,7 @@ class VoiceRoomRoutes {
             gift.put("giftTitle", seed.getString("giftName"));
             gift.put("giftIcon", seed.getString("pic"));
             gift.put("giftPic", seed.getString("pic"));
-            gift.put("giftType", 1);
+            gift.put("giftType", 0); // a plain gift (a positive type is a box)
             gift.put("diamondAmount", seed.getIntValue("price"));
             gifts.add(gift);
         }

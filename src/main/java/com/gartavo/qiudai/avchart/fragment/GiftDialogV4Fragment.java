@@ -1,41 +1,69 @@
 package com.gartavo.qiudai.avchart.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.Utils.Tools;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.adapter.GiftGridViewAdapter;
+import com.gartavo.qiudai.avchart.adapter.GiftOnMicAdapter;
 import com.gartavo.qiudai.avchart.model.BoxTypeBean;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.avchart.model.GiftBean;
 import com.gartavo.qiudai.avchart.model.GiftListBean;
+import com.gartavo.qiudai.avchart.model.GiftPanelMicItemBean;
 import com.gartavo.qiudai.avchart.model.NewUserRewardBean;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
+import com.gartavo.qiudai.wallet.mode.WalletGoldDiamond;
 import com.gartavo.qiudai.wallet.mode.WalletItem;
+import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
+import com.netease.nim.uikit.util.LinearLayoutManager;
+import com.netease.nim.uikit.util.StaticData;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
 
 /**
- * The room's gift panel (the shortest form the room needs: it holds the gifts, boxes and the
- * receiver the room gives it and the diamonds it has; the panel itself is the gift area's).
+ * The room's gift panel: a page of gifts per gift tab (the backpack last), the receiver the room
+ * gives it or the people on the mics to pick, a count, the diamonds and the send button. Boxes in
+ * the backpack open the box dialog; a failed send for want of diamonds asks the room to recharge.
  */
-public class GiftDialogV4Fragment extends DialogFragment {
-    private List<GiftListBean> gifts;
+public class GiftDialogV4Fragment extends DialogFragment implements GiftGridViewAdapter.OnGiftGridViewItemClick {
+    private final List<GiftListBean> pages = new ArrayList<>();
+    private List<BoxTypeBean> boxTypes = new ArrayList<>();
     private RoomDetail roomDetail;
     private ChatRoomMember invitee;
+    private int roomMode;
     private int diamondAmount;
     private GetMXChatRoomMembersCallback callback;
+    private GiftOnMicAdapter micAdapter;
+    private final List<GiftGridViewAdapter> grids = new ArrayList<>();
+    private GiftBean checked;
+    private GiftListBean checkedPage;
+    private BoxDialogFragment boxDialog;
+    private TextView diamondTv;
+    private TextView countTv;
 
     /** What the panel asks the room: who is on the mics, the new-user reward, recharges. */
     public interface GetMXChatRoomMembersCallback {
@@ -58,19 +86,29 @@ public class GiftDialogV4Fragment extends DialogFragment {
         this.callback = callback;
     }
 
+    /** The gift tabs (only those switched on, status 1, and the backpack), the room and the receiver. */
     public void setData(List<GiftListBean> gifts, RoomDetail roomDetail, List<BoxTypeBean> boxTypes,
                         ChatRoomMember invitee, int roomMode, Map<Integer, BoxTypeBean> bottles,
                         List<BoxTypeBean> luckBoxTypes, boolean showReward) {
-        this.gifts = gifts;
+        pages.clear();
+        if (gifts != null) {
+            for (GiftListBean page : gifts) {
+                if (page.getGiftTypeStatus() == 1 || page.getGiftTypeId() == StaticData.GIFT_BACKPAKE) {
+                    pages.add(page);
+                }
+            }
+        }
         this.roomDetail = roomDetail;
+        this.boxTypes = boxTypes;
         this.invitee = invitee;
+        this.roomMode = roomMode;
     }
 
     /** The diamonds the panel shows, as the wallet told the room. */
     public void setDiamondAmount(int diamondAmount) {
         this.diamondAmount = diamondAmount;
-        if (getView() != null) {
-            ((TextView) getView()).setText(String.valueOf(diamondAmount));
+        if (diamondTv != null) {
+            diamondTv.setText(String.valueOf(diamondAmount));
         }
     }
 
@@ -98,8 +136,173 @@ public class GiftDialogV4Fragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView view = new TextView(inflater.getContext());
-        view.setText(String.valueOf(diamondAmount));
+        View view = inflater.inflate(R.layout.fragment_bottom, container, false);
+        diamondTv = view.findViewById(R.id.tv_zuanshi);
+        countTv = view.findViewById(R.id.btn_show_gift_count);
+        diamondTv.setText(String.valueOf(diamondAmount));
+        countTv.setText("1");
+        grids.clear();
+        ((ViewPager) view.findViewById(R.id.vp_gift_pager)).setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(View page, Object object) {
+                return page == object;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return pages.get(position).getGiftTypeName();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup pager, int position) {
+                RecyclerView grid = new RecyclerView(pager.getContext());
+                grid.setLayoutManager(new GridLayoutManager(pager.getContext(), 4));
+                GiftGridViewAdapter adapter = new GiftGridViewAdapter(pager.getContext(), pages.get(position), null);
+                adapter.setOnGiftGridViewItemClick(GiftDialogV4Fragment.this);
+                grids.add(adapter);
+                grid.setAdapter(adapter);
+                pager.addView(grid);
+                return grid;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup pager, int position, Object object) {
+                pager.removeView((View) object);
+            }
+        });
+        RecyclerView onMic = view.findViewById(R.id.list_on_mic);
+        boolean toInvitee = invitee != null && !TextUtils.isEmpty(invitee.getAccount()) && invitee.getNick() != null;
+        view.findViewById(R.id.id_gift_receiver).setVisibility(toInvitee ? View.VISIBLE : View.GONE);
+        onMic.setVisibility(toInvitee ? View.GONE : View.VISIBLE);
+        if (toInvitee) {
+            ((TextView) view.findViewById(R.id.tv_gift_receiver)).setText(invitee.getNick());
+        } else if (roomDetail != null) {
+            micAdapter = new GiftOnMicAdapter(callback == null ? null : callback.getAll(), roomMode, roomDetail.getRoomid(), 0);
+            micAdapter.setGiftMicItemClickListener((bean, noUserOnMic, hasMember, seats) -> {
+                if (noUserOnMic || !hasMember) {
+                    Toast.makeText(DemoCache.getContext(), getString(R.string.msg_code_gift_operate_a), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // the "all on mic" item (index -1) switches every seat; a seat is chosen alone
+                boolean all = bean.getIndex() == -1;
+                boolean check = !bean.isChecked();
+                for (GiftPanelMicItemBean item : seats) {
+                    item.setChecked(all ? check : item == bean);
+                }
+                micAdapter.notifyDataSetChanged();
+            });
+            onMic.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            onMic.setAdapter(micAdapter);
+        }
+        view.findViewById(R.id.btn_gift).setOnClickListener(v -> sendGift(checked));
+        view.findViewById(R.id.iv_chongzhi).setOnClickListener(v -> {
+            if (callback != null) {
+                callback.recharge(diamondTv.getText().toString(), false);
+            }
+        });
+        getDiamond();
         return view;
+    }
+
+    @Override
+    public void giftClick(GiftListBean page, int position) {
+        GiftBean gift = page.getGiftWebVoList().get(position);
+        if (gift == null) {
+            return;
+        }
+        // a box in the backpack: open it in the box dialog
+        if (gift.getGiftType() > 0 && getActivity() instanceof LiveActivity && roomDetail != null) {
+            dismiss();
+            if (boxDialog == null) {
+                boxDialog = BoxDialogFragment.newInstance(boxTypes, roomDetail.getRoomid());
+            }
+            if (!boxDialog.isAdded()) {
+                boxDialog.setmIndex(gift.getGiftType());
+                ((LiveActivity) getActivity()).goFragment(boxDialog);
+            }
+            return;
+        }
+        if (checked != null) {
+            checked.setChecked(false);
+        }
+        checked = gift;
+        checkedPage = page;
+        gift.setChecked(true);
+        for (GiftGridViewAdapter grid : grids) {
+            grid.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Sends the checked gift to the invitee or to the checked people on the mics, each once (the owner
+     * has a seat of the owner's besides a mic seat), never to oneself.
+     */
+    private void sendGift(GiftBean gift) {
+        UserBean user = Preferences.getUser();
+        if (user == null || roomDetail == null) {
+            return;
+        }
+        if (gift == null) {
+            Toast.makeText(getActivity(), getString(R.string.msg_code_gift_operate_b), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        List<String> receivers = new ArrayList<>();
+        if (invitee != null && !TextUtils.isEmpty(invitee.getAccount())) {
+            receivers.add(Tools.getDaiDaiNumberFromAccount(invitee.getAccount()));
+        } else if (micAdapter != null) {
+            for (GiftPanelMicItemBean item : micAdapter.getDatas()) {
+                String uid = TextUtils.isEmpty(item.getAccount()) ? "" : Tools.getDaiDaiNumberFromAccount(item.getAccount());
+                if (item.isChecked() && item.getIndex() != -1 && !uid.isEmpty() && !uid.equals(user.getUid()) && !receivers.contains(uid)) {
+                    receivers.add(uid);
+                }
+            }
+        }
+        if (receivers.isEmpty()) {
+            Toast.makeText(getActivity(), getString(R.string.msg_code_gift_operate_c), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        int count = Integer.parseInt(countTv.getText().toString());
+        boolean backpack = checkedPage.getGiftTypeId() == StaticData.GIFT_BACKPAKE;
+        int type = backpack ? 2 : gift.getDiamondAmount() > 0 ? 1 : 3;
+        RequestClient.sendGift(user.getUid(), String.valueOf(checkedPage.getGiftTypeId()), TextUtils.join(",", receivers),
+                Tools.getDaiDaiNumberFromAccount(roomDetail.getCreator()), gift.getGiftId(), count,
+                roomDetail.getRoomid(), type, "", "1", new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        STResponse res = STResponse.init(response);
+                        if (res.isSuccess() && res.getData() != null) {
+                            String left = res.getObject(WalletGoldDiamond.class).getDiamondAmount();
+                            if (!backpack) {
+                                diamondTv.setText(left);
+                            } else if (Integer.parseInt(left) == 0) {
+                                checkedPage.getGiftWebVoList().remove(gift);
+                            } else {
+                                gift.setGiftAmount(Integer.parseInt(left));
+                            }
+                            for (GiftGridViewAdapter grid : grids) {
+                                grid.notifyDataSetChanged();
+                            }
+                        } else if (res.getCode() == 400 && getString(R.string.msg_code_gift_operate_e).equals(res.getMessage())) {
+                            callback.recharge(String.valueOf(gift.getDiamondAmount() * count), true);
+                        } else if (res.getCode() == 701) {
+                            dismiss();
+                            callback.showFastRecharge();
+                        } else {
+                            Toast.makeText(getActivity(), res.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
     }
 }

@@ -1,0 +1,65 @@
+package com.gartavo.qiudai.avchart;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.model.UserBagBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nimlib.sdk.NimCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Job 19: in a room the user opens a box for diamonds and its gift goes into the backpack. */
+@RunWith(RobolectricTestRunner.class)
+public class BoxesTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RoomTestSupport.startBackend();
+    }
+
+    @Test
+    public void openingABoxCostsItsPriceAndPutsAGiftInTheBackpack() throws Exception {
+        NimCloud.reset();
+        RoomTestSupport.login("13800000004");
+        LiveActivity room = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("roomId", "200001").putExtra("password", "")).setup().get();
+        View boxButton = room.findViewById(R.id.iv_open_box);
+        RoomTestSupport.waitFor(() -> boxButton.getVisibility() == View.VISIBLE);
+        int before = GiftsTest.diamonds();
+        boxButton.performClick();
+        Fragment boxes = room.getSupportFragmentManager().findFragmentByTag("BoxDialogFragment");
+        assertNotNull(boxes);
+        RoomTestSupport.waitFor(() -> !boxes.getChildFragmentManager().getFragments().isEmpty());
+        Fragment silverBox = boxes.getChildFragmentManager().getFragments().get(0);
+        RoomTestSupport.waitFor(() -> silverBox.getView() != null);
+        silverBox.getView().findViewById(R.id.btn_open_one).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3)); // the opening animation
+        RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != shown); // the gift it gave
+
+        assertEquals(before - 20, GiftsTest.diamonds());
+        RoomTestSupport.Reply bag = new RoomTestSupport.Reply();
+        RequestClient.getUserBag("200001", bag);
+        UserBagBean backpack = JSON.parseObject(bag.await().getData(), UserBagBean.class);
+        assertEquals(1, backpack.getBagList().size());
+    }
+}

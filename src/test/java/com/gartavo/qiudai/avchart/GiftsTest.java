@@ -1,0 +1,124 @@
+package com.gartavo.qiudai.avchart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
+import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
+import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftsTest {
+    private static final String ROOM = "200001";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RoomTestSupport.startBackend();
+    }
+
+    @Before
+    public void emptyCloud() {
+        NimCloud.reset();
+    }
+
+    /** A user in the room (on a seat if seated) listening to it; then the current app is a new one. */
+    static List<Map<String, Object>> listening(String phone, String seat) throws Exception {
+        RoomTestSupport.login(phone);
+        RoomTestSupport.enterChatRoom(ROOM);
+        List<Map<String, Object>> heard = new ArrayList<>();
+        Observer<List<ChatRoomMessage>> observer = messages -> {
+            for (ChatRoomMessage m : messages) {
+                if (m.getRemoteExtension() != null) {
+                    heard.add(m.getRemoteExtension());
+                }
+            }
+        };
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, true);
+        if (seat != null) {
+            ChannelConfig[] taken = new ChannelConfig[1];
+            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", seat, "phone", config -> {
+                taken[0] = config;
+                return null;
+            });
+            RoomTestSupport.waitFor(() -> taken[0] != null);
+        }
+        NimCloud.newClient();
+        return heard;
+    }
+
+    /** The user's room screen, as ChatRoomEnterUtils opens it. */
+    static LiveActivity enter(String phone) throws Exception {
+        RoomTestSupport.login(phone);
+        return Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("roomId", ROOM).putExtra("password", "")).setup().get();
+    }
+
+    /** The gift panel of the user's room screen, once its gifts have loaded. */
+    static GiftDialogV4Fragment openGiftPanel(String phone) throws Exception {
+        LiveActivity room = enter(phone);
+        Fragment[] panel = new Fragment[1];
+        RoomTestSupport.waitFor(() -> {
+            room.findViewById(R.id.gift_btn).performClick();
+            panel[0] = room.getSupportFragmentManager().findFragmentByTag("GiftDialogV4Fragment");
+            return panel[0] != null;
+        });
+        return (GiftDialogV4Fragment) panel[0];
+    }
+
+    static int diamonds() throws Exception {
+        UserBean me = com.netease.nim.uikit.config.preference.Preferences.getUser();
+        RoomTestSupport.Reply wallet = new RoomTestSupport.Reply();
+        RequestClient.getAllDiamond(me.getUid(), me.getAccessToken(), wallet);
+        return com.alibaba.fastjson.JSON.parseObject(wallet.await().getData()).getIntValue("diamondAmount");
+    }
+
+    @Test
+    public void aGiftToTheOwnerOnHerSeatCostsItsDiamondsAndTheRoomSeesIt() throws Exception {
+        List<Map<String, Object>> heard = listening("13800000001", "0");
+        GiftDialogV4Fragment panel = openGiftPanel("13800000002");
+        int before = diamonds();
+        View view = panel.getView();
+        ViewPager pages = view.findViewById(R.id.vp_gift_pager);
+        RecyclerView gifts = (RecyclerView) pages.getChildAt(0);
+        RoomTestSupport.waitFor(() -> gifts.getChildCount() > 1);
+        gifts.getChildAt(1).findViewById(R.id.layout_gift).performClick(); // Heart, 10 diamonds
+        view.findViewById(R.id.btn_gift).performClick();
+
+        RoomTestSupport.waitFor(() -> ((TextView) view.findViewById(R.id.tv_zuanshi)).getText().toString().equals(String.valueOf(before - 10)));
+        assertEquals(before - 10, diamonds());
+        RoomTestSupport.waitFor(() -> heard.stream().anyMatch(m -> "2-1".equals(m.get("action"))));
+        Map<String, Object> gift = heard.stream().filter(m -> "2-1".equals(m.get("action"))).findFirst().get();
+        assertEquals("Heart", gift.get("title"));
+        assertEquals("[wp_100001]", String.valueOf(gift.get("to"))); // the owner once, though on her seat too
+    }
+}

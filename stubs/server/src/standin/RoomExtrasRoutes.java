@@ -1,0 +1,304 @@
+// Stand-in for the app's backend server: the routes of what a user does in a voice room beyond
+// talking: gifts (the sender's diamonds or backpack pay, the receivers' charm grows, the room hears
+// the gift), the backpack, boxes (opened for diamonds, their gifts go to the backpack), background music,
+// the blind date's steps.
+// The room hears through the IM stand-in's server side (NimCloud), as the real backend does.
+package standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NimCloud;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInServer.Call;
+import standin.StandInServer.Fail;
+
+class RoomExtrasRoutes {
+    /** What the app shows for want of diamonds (GiftDialogV4Fragment compares the message). */
+    static final String NOT_ENOUGH = "余额不足";
+
+    static void register(StandInServer s) {
+        s.route("/live/sendGift", RoomExtrasRoutes::sendGift);
+        s.route("/live/getBGMusicList", RoomExtrasRoutes::musics);
+        s.route("/live/setRoomBlindState", RoomExtrasRoutes::blindState);
+        s.route("/live/playLiveBgm", RoomExtrasRoutes::playMusic);
+        s.route("/live/getUserBag", c -> {
+            JSONObject me = c.me();
+            JSONObject bag = new JSONObject(true);
+            JSONArray items = new JSONArray();
+            for (Map.Entry<String, Object> item : bag(me).entrySet()) {
+                JSONObject gift = giftBean(gift(c, Integer.parseInt(item.getKey())));
+                gift.put("giftAmount", item.getValue());
+                items.add(gift);
+            }
+            bag.put("bagList", items);
+            bag.put("boxList", boxes(c));
+            bag.put("bottleList", new JSONArray());
+            return bag;
+        });
+        s.route("/live/getBoxType", c -> boxes(c));
+        s.route("/live/openBox", RoomExtrasRoutes::openBox);
+        s.route("/live/getWinMessage", c -> {
+            JSONObject wins = new JSONObject(true);
+            JSONArray list = new JSONArray();
+            for (Object o : c.store().boxWins) {
+                list.add(o);
+            }
+            wins.put("winPublicList", list);
+            wins.put("winTopList", new JSONArray());
+            return wins;
+        });
+        s.route("/live/getRecords", c -> {
+            JSONObject page = new JSONObject(true);
+            JSONArray mine = new JSONArray();
+            for (JSONObject win : c.store().boxWins) {
+                if (win.getString("uid").equals(c.p("uid"))) {
+                    mine.add(0, win);
+                }
+            }
+            page.put("list", mine);
+            page.put("total", mine.size());
+            return page;
+        });
+    }
+
+    /** The seeded tracks of the background music list. */
+    private static Object musics(Call c) {
+        JSONArray records = new JSONArray();
+        for (Object o : c.store().seedList("musics")) {
+            records.add(((JSONObject) o).clone());
+        }
+        JSONObject page = new JSONObject(true);
+        page.put("records", records);
+        return page;
+    }
+
+    /** The address the room's voice engine mixes a track from (the stream /web/music/play/{id}). */
+    private static Object playMusic(Call c) throws Fail {
+        c.me();
+        for (Object o : c.store().seedList("musics")) {
+            if (((JSONObject) o).getString("id").equals(c.p("musicId"))) {
+                return c.base() + "/web/music/play/" + c.p("musicId");
+            }
+        }
+        throw new Fail(404, "No such music");
+    }
+
+    /**
+     * The owner moves the room's blind date on one step (1 from the start or the end, then 2, 3,
+     * 4); the room reads the state from its queue's DATING_DATA, which the room hears change.
+     */
+    private static Object blindState(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONObject room = null;
+        for (Object o : c.store().seedList("rooms")) {
+            if (((JSONObject) o).getString("roomid").equals(c.p("roomId"))) {
+                room = (JSONObject) o;
+            }
+        }
+        if (room == null || !room.getString("creator").equals(me.getString("uid"))) {
+            throw new Fail(403, "Only the owner runs the blind date");
+        }
+        String data = NimCloud.queue(c.p("roomId")).get("DATING_DATA");
+        int now = data == null ? 0 : JSONObject.parseObject(data).getJSONObject("sdata").getIntValue("state");
+        int next = c.i("state");
+        if (next != ((now == 0 || now == 4) ? 1 : now + 1)) {
+            throw new Fail(400, "Not the next step");
+        }
+        JSONObject sdata = new JSONObject(true);
+        sdata.put("state", next);
+        sdata.put("data", new JSONObject());
+        sdata.put("selected", new JSONObject());
+        JSONObject dating = new JSONObject(true);
+        dating.put("sdata", sdata);
+        NimCloud.queueOffer(c.p("roomId"), "DATING_DATA", dating.toJSONString());
+        JSONObject reply = new JSONObject(true);
+        reply.put("ustatus", next);
+        return reply;
+    }
+
+    /** The gift (seeded) the call names. */
+    static JSONObject gift(Call c, int giftId) throws Fail {
+        for (Object o : c.store().seedList("gifts")) {
+            if (((JSONObject) o).getIntValue("giftId") == giftId) {
+                return (JSONObject) o;
+            }
+        }
+        throw new Fail(404, "No such gift");
+    }
+
+    static JSONObject giftBean(JSONObject seed) {
+        JSONObject gift = new JSONObject(true);
+        gift.put("giftId", seed.getIntValue("giftId"));
+        gift.put("giftName", seed.getString("giftName"));
+        gift.put("giftIcon", seed.getString("pic"));
+        gift.put("giftPic", seed.getString("pic"));
+        gift.put("diamondAmount", seed.getIntValue("price"));
+        return gift;
+    }
+
+    /** giftId -> how many the user holds in the backpack. */
+    private static JSONObject bag(JSONObject user) {
+        JSONObject bag = user.getJSONObject("_bag");
+        if (bag == null) {
+            bag = new JSONObject(true);
+            user.put("_bag", bag);
+        }
+        return bag;
+    }
+
+    /**
+     * type 1 pays price x count x receivers in diamonds, type 2 takes count from the backpack for
+     * each receiver, type 3 is only for free gifts. Each receiver's charm grows by the gift's worth.
+     */
+    private static Object sendGift(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONObject gift = gift(c, c.i("giftId"));
+        int count = c.i("count");
+        List<JSONObject> receivers = new ArrayList<>();
+        for (String uid : c.p("toUid").split(",")) {
+            JSONObject receiver = UserRoutes.user(c, uid.trim());
+            if (receiver == me) {
+                throw new Fail(400, "You cannot give yourself a gift");
+            }
+            receivers.add(receiver);
+        }
+        if (count <= 0) {
+            throw new Fail(400, "Wrong count");
+        }
+        if (!NimCloud.members(c.p("roomId")).contains(VoiceRoomRoutes.account(me))) {
+            throw new Fail(404, "You are not in the room");
+        }
+        int worth = gift.getIntValue("price") * count;
+        int total = count * receivers.size();
+        String left;
+        if (c.i("type") == 2) {
+            JSONObject bag = bag(me);
+            int held = bag.getIntValue(gift.getString("giftId"));
+            if (held < total) {
+                throw new Fail(400, "Not enough in the backpack");
+            }
+            if (held == total) {
+                bag.remove(gift.getString("giftId"));
+            } else {
+                bag.put(gift.getString("giftId"), held - total);
+            }
+            left = String.valueOf(held - total);
+        } else {
+            if (c.i("type") == 3 && worth > 0) {
+                throw new Fail(400, "This gift is not free");
+            }
+            int cost = worth * receivers.size();
+            if (me.getIntValue("diamonds") < cost) {
+                throw new Fail(400, NOT_ENOUGH);
+            }
+            me.put("diamonds", me.getIntValue("diamonds") - cost);
+            me.put("wealthAmount", me.getIntValue("wealthAmount") + cost);
+            WalletRoutes.ledger(me, 1, 2, "Gift: " + gift.getString("giftName"), cost);
+            left = String.valueOf(me.getIntValue("diamonds"));
+        }
+        List<String> to = new ArrayList<>();
+        for (JSONObject receiver : receivers) {
+            receiver.put("charm", receiver.getIntValue("charm") + worth);
+            receiver.put("glamourAmount", receiver.getIntValue("glamourAmount") + worth);
+            JSONObject record = new JSONObject(true);
+            record.put("fromUid", me.getString("uid"));
+            record.put("toUid", receiver.getString("uid"));
+            record.put("roomId", c.p("roomId"));
+            record.put("giftId", gift.getIntValue("giftId"));
+            record.put("count", count);
+            record.put("diamonds", worth);
+            record.put("time", System.currentTimeMillis());
+            c.store().giftRecords.add(record);
+            to.add(VoiceRoomRoutes.account(receiver));
+        }
+        Map<String, Object> message = new HashMap<>();
+        message.put("action", "2-1");
+        message.put("from", VoiceRoomRoutes.account(me));
+        message.put("to", to);
+        message.put("roomId", c.p("roomId"));
+        message.put("title", gift.getString("giftName"));
+        message.put("giftTitle", gift.getString("giftName"));
+        message.put("giftIcon", gift.getString("pic"));
+        message.put("static_pic", gift.getString("pic"));
+        message.put("num", count);
+        message.put("gift_num", count);
+        NimCloud.sendRoomMessage(c.p("roomId"), VoiceRoomRoutes.account(me), message);
+        JSONObject reply = new JSONObject(true);
+        reply.put("diamondAmount", left);
+        return reply;
+    }
+
+    /** The seeded boxes as the box dialog reads them, each with the gifts it may give. */
+    private static JSONArray boxes(Call c) throws Fail {
+        JSONArray boxes = new JSONArray();
+        int index = 0;
+        for (Object o : c.store().seedList("boxes")) {
+            JSONObject seed = (JSONObject) o;
+            JSONObject box = new JSONObject(true);
+            box.put("id", seed.getIntValue("id"));
+            box.put("boxName", seed.getString("boxName"));
+            box.put("onceDiamond", seed.getIntValue("onceDiamond"));
+            box.put("tenDiamond", seed.getIntValue("tenDiamond"));
+            box.put("privateIndex", index++);
+            JSONArray gifts = new JSONArray();
+            for (Object id : seed.getJSONArray("gifts")) {
+                gifts.add(giftBean(gift(c, (Integer) id)));
+            }
+            box.put("boxGiftVoList", gifts);
+            box.put("gifts", gifts);
+            boxes.add(box);
+        }
+        return boxes;
+    }
+
+    /**
+     * Opening count (1 or 10) boxes costs the box's once or ten price; each opening gives one of
+     * its gifts, in turn, into the backpack.
+     */
+    private static Object openBox(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONObject box = null;
+        for (Object o : c.store().seedList("boxes")) {
+            if (((JSONObject) o).getIntValue("id") == c.i("boxId")) {
+                box = (JSONObject) o;
+            }
+        }
+        if (box == null || !Arrays.asList(1, 10).contains(c.i("count"))) {
+            throw new Fail(404, "No such box");
+        }
+        int cost = box.getIntValue(c.i("count") == 1 ? "onceDiamond" : "tenDiamond");
+        if (me.getIntValue("diamonds") < cost) {
+            throw new Fail(2, NOT_ENOUGH);
+        }
+        me.put("diamonds", me.getIntValue("diamonds") - cost);
+        WalletRoutes.ledger(me, 1, 2, "Box: " + box.getString("boxName"), cost);
+        JSONArray pool = box.getJSONArray("gifts");
+        JSONArray won = new JSONArray();
+        JSONObject bag = bag(me);
+        for (int i = 0; i < c.i("count"); i++) {
+            JSONObject gift = gift(c, pool.getIntValue(c.store().boxWins.size() % pool.size()));
+            bag.put(gift.getString("giftId"), bag.getIntValue(gift.getString("giftId")) + 1);
+            JSONObject win = giftBean(gift);
+            win.put("giftTitle", gift.getString("giftName"));
+            win.put("giftPrice", gift.getIntValue("price"));
+            win.put("boxId", box.getString("id"));
+            win.put("boxName", box.getString("boxName"));
+            won.add(win);
+            JSONObject record = new JSONObject(true);
+            record.put("uid", me.getString("uid"));
+            record.put("nickname", me.getString("nickname"));
+            record.put("boxName", box.getString("boxName"));
+            record.put("giftName", gift.getString("giftName"));
+            record.put("giftPic", gift.getString("pic"));
+            record.put("createTime", String.valueOf(System.currentTimeMillis()));
+            c.store().boxWins.add(record);
+        }
+        return won;
+    }
+}
