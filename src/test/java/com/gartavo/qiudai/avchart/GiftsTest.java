@@ -95,6 +95,13 @@ public class GiftsTest {
         return (GiftDialogV4Fragment) panel[0];
     }
 
+    /** Picks the Heart (10 diamonds), the second gift of the panel's first page. */
+    static void pickHeart(GiftDialogV4Fragment panel) throws Exception {
+        ViewPager pages = panel.getView().findViewById(R.id.vp_gift_pager);
+        RoomTestSupport.waitFor(() -> pages.getChildAt(0) != null && ((RecyclerView) pages.getChildAt(0)).getChildCount() > 1);
+        ((RecyclerView) pages.getChildAt(0)).getChildAt(1).findViewById(R.id.layout_gift).performClick();
+    }
+
     static int diamonds() throws Exception {
         UserBean me = com.netease.nim.uikit.config.preference.Preferences.getUser();
         RoomTestSupport.Reply wallet = new RoomTestSupport.Reply();
@@ -108,10 +115,7 @@ public class GiftsTest {
         GiftDialogV4Fragment panel = openGiftPanel("13800000002");
         int before = diamonds();
         View view = panel.getView();
-        ViewPager pages = view.findViewById(R.id.vp_gift_pager);
-        RecyclerView gifts = (RecyclerView) pages.getChildAt(0);
-        RoomTestSupport.waitFor(() -> gifts.getChildCount() > 1);
-        gifts.getChildAt(1).findViewById(R.id.layout_gift).performClick(); // Heart, 10 diamonds
+        pickHeart(panel);
         view.findViewById(R.id.btn_gift).performClick();
 
         RoomTestSupport.waitFor(() -> ((TextView) view.findViewById(R.id.tv_zuanshi)).getText().toString().equals(String.valueOf(before - 10)));

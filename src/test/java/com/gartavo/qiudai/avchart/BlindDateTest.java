@@ -1,0 +1,61 @@
+package com.gartavo.qiudai.avchart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import android.app.Dialog;
+
+import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nimlib.sdk.NimCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 23: the owner starts the blind date from its operation dialog and the room's state moves on. */
+@RunWith(RobolectricTestRunner.class)
+public class BlindDateTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RoomTestSupport.startBackend();
+    }
+
+    @Test
+    public void theOwnerStartsTheRoundAndOnlyTheNextStepIsTaken() throws Exception {
+        NimCloud.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        GiftsTest.listening("13800000002", "1"); // a guest on each side: seats 1 to 4 and 5 to 8
+        GiftsTest.listening("13800000004", "5");
+        RoomTestSupport.login("13800000001");
+        RoomTestSupport.Reply blindMode = new RoomTestSupport.Reply(); // as the owner's mode menu switches it
+        RequestClient.modifyRoomMode("200001", 1, 0, blindMode);
+        blindMode.await();
+        LiveActivity room = GiftsTest.enter("13800000001");
+        RoomTestSupport.waitFor(() -> {
+            room.findViewById(R.id.iv_blind_operate).performClick();
+            return ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog;
+        });
+        Dialog steps = ShadowDialog.getLatestDialog();
+        steps.findViewById(R.id.btn_setup_1).performClick();
+
+        RoomTestSupport.waitFor(() -> NimCloud.queue("200001").containsKey("DATING_DATA"));
+        assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
+                .getJSONObject("sdata").getIntValue("state"));
+        // the reveal (3) can't come before the choosing (2)
+        RoomTestSupport.Reply skip = new RoomTestSupport.Reply();
+        RequestClient.setRoomBlindState("200001", "100001", 3, com.netease.nim.uikit.config.preference.Preferences.getUser().getAccessToken(), skip);
+        assertFalse(skip.await().isSuccess());
+    }
+}

@@ -1,0 +1,52 @@
+package com.gartavo.qiudai.avchart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
+import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
+import com.netease.nimlib.sdk.NimCloud;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Job 30: a gift dearer than the wallet asks to recharge from the room, and gives nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeInRoomTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        RoomTestSupport.startBackend();
+    }
+
+    @Test
+    public void aGiftDearerThanTheWalletAsksToRechargeAndGivesNothing() throws Exception {
+        NimCloud.reset();
+        List<Map<String, Object>> heard = GiftsTest.listening("13800000001", "0");
+        GiftDialogV4Fragment panel = GiftsTest.openGiftPanel("13800000003"); // Mia, no diamonds
+        GiftsTest.pickHeart(panel);
+        Dialog before = ShadowDialog.getLatestDialog();
+        panel.getView().findViewById(R.id.btn_gift).performClick();
+
+        RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(panel.getString(R.string.msg_code_chat_yue_notenought_for_recharge),
+                ((TextView) ask.findViewById(R.id.tv_dialog_info)).getText().toString());
+        ask.findViewById(R.id.btn_ok).performClick();
+        assertEquals(DiamondRechargeActivity.class.getName(),
+                shadowOf(panel.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, GiftsTest.diamonds());
+        assertTrue(heard.stream().noneMatch(m -> "2-1".equals(m.get("action"))));
+    }
+}
