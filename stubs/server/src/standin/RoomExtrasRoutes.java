@@ -42,6 +42,8 @@ class RoomExtrasRoutes {
             return bag;
         });
         s.route("/live/getBoxType", c -> boxes(c));
+        // the drift bottles the room caches: none are seeded
+        s.route("/live/queryBottleGift", c -> c.store().seed.containsKey("bottles") ? c.store().seedList("bottles") : new JSONArray());
         s.route("/live/openBox", RoomExtrasRoutes::openBox);
         s.route("/live/getWinMessage", c -> {
             JSONObject wins = new JSONObject(true);

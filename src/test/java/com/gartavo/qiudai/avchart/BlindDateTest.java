@@ -57,5 +57,8 @@ public class BlindDateTest {
         RoomTestSupport.Reply skip = new RoomTestSupport.Reply();
         RequestClient.setRoomBlindState("200001", "100001", 3, com.netease.nim.uikit.config.preference.Preferences.getUser().getAccessToken(), skip);
         assertFalse(skip.await().isSuccess());
+        RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
+        RequestClient.modifyRoomMode("200001", 0, 0, normal);
+        normal.await();
     }
 }

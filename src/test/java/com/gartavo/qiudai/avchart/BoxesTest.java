@@ -48,7 +48,7 @@ public class BoxesTest {
         boxButton.performClick();
         Fragment boxes = room.getSupportFragmentManager().findFragmentByTag("BoxDialogFragment");
         assertNotNull(boxes);
-        RoomTestSupport.waitFor(() -> !boxes.getChildFragmentManager().getFragments().isEmpty());
+        GiftsTest.waitWithFrames(() -> !boxes.getChildFragmentManager().getFragments().isEmpty());
         Fragment silverBox = boxes.getChildFragmentManager().getFragments().get(0);
         RoomTestSupport.waitFor(() -> silverBox.getView() != null);
         silverBox.getView().findViewById(R.id.btn_open_one).performClick();

@@ -102,6 +102,14 @@ public class GiftsTest {
         ((RecyclerView) pages.getChildAt(0)).getChildAt(1).findViewById(R.id.layout_gift).performClick();
     }
 
+    /** Waits as the screen runs: its frames (layout) and timers come as the clock moves on. */
+    static void waitWithFrames(java.util.function.BooleanSupplier done) throws InterruptedException {
+        RoomTestSupport.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            return done.getAsBoolean();
+        });
+    }
+
     static int diamonds() throws Exception {
         UserBean me = com.netease.nim.uikit.config.preference.Preferences.getUser();
         RoomTestSupport.Reply wallet = new RoomTestSupport.Reply();
