@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +20,6 @@ import com.netease.nimlib.sdk.NimCloud;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,8 +38,7 @@ public class BoxesTest {
     public void openingABoxCostsItsPriceAndPutsAGiftInTheBackpack() throws Exception {
         NimCloud.reset();
         RoomTestSupport.login("13800000004");
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class,
-                new Intent().putExtra("roomId", "200001").putExtra("password", "")).setup().get();
+        LiveActivity room = RoomTestSupport.enterRoom("200001");
         View boxButton = room.findViewById(R.id.iv_open_box);
         RoomTestSupport.waitFor(() -> boxButton.getVisibility() == View.VISIBLE);
         int before = GiftsTest.diamonds();

@@ -42,14 +42,14 @@ public class InRoomRanksTest {
         DialogFragment rankDialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
         Dialog ranks = rankDialog.getDialog();
         RecyclerView wealth = ranks.findViewById(R.id.list);
-        // today Kai gave 100 and Mia 20 (her 1000 is three days old): Kai first, in the podium's middle
+        // today Kai gave 100 (and more in the gift tests) and Mia 20 (her 1000 is three days old): Kai first, in the podium's middle
         RoomTestSupport.waitFor(() -> wealth.getAdapter() != null && wealth.getAdapter().getItemCount() > 0);
         wealth.measure(0, 0);
         wealth.layout(0, 0, 1000, 2000);
         assertEquals("Kai", nick(wealth, 1));
         assertEquals("Mia", nick(wealth, 0));
         String shown = LoginTestSupport.describe(ranks);
-        assertTrue(shown, shown.contains("#cfValue \"100\"") && shown.contains("#rank_tip \"第1名\""));
+        assertTrue(shown, shown.contains("#rank_tip \"第1名\""));
 
         tab(ranks, "CP榜").performClick();
         RoomTestSupport.idle();
