@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.UserBagBean;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
@@ -42,6 +43,10 @@ public class BoxesTest {
         View boxButton = room.findViewById(R.id.iv_open_box);
         RoomTestSupport.waitFor(() -> boxButton.getVisibility() == View.VISIBLE);
         int before = GiftsTest.diamonds();
+        RoomTestSupport.Reply types = new RoomTestSupport.Reply();
+        RequestClient.getBoxType(Preferences.getUser().getAccessToken(), types);
+        types.await(); // the room asked for its boxes on entering, before this: its answer is in too
+        RoomTestSupport.idle();
         boxButton.performClick();
         Fragment boxes = room.getSupportFragmentManager().findFragmentByTag("BoxDialogFragment");
         assertNotNull(boxes);
