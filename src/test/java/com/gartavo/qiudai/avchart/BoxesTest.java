@@ -14,7 +14,6 @@ import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.UserBagBean;
-import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
@@ -43,10 +42,7 @@ public class BoxesTest {
         View boxButton = room.findViewById(R.id.iv_open_box);
         RoomTestSupport.waitFor(() -> boxButton.getVisibility() == View.VISIBLE);
         int before = GiftsTest.diamonds();
-        RoomTestSupport.Reply types = new RoomTestSupport.Reply();
-        RequestClient.getBoxType(Preferences.getUser().getAccessToken(), types);
-        types.await(); // the room asked for its boxes on entering, before this: its answer is in too
-        RoomTestSupport.idle();
+        RoomTestSupport.waitFor(() -> !boxTypes(room).isEmpty()); // the room asks for its boxes after its gifts
         boxButton.performClick();
         Fragment boxes = room.getSupportFragmentManager().findFragmentByTag("BoxDialogFragment");
         assertNotNull(boxes);
@@ -63,5 +59,15 @@ public class BoxesTest {
         RequestClient.getUserBag("200001", bag);
         UserBagBean backpack = JSON.parseObject(bag.await().getData(), UserBagBean.class);
         assertEquals(1, backpack.getBagList().size());
+    }
+
+    private static java.util.List<?> boxTypes(LiveActivity room) {
+        try {
+            java.lang.reflect.Field field = LiveActivity.class.getDeclaredField("mBoxTypes");
+            field.setAccessible(true);
+            return (java.util.List<?>) field.get(room);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
