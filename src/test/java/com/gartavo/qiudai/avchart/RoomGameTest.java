@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,7 +16,9 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.GameContainerWebView;
 import com.gartavo.qiudai.avchart.ui.GameResultDialog;
+import com.gartavo.qiudai.avchart.ui.GameResultSSWDDialog;
 import com.gartavo.qiudai.avchart.ui.LiveMoreFunDialog;
+import com.gartavo.qiudai.avchart.ui.MicItemGameView;
 import com.gartavo.qiudai.avchart.ui.MoreGameListDialog;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.net.RequestClient;
@@ -45,31 +48,14 @@ public class RoomGameTest {
         RoomTestSupport.login("13800000001");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         try {
-            DialogFragment[] menu = new DialogFragment[1];
-            GiftsTest.waitWithFrames(() -> {
-                room.findViewById(R.id.master_magic_btn).performClick();
-                menu[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
-                return menu[0] instanceof LiveMoreFunDialog && click(menu[0].getView().findViewById(R.id.list_master_function), "游戏模式");
-            });
-            DialogFragment[] games = new DialogFragment[1];
-            GiftsTest.waitWithFrames(() -> {
-                games[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
-                return games[0] instanceof MoreGameListDialog && click(games[0].getView().findViewById(R.id.list_games), "Fly Chess");
-            });
-
-            GameContainerWebView[] game = new GameContainerWebView[1];
-            GiftsTest.waitWithFrames(() -> {
-                ViewGroup box = room.findViewById(R.id.webview_game_container);
-                game[0] = box.getChildCount() > 0 ? (GameContainerWebView) box.getChildAt(box.getChildCount() - 1) : null;
-                return game[0] != null && shadowOf(game[0]).getLastLoadedUrl() != null;
-            });
-            assertEquals(System.getProperty("app.h5.url") + "/game/fxq/index.html", shadowOf(game[0]).getLastLoadedUrl());
+            GameContainerWebView game = startGame(room, "Fly Chess");
+            assertEquals(System.getProperty("app.h5.url") + "/game/fxq/index.html", shadowOf(game).getLastLoadedUrl());
 
             // the page asks for the player, then reports the game's end
-            pageCalls(game[0], "getUserInfoByGame", "", "page_1");
-            assertTrue(shadowOf(game[0]).getLastEvaluatedJavascript().contains("100001"));
-            assertEquals(View.VISIBLE, game[0].getVisibility());
-            pageCalls(game[0], "gameResult", "{\"gameType\":\"1\",\"members\":[{\"uid\":\"100002\",\"nick\":\"Winner Two\",\"score\":9}]}", null);
+            pageCalls(game, "getUserInfoByGame", "", "page_1");
+            assertTrue(shadowOf(game).getLastEvaluatedJavascript().contains("100001"));
+            assertEquals(View.VISIBLE, game.getVisibility());
+            pageCalls(game, "gameResult", "{\"gameType\":\"1\",\"members\":[{\"uid\":\"100002\",\"nick\":\"Winner Two\",\"score\":9}]}", null);
             GiftsTest.waitWithFrames(() -> ShadowDialog.getLatestDialog() instanceof GameResultDialog
                     && LoginTestSupport.describe(ShadowDialog.getLatestDialog()).contains("Winner Two"));
         } finally {
@@ -77,6 +63,55 @@ public class RoomGameTest {
             RequestClient.modifyRoomMode(ROOM, 0, 0, normal);
             normal.await();
         }
+    }
+
+    @Test
+    public void inTheSpyGameThePlayersSeatsShowTheirStateAndTheHigherSideWins() throws Exception {
+        NimCloud.reset();
+        GiftsTest.listening("13800000002", "1"); // Kai on seat 1
+        RoomTestSupport.login("13800000001");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        try {
+            GameContainerWebView game = startGame(room, "Who Is the Spy");
+            MicItemGameView kai = room.findViewById(R.id.iv_game_user1);
+            GiftsTest.waitWithFrames(kai::isOnMic);
+            pageCalls(game, "changeGameData", "{\"data\":{\"state\":1},\"members\":[{\"uid\":\"100002\",\"online\":true}]}", null);
+            ImageView state = kai.findViewById(R.id.iv_game_state);
+            assertEquals(View.VISIBLE, state.getVisibility());
+            assertEquals(R.mipmap.icon_live_mode_game_ingame, shadowOf(state.getDrawable()).getCreatedFromResId());
+
+            pageCalls(game, "gameResult", "{\"gameType\":\"2\",\"members\":["
+                    + "{\"uid\":\"100001\",\"nick\":\"Luna\",\"identity\":0,\"score\":2,\"word\":\"apple\"},"
+                    + "{\"uid\":\"100002\",\"nick\":\"Kai\",\"identity\":1,\"score\":5,\"word\":\"pear\"}]}", null);
+            GiftsTest.waitWithFrames(() -> ShadowDialog.getLatestDialog() instanceof GameResultSSWDDialog);
+            String shown = LoginTestSupport.describe(ShadowDialog.getLatestDialog());
+            assertTrue(shown, shown.contains("平民失败:apple") && shown.contains("卧底胜利:pear"));
+        } finally {
+            RoomTestSupport.Reply normal = new RoomTestSupport.Reply();
+            RequestClient.modifyRoomMode(ROOM, 0, 0, normal);
+            normal.await();
+        }
+    }
+
+    /** The owner opens the mode menu, picks the game mode and then the game; its page starts loading. */
+    private static GameContainerWebView startGame(LiveActivity room, String name) throws Exception {
+        DialogFragment[] menu = new DialogFragment[1];
+        GiftsTest.waitWithFrames(() -> {
+            room.findViewById(R.id.master_magic_btn).performClick();
+            menu[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
+            return menu[0] instanceof LiveMoreFunDialog && click(menu[0].getView().findViewById(R.id.list_master_function), "游戏模式");
+        });
+        GiftsTest.waitWithFrames(() -> {
+            menu[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
+            return menu[0] instanceof MoreGameListDialog && click(menu[0].getView().findViewById(R.id.list_games), name);
+        });
+        GameContainerWebView[] game = new GameContainerWebView[1];
+        GiftsTest.waitWithFrames(() -> {
+            ViewGroup box = room.findViewById(R.id.webview_game_container);
+            game[0] = box.getChildCount() > 0 ? (GameContainerWebView) box.getChildAt(box.getChildCount() - 1) : null;
+            return game[0] != null && shadowOf(game[0]).getLastLoadedUrl() != null;
+        });
+        return game[0];
     }
 
     /** Clicks the item of the grid that shows the text. */
