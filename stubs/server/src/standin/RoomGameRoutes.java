@@ -1,9 +1,11 @@
 // Stand-in for the app's backend server: the routes of the room's H5 mini-games. The game mode of the
-// room's dictionary lists the seeded games, each with its page on the stand-in's H5 address.
+// room's dictionary lists the seeded games, each with its page on the stand-in's H5 address; the
+// owner opens and closes the room's heartbeat area (loveGame).
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NimCloud;
 
 class RoomGameRoutes {
 
@@ -17,6 +19,30 @@ class RoomGameRoutes {
             }
             return dict;
         });
+        s.route("/live/loveGame", RoomGameRoutes::heartbeat);
+    }
+
+    /** The owner opens (type 1) or closes (0) the room's heartbeat area: its entry in the room's queue. */
+    private static Object heartbeat(StandInServer.Call c) throws StandInServer.Fail {
+        JSONObject room = null;
+        for (Object o : c.store().seedList("rooms")) {
+            if (((JSONObject) o).getString("roomid").equals(c.p("roomId"))) {
+                room = (JSONObject) o;
+            }
+        }
+        if (room == null || !room.getString("creator").equals(c.me().getString("uid"))) {
+            throw new StandInServer.Fail(403, "Only the owner opens the heartbeat area");
+        }
+        if (c.i("type") == 1) {
+            JSONObject sdata = new JSONObject();
+            sdata.put("data", new JSONObject()); // account -> heart value, none yet
+            JSONObject heartbeat = new JSONObject();
+            heartbeat.put("sdata", sdata);
+            NimCloud.queueOffer(c.p("roomId"), "HEARTBEAT_DATA", heartbeat.toJSONString());
+        } else {
+            NimCloud.queuePoll(c.p("roomId"), "HEARTBEAT_DATA");
+        }
+        return null;
     }
 
     /** The seeded games, their pages (appUrl) under the H5 address. */

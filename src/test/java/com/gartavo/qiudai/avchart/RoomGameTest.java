@@ -48,8 +48,11 @@ public class RoomGameTest {
         RoomTestSupport.login("13800000001");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         try {
+            menu(room, "开启心动模式", true); // the heartbeat area, which a switch to a game closes
+            menu(room, "关闭心动模式", false);
             GameContainerWebView game = startGame(room, "Fly Chess");
             assertEquals(System.getProperty("app.h5.url") + "/game/fxq/index.html", shadowOf(game).getLastLoadedUrl());
+            RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("HEARTBEAT_DATA"));
 
             // the page asks for the player, then reports the game's end
             pageCalls(game, "getUserInfoByGame", "", "page_1");
@@ -95,12 +98,8 @@ public class RoomGameTest {
 
     /** The owner opens the mode menu, picks the game mode and then the game; its page starts loading. */
     private static GameContainerWebView startGame(LiveActivity room, String name) throws Exception {
+        menu(room, "游戏模式", true);
         DialogFragment[] menu = new DialogFragment[1];
-        GiftsTest.waitWithFrames(() -> {
-            room.findViewById(R.id.master_magic_btn).performClick();
-            menu[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
-            return menu[0] instanceof LiveMoreFunDialog && click(menu[0].getView().findViewById(R.id.list_master_function), "游戏模式");
-        });
         GiftsTest.waitWithFrames(() -> {
             menu[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
             return menu[0] instanceof MoreGameListDialog && click(menu[0].getView().findViewById(R.id.list_games), name);
@@ -114,12 +113,27 @@ public class RoomGameTest {
         return game[0];
     }
 
-    /** Clicks the item of the grid that shows the text. */
+    /** Opens the owner's menu until it offers the entry, and clicks the entry when asked to. */
+    private static void menu(LiveActivity room, String entry, boolean click) throws Exception {
+        GiftsTest.waitWithFrames(() -> {
+            room.findViewById(R.id.master_magic_btn).performClick();
+            Object menu = room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
+            return menu instanceof LiveMoreFunDialog && click(((LiveMoreFunDialog) menu).getView().findViewById(R.id.list_master_function), entry, click);
+        });
+    }
+
     private static boolean click(RecyclerView grid, String text) {
+        return click(grid, text, true);
+    }
+
+    /** Clicks (when asked to) the item of the grid that shows the text; whether it is there. */
+    private static boolean click(RecyclerView grid, String text, boolean click) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);
             if (text.equals(((TextView) item.findViewById(R.id.tv_operation)).getText().toString())) {
-                item.findViewById(R.id.layout).performClick();
+                if (click) {
+                    item.findViewById(R.id.layout).performClick();
+                }
                 return true;
             }
         }
