@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Map;
 
 /** Job 22: the owner starts a room game from the mode menu; its page loads, the bridge is answered, the result shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +73,7 @@ public class RoomGameTest {
     @Test
     public void inTheSpyGameThePlayersSeatsShowTheirStateAndTheHigherSideWins() throws Exception {
         NimCloud.reset();
-        GiftsTest.listening("13800000002", "1"); // Kai on seat 1
+        List<Map<String, Object>> kaiHears = GiftsTest.listening("13800000002", "1"); // Kai on seat 1
         RoomTestSupport.login("13800000001");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         try {
@@ -82,6 +84,9 @@ public class RoomGameTest {
             ImageView state = kai.findViewById(R.id.iv_game_state);
             assertEquals(View.VISIBLE, state.getVisibility());
             assertEquals(R.mipmap.icon_live_mode_game_ingame, shadowOf(state.getDrawable()).getCreatedFromResId());
+            pageCalls(game, "changeMicState", "{\"uid\":\"100002\",\"other\":\"0\"}", null); // the game closes Kai's mic
+            RoomTestSupport.waitFor(() -> kaiHears.stream().anyMatch(m -> "5-3".equals(m.get("action"))
+                    && "wp_100002".equals(m.get("account")) && "0".equals(m.get("other"))));
 
             pageCalls(game, "gameResult", "{\"gameType\":\"2\",\"members\":["
                     + "{\"uid\":\"100001\",\"nick\":\"Luna\",\"identity\":0,\"score\":2,\"word\":\"apple\"},"
