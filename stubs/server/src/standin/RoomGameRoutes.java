@@ -20,6 +20,15 @@ class RoomGameRoutes {
             return dict;
         });
         s.route("/live/loveGame", RoomGameRoutes::heartbeat);
+        for (Object game : s.store.seedList("roomGames")) { // each game's page: it asks the app for the player
+            s.route("/h5" + ((JSONObject) game).getString("appUrl"), c -> new StandInServer.Raw("text/html;charset=utf-8",
+                    ("<html><body><h3 id='p'>" + ((JSONObject) game).getString("gameName") + "</h3><script>"
+                            + "window.WebViewJavascriptBridge = {_handleMessageFromNative: function (m) {"
+                            + " m = JSON.parse(m); if (m.responseId) { document.getElementById('p').textContent += ': '"
+                            + " + JSON.parse(m.responseData).nick; } }};"
+                            + "AndroidBridge.call('getUserInfoByGame', '', 'page_1');</script></body></html>")
+                            .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
     }
 
     /** The owner opens (type 1) or closes (0) the room's heartbeat area: its entry in the room's queue. */

@@ -52,8 +52,8 @@ public class RoomGameTest {
         try {
             menu(room, "开启心动模式", true); // the heartbeat area, which a switch to a game closes
             menu(room, "关闭心动模式", false);
-            GameContainerWebView game = startGame(room, "Fly Chess");
-            assertEquals(System.getProperty("app.h5.url") + "/game/fxq/index.html", shadowOf(game).getLastLoadedUrl());
+            GameContainerWebView game = startGame(room, "Flying Knives");
+            assertEquals(System.getProperty("app.h5.url") + "/game/fddr/index.html", shadowOf(game).getLastLoadedUrl());
             RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("HEARTBEAT_DATA"));
 
             // the page asks for the player, then reports the game's end
