@@ -68,6 +68,7 @@ public class StandInServer {
         RoomsRoutes.register(this, VoiceRoomRoutes.register(this));
         SettingsRoutes.register(this);
         RoomExtrasRoutes.register(this);
+        BoardRoutes.register(this);
     }
 
     void route(String path, Route route) {

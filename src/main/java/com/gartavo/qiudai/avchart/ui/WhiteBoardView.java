@@ -502,8 +502,8 @@ public class WhiteBoardView extends RelativeLayout {
     };
 
     /**
-     * The host implements these callbacks. chooseWord receives the adapter position and not a word
-     * id.
+     * The host implements these callbacks. chooseWord receives the chosen word's id (BoardWordsAdapter
+     * passes it).
      */
     public interface WhiteBoardListener {
         void chooseWord(int position);
