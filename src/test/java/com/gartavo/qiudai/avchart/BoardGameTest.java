@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.ui.BoardAllEndDialog;
 import com.gartavo.qiudai.avchart.ui.BoardSigleEndDialog;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Job 21: the owner starts the board game and draws a chosen word; the guest sees it and guesses it. */
+/** Job 21: the owner starts the board game and draws a chosen word; the guest sees it and guesses it; the owner ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardGameTest {
 
@@ -94,6 +95,10 @@ public class BoardGameTest {
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardSigleEndDialog);
         assertEquals(1, board().getIntValue("state")); // now the guest, on seat 1, chooses
         assertEquals(1, board().getIntValue("index"));
+        room.findViewById(R.id.iv_master_over_game).performClick(); // the owner ends the game
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardAllEndDialog);
+        assertEquals(0, board().getIntValue("state"));
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
         RequestClient.modifyRoomMode("200001", 0, 0, normal);
         normal.await();
