@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -100,6 +101,30 @@ public class BoardGameTest {
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardAllEndDialog);
         assertEquals(0, board().getIntValue("state"));
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
+        RequestClient.modifyRoomMode("200001", 0, 0, normal);
+        normal.await();
+    }
+
+    @Test
+    public void theOwnerAloneOnTheMicsCannotStartAGame() throws Exception {
+        NimCloud.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        RoomTestSupport.login("13800000001");
+        RoomTestSupport.Reply boardMode = new RoomTestSupport.Reply();
+        RequestClient.modifyRoomMode("200001", 2, 0, boardMode);
+        boardMode.await();
+        LiveActivity room = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("roomId", "200001").putExtra("password", "")).setup().get();
+        RoomTestSupport.waitFor(() -> NimCloud.members("200001").contains(DemoCache.getAccount()));
+        RoomTestSupport.openRoomAsOwner("200001");
+        GiftsTest.waitWithFrames(() -> {
+            room.findViewById(R.id.btn_start).performClick();
+            return ShadowToast.getTextOfLatestToast() != null;
+        });
+        assertEquals("Two players on the mics are needed", ShadowToast.getTextOfLatestToast());
+        assertFalse(NimCloud.queue("200001").containsKey("BOARD_DATA"));
+        RoomTestSupport.Reply normal = new RoomTestSupport.Reply();
         RequestClient.modifyRoomMode("200001", 0, 0, normal);
         normal.await();
     }
