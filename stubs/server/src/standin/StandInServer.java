@@ -69,6 +69,7 @@ public class StandInServer {
         SettingsRoutes.register(this);
         RoomExtrasRoutes.register(this);
         RoomGameRoutes.register(this);
+        BoardRoutes.register(this);
     }
 
     void route(String path, Route route) {
