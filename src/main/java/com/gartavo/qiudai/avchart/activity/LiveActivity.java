@@ -1790,6 +1790,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         if (result.getBoxList() != null && result.getBoxList().size() > 0) {
             mBoxTypes = result.getBoxList();
             for (BoxTypeBean bean : result.getBoxList()) {
+                if (bean.getId() == 4) mChouqianBoxType = bean; // the lucky draw (抽签)
                 GiftBean gift = new GiftBean();
                 gift.setBriefPic(bean.getBriefPic());
                 gift.setLuxuryPic(bean.getLuxuryPic());

@@ -15,6 +15,10 @@ public class Music implements Serializable {
     private int pIndex;
     private boolean playing;
 
+    /** A server's track, as the music list's records give it. */
+    public Music() {
+    }
+
     /** A local track (a file of the device's music). */
     Music(String id, String name, String author, String fileUrl, int duration) {
         this.id = id;
@@ -57,6 +61,22 @@ public class Music implements Serializable {
 
     public void setpIndex(int pIndex) {
         this.pIndex = pIndex;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public void setPlaying(boolean playing) {
