@@ -77,5 +77,10 @@ public class BackgroundMusicTest {
 
         assertEquals("Moon River", ((TextView) music[0].getView().findViewById(com.solbevex.nuanting.R.id.tv_name)).getText().toString());
         assertEquals(true, LiveBGMDialog.isPlaying);
+
+        // off the mic, the music stops
+        ((androidx.fragment.app.DialogFragment) music[0]).dismissAllowingStateLoss();
+        seatTwo.findViewById(R.id.iv_user).performClick();
+        RoomTestSupport.waitFor(() -> !seatTwo.isMine() && !LiveBGMDialog.isPlaying);
     }
 }
