@@ -48,9 +48,10 @@ public class BlindDateTest {
             return ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog;
         });
         Dialog steps = ShadowDialog.getLatestDialog();
-        steps.findViewById(R.id.btn_setup_1).performClick();
-
-        RoomTestSupport.waitFor(() -> NimCloud.queue("200001").containsKey("DATING_DATA"));
+        RoomTestSupport.waitFor(() -> { // until the owner's screen has seen both guests on their seats
+            steps.findViewById(R.id.btn_setup_1).performClick();
+            return NimCloud.queue("200001").containsKey("DATING_DATA");
+        });
         assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
                 .getJSONObject("sdata").getIntValue("state"));
         // the reveal (3) can't come before the choosing (2)
