@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BoardAllEndDialog;
 import com.gartavo.qiudai.avchart.ui.BoardSigleEndDialog;
-import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -29,7 +27,6 @@ import com.netease.nimlib.sdk.NimCloud;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,10 +59,7 @@ public class BoardGameTest {
         RoomTestSupport.Reply boardMode = new RoomTestSupport.Reply(); // as the owner's mode menu switches it
         RequestClient.modifyRoomMode("200001", 2, 0, boardMode);
         boardMode.await();
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class,
-                new Intent().putExtra("roomId", "200001").putExtra("password", "")).setup().get();
-        RoomTestSupport.waitFor(() -> NimCloud.members("200001").contains(DemoCache.getAccount()));
-        RoomTestSupport.openRoomAsOwner("200001"); // the owner's seat, the first
+        LiveActivity room = RoomTestSupport.enterRoom("200001");
         RecyclerView words = room.findViewById(R.id.list_choose_word);
         GiftsTest.waitWithFrames(() -> {
             room.findViewById(R.id.btn_start).performClick();
@@ -114,10 +108,7 @@ public class BoardGameTest {
         RoomTestSupport.Reply boardMode = new RoomTestSupport.Reply();
         RequestClient.modifyRoomMode("200001", 2, 0, boardMode);
         boardMode.await();
-        LiveActivity room = Robolectric.buildActivity(LiveActivity.class,
-                new Intent().putExtra("roomId", "200001").putExtra("password", "")).setup().get();
-        RoomTestSupport.waitFor(() -> NimCloud.members("200001").contains(DemoCache.getAccount()));
-        RoomTestSupport.openRoomAsOwner("200001");
+        LiveActivity room = RoomTestSupport.enterRoom("200001");
         GiftsTest.waitWithFrames(() -> {
             room.findViewById(R.id.btn_start).performClick();
             return ShadowToast.getTextOfLatestToast() != null;

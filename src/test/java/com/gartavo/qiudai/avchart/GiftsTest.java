@@ -3,7 +3,6 @@ package com.gartavo.qiudai.avchart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -51,10 +49,18 @@ public class GiftsTest {
         NimCloud.reset();
     }
 
-    /** A user in the room (on a seat if seated) listening to it; then the current app is a new one. */
+    /**
+     * A user in the room (on a seat if seated; on the first, the owner, whose app opens the room)
+     * listening to it; then the current app is a new one.
+     */
     static List<Map<String, Object>> listening(String phone, String seat) throws Exception {
         RoomTestSupport.login(phone);
-        RoomTestSupport.enterChatRoom(ROOM);
+        if ("0".equals(seat)) {
+            RoomTestSupport.openRoomAsOwner(ROOM);
+            seat = null;
+        } else {
+            RoomTestSupport.enterChatRoom(ROOM);
+        }
         List<Map<String, Object>> heard = new ArrayList<>();
         Observer<List<ChatRoomMessage>> observer = messages -> {
             for (ChatRoomMessage m : messages) {
@@ -79,8 +85,7 @@ public class GiftsTest {
     /** The user's room screen, as ChatRoomEnterUtils opens it. */
     static LiveActivity enter(String phone) throws Exception {
         RoomTestSupport.login(phone);
-        return Robolectric.buildActivity(LiveActivity.class,
-                new Intent().putExtra("roomId", ROOM).putExtra("password", "")).setup().get();
+        return RoomTestSupport.enterRoom(ROOM);
     }
 
     /** The gift panel of the user's room screen, once its gifts have loaded. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.model.ChannelInfo;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -26,11 +25,11 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
+import io.agora.rtc.RtcEngine;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -67,12 +66,17 @@ final class RoomTestSupport {
      * in the IM chat room.
      */
     static LiveActivity enterRoom(String roomId) throws Exception {
+        return openRoom(roomId).get();
+    }
+
+    private static ActivityController<LiveActivity> openRoom(String roomId) throws Exception {
         DemoCache.setRoomId(null);
+        RtcEngine.destroy(); // the engine of a room screen left open before (a process has one)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ChatRoomEnterUtils.getInstance().enterRoomByGame(list, roomId);
-        LiveActivity room = LoginTestSupport.launch(LoginTestSupport.nextStarted(list));
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, LoginTestSupport.nextStarted(list)).setup();
         waitFor(() -> NimCloud.members(roomId).contains(DemoCache.getAccount()));
         idle();
         return room;
@@ -93,31 +97,23 @@ final class RoomTestSupport {
         member.await();
     }
 
-    /** The owner's app opens the room: in it, on the first seat, and the room's nine seats set open. */
-    static void openRoomAsOwner(String roomId) throws InterruptedException {
-        enterChatRoom(roomId);
-        ChannelConfig[] seat = new ChannelConfig[1];
-        RoomRoleManager.Companion.getInstance().upMicrophone(roomId, "0", "0", "phone", config -> {
-            seat[0] = config;
-            return null;
-        });
-        waitFor(() -> seat[0] != null);
-        ChannelInfo info = new ChannelInfo();
-        info.setCreator(DemoCache.getAccount());
-        List<ChannelConfig> seats = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
-            ChannelConfig config = new ChannelConfig();
-            config.setIndex(i);
-            config.setType(i == 0 ? 0 : 1);
-            config.setEnabled(true);
-            config.setMicrophone(true);
-            seats.add(config);
-        }
-        info.setConfig(seats);
-        Reply opened = new Reply();
-        UserBean owner = Preferences.getUser();
-        RequestClient.modifyRoom(owner.getUid(), owner.getAccessToken(), roomId, "0", JSON.toJSONString(info), false, opened);
-        opened.await();
+    /**
+     * The owner's app opens her room: her room screen seats her on the first seat and opens the
+     * room's seats. Then the screen is closed, she staying in the room and on her seat, so that
+     * the next app's room screen has the voice engine (a process has one).
+     */
+    static void openRoomAsOwner(String roomId) throws Exception {
+        ActivityController<LiveActivity> room = openRoom(roomId);
+        waitFor(() -> ownerSeated(roomId));
+        room.pause().stop().destroy();
+    }
+
+    /** The owner (the app's user) is on the first seat and has opened the room's seats. */
+    static boolean ownerSeated(String roomId) {
+        String seat = NimCloud.queue(roomId).get(DemoCache.getAccount());
+        String seats = NimCloud.queue(roomId).get("MIC_CONFIG_DATA");
+        return seat != null && JSON.parseObject(seat, ChannelConfig.class).getIndex() == 0
+                && seats != null && DemoCache.getAccount().equals(JSON.parseObject(seats, ChannelInfo.class).getCreator());
     }
 
     static void idle() {

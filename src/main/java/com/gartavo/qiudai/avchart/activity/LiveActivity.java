@@ -6217,13 +6217,13 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             // anything, and mHostMuted records that state.
             if (isHoster() && !RoomTools.isCustomRoom(mRoomPType)) {//房主上麦
                 RxPermissions permissions = new RxPermissions(LiveActivity.this);
-                // The role change to broadcaster happens only after the permission result arrives,
-                // so until then the host stays in whatever role the engine gave on join.
+                // Once the permission is granted the host takes the first seat (type 10), whose
+                // joinChannel makes the engine's role broadcaster; until then the host stays in
+                // whatever role the engine gave on join.
                 permissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS)
                         .subscribe(granted -> {
                             if (granted) {
-                                // 1: broadcaster
-                                mRtcEngine.setClientRole(1);
+                                operationRoomRole(DemoCache.getAccount(), 10, LiveActivity.this);
                             } else {
                                 showToast("请开启麦克风权限并开始语音互动");
                             }
