@@ -343,6 +343,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                     MicItemBaseView seat = (MicItemBaseView) msg.obj;
                     seat.mMagic.setImageDrawable(null);
                     seat.mMagicLayout.setVisibility(View.GONE);
+                    isMagiceShow = false;
                     break;
                 case 7:
                     startMusicTimerCount(msg.arg1);
@@ -4774,7 +4775,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             return;
         }
         // Only one magic may be started while isMagiceShow is true. It is set after sending and is
-        // not cleared in this class.
+        // cleared when a seat's magic ends (handler message 4).
         if (isMagiceShow) {
             return;
         }
