@@ -1,8 +1,11 @@
 package com.gartavo.qiudai.avchart;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: a line typed in the room goes to the others in it, theirs shows in the room's list; labas. */
+/** Job 16: a line typed in the room goes to the others in it, theirs shows in the room's list; danmakus; labas. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
     private static final String ROOM = "200001";
@@ -64,6 +67,42 @@ public class RoomChatTest {
         RoomTestSupport.waitFor(() -> RoomTestSupport.shown(room).contains("Hi Kai"));
         // her line shows with her name, as the IM has it from her account
         assertTrue(RoomTestSupport.shown(room).contains("#nick \"Mia\""));
+    }
+
+    @Test
+    public void aDanmakuFromTheInputScreensSwitchFliesOverTheRoomAndUsesOneOfTheSendersDanmakus() throws Exception {
+        NimCloud.reset();
+        RoomTestSupport.login("13800000003");
+        RoomTestSupport.enterChatRoom(ROOM);
+        List<Object> heard = new ArrayList<>();
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(messages -> {
+            for (ChatRoomMessage m : messages) {
+                if (m.getRemoteExtension() != null && "7-1".equals(m.getRemoteExtension().get("action"))) {
+                    heard.add(m.getRemoteExtension().get("msg"));
+                }
+            }
+        }, true);
+
+        NimCloud.newClient();
+        RoomTestSupport.login("13800000004");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        TextView left = room.findViewById(R.id.tv_danmu_count);
+        RoomTestSupport.waitFor(() -> left.getText().length() > 0);
+        int before = Integer.parseInt(left.getText().toString());
+        room.findViewById(R.id.input_btn).performClick();
+        RoomTestSupport.idle();
+        Intent opened = LoginTestSupport.nextStarted(room);
+        Activity input = LoginTestSupport.launch(opened);
+        ((EditText) input.findViewById(R.id.editTextMessage)).setText("Happy birthday");
+        input.findViewById(R.id.cb_danmu).performClick(); // the danmaku switch: the room opens the danmaku's input
+        shadowOf(room).receiveResult(opened, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        Activity danmaku = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
+        assertEquals("Happy birthday", ((EditText) danmaku.findViewById(R.id.editTextMessage)).getText().toString());
+        danmaku.findViewById(R.id.buttonSendMessage).performClick();
+
+        RoomTestSupport.waitFor(() -> !heard.isEmpty());
+        assertTrue(String.valueOf(heard.get(0)).contains("Happy"));
+        RoomTestSupport.waitFor(() -> String.valueOf(before - 1).contentEquals(left.getText()));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,7 +26,8 @@ import java.util.List;
 /**
  * The room's text input, opened over the room: chat text, a danmaku with its style, a laba, or a
  * magic emoji. What is sent goes to the room through the proxy; the text left unsent goes back
- * to the room's input field (result EXTRA_TEXT, request code 20).
+ * to the room's input field (result EXTRA_TEXT, request code 20), and EXTRA_MODE names the input
+ * the room opens next (4 the danmaku's, 3 the plain one's, 0 none).
  */
 public class InputActivity extends AppCompatActivity {
     private static final int REQUEST_CODE = 20;
@@ -105,7 +107,7 @@ public class InputActivity extends AppCompatActivity {
                     if (inputProxy != null) {
                         inputProxy.onMagicClick(magic.getName(), "[" + magic.getName() + "]");
                     }
-                    finishWith("");
+                    finishWith("", 0);
                 });
             }
 
@@ -115,6 +117,12 @@ public class InputActivity extends AppCompatActivity {
             }
         });
 
+        // the danmaku switch: from the plain input (emoji and danmaku) to the danmaku's, and back
+        CheckBox danmuSwitch = findViewById(R.id.cb_danmu);
+        danmuSwitch.setVisibility(config.isEmojiAndDanmu() || config.isDanmuSelectorShow() ? View.VISIBLE : View.GONE);
+        danmuSwitch.setChecked(config.isDanmuSelectorShow());
+        danmuSwitch.setOnClickListener(v -> finishWith(editText.getText().toString(), config.isDanmuSelectorShow() ? 3 : 4));
+
         findViewById(R.id.buttonSendMessage).setOnClickListener(v -> {
             String text = editText.getText().toString();
             if (TextUtils.isEmpty(text.trim())) {
@@ -123,19 +131,19 @@ public class InputActivity extends AppCompatActivity {
             if (inputProxy != null) {
                 inputProxy.onSendMessage(text, danmuStyle);
             }
-            finishWith("");
+            finishWith("", 0);
         });
-        findViewById(R.id.layout_input_outside).setOnClickListener(v -> finishWith(editText.getText().toString()));
+        findViewById(R.id.layout_input_outside).setOnClickListener(v -> finishWith(editText.getText().toString(), 0));
     }
 
     @Override
     public void onBackPressed() {
-        finishWith(editText.getText().toString());
+        finishWith(editText.getText().toString(), 0);
     }
 
-    /** Back to the room, leaving the unsent text in its input field. */
-    private void finishWith(String text) {
-        setResult(RESULT_OK, new Intent().putExtra("EXTRA_TEXT", text).putExtra("EXTRA_MODE", 0));
+    /** Back to the room, leaving the unsent text in its input field and the mode of its next input. */
+    private void finishWith(String text, int mode) {
+        setResult(RESULT_OK, new Intent().putExtra("EXTRA_TEXT", text).putExtra("EXTRA_MODE", mode));
         finish();
     }
 }
