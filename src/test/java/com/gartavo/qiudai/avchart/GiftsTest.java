@@ -1,10 +1,9 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,11 +100,11 @@ public class GiftsTest {
         return (GiftDialogV4Fragment) panel[0];
     }
 
-    /** Picks the Heart (10 diamonds), the second gift of the panel's first page. */
-    static void pickHeart(GiftDialogV4Fragment panel) throws Exception {
+    /** Picks a gift of the panel's first page: 0 the Rose (1 diamond), 1 the Heart (10 diamonds). */
+    static void pick(GiftDialogV4Fragment panel, int position) throws Exception {
         ViewPager pages = panel.getView().findViewById(R.id.vp_gift_pager);
         RoomTestSupport.waitFor(() -> pages.getChildAt(0) != null && ((RecyclerView) pages.getChildAt(0)).getChildCount() > 1);
-        ((RecyclerView) pages.getChildAt(0)).getChildAt(1).findViewById(R.id.layout_gift).performClick();
+        ((RecyclerView) pages.getChildAt(0)).getChildAt(position).findViewById(R.id.layout_gift).performClick();
     }
 
     /** Waits as the screen runs: its frames (layout) and timers come as the clock moves on. */
@@ -123,19 +123,30 @@ public class GiftsTest {
     }
 
     @Test
-    public void aGiftToTheOwnerOnHerSeatCostsItsDiamondsAndTheRoomSeesIt() throws Exception {
+    public void tenRosesToTheOwnerOnHerSeatCostTheirDiamondsAndTheRoomSeesThem() throws Exception {
         List<Map<String, Object>> heard = listening("13800000001", "0");
         GiftDialogV4Fragment panel = openGiftPanel("13800000002");
         int before = diamonds();
         View view = panel.getView();
-        pickHeart(panel);
+        pick(panel, 0);
+        view.findViewById(R.id.btn_show_gift_count).performClick(); // the count menu
+        RecyclerView counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerview_gift_count);
+        counts.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        counts.layout(0, 0, 400, 2000); // as the shown menu is laid out
+        for (int i = 0; i < counts.getChildCount(); i++) {
+            if ("10".contentEquals(((TextView) counts.getChildAt(i).findViewById(R.id.tv_count)).getText())) {
+                counts.getChildAt(i).findViewById(R.id.layout_count).performClick();
+            }
+        }
         view.findViewById(R.id.btn_gift).performClick();
 
         RoomTestSupport.waitFor(() -> ((TextView) view.findViewById(R.id.tv_zuanshi)).getText().toString().equals(String.valueOf(before - 10)));
         assertEquals(before - 10, diamonds());
         RoomTestSupport.waitFor(() -> heard.stream().anyMatch(m -> "2-1".equals(m.get("action"))));
         Map<String, Object> gift = heard.stream().filter(m -> "2-1".equals(m.get("action"))).findFirst().get();
-        assertEquals("Heart", gift.get("title"));
+        assertEquals("Rose", gift.get("title"));
+        assertEquals(10, gift.get("num"));
         assertEquals("[wp_100001]", String.valueOf(gift.get("to"))); // the owner once, though on her seat too
     }
 }

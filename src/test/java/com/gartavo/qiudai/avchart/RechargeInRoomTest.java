@@ -35,7 +35,7 @@ public class RechargeInRoomTest {
         NimCloud.reset();
         List<Map<String, Object>> heard = GiftsTest.listening("13800000001", "0");
         GiftDialogV4Fragment panel = GiftsTest.openGiftPanel("13800000003"); // Mia, no diamonds
-        GiftsTest.pickHeart(panel);
+        GiftsTest.pick(panel, 1); // the Heart, 10 diamonds
         Dialog before = ShadowDialog.getLatestDialog();
         panel.getView().findViewById(R.id.btn_gift).performClick();
 

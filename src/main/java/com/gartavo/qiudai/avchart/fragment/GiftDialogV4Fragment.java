@@ -27,6 +27,7 @@ import com.gartavo.qiudai.avchart.model.GiftPanelMicItemBean;
 import com.gartavo.qiudai.avchart.model.NewUserRewardBean;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.wallet.mode.WalletGoldDiamond;
+import com.gartavo.qiudai.widget.popup.EasyPopup;
 import com.gartavo.qiudai.wallet.mode.WalletItem;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -46,7 +47,7 @@ import okhttp3.Call;
 
 /**
  * The room's gift panel: a page of gifts per gift tab (the backpack last), the receiver the room
- * gives it or the people on the mics to pick, a count, the diamonds and the send button. Boxes in
+ * gives it or the people on the mics to pick, a count (its menu), the diamonds and the send button. Boxes in
  * the backpack open the box dialog; a failed send for want of diamonds asks the room to recharge.
  */
 public class GiftDialogV4Fragment extends DialogFragment implements GiftGridViewAdapter.OnGiftGridViewItemClick {
@@ -141,6 +142,7 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
         countTv = view.findViewById(R.id.btn_show_gift_count);
         diamondTv.setText(String.valueOf(diamondAmount));
         countTv.setText("1");
+        countTv.setOnClickListener(this::showCountMenu);
         grids.clear();
         ((ViewPager) view.findViewById(R.id.vp_gift_pager)).setAdapter(new PagerAdapter() {
             @Override
@@ -207,6 +209,52 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
         });
         getDiamond();
         return view;
+    }
+
+    /**
+     * The count menu over the count, as GiftDialogV2Fragment's: the counts with their meanings,
+     * largest first (a gift of type style 4 only by 10 or 1); the one picked is the count sent.
+     */
+    private void showCountMenu(View anchor) {
+        boolean byTen = checked != null && checked.getTypeStyle() == 4;
+        int[] counts = byTen ? new int[]{10, 1} : new int[]{1314, 520, 188, 66, 30, 21, 10, 5, 1};
+        int[] meanings = byTen ? new int[]{R.string.msg_code_gift_count_desc_10, R.string.msg_code_gift_count_desc_1}
+                : new int[]{R.string.msg_code_gift_count_desc_1314, R.string.msg_code_gift_count_desc_520,
+                R.string.msg_code_gift_count_desc_188, R.string.msg_code_gift_count_desc_66, R.string.msg_code_gift_count_desc_30,
+                R.string.msg_code_gift_count_desc_21, R.string.msg_code_gift_count_desc_10, R.string.msg_code_gift_count_desc_5,
+                R.string.msg_code_gift_count_desc_1};
+        EasyPopup menu = EasyPopup.create()
+                .setContentView(getActivity(), R.layout.layout_center_pop)
+                .setAnimationStyle(R.style.TopPopAnim)
+                .setFocusAndOutsideEnable(true)
+                .apply();
+        RecyclerView list = menu.findViewById(R.id.recyclerview_gift_count);
+        list.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.item_gift_count_, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView.findViewById(R.id.tv_count)).setText(String.valueOf(counts[position]));
+                ((TextView) holder.itemView.findViewById(R.id.tv_des)).setText(meanings[position]);
+                holder.itemView.findViewById(R.id.layout_count).setOnClickListener(v -> {
+                    menu.dismiss();
+                    countTv.setText(String.valueOf(counts[position]));
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return counts.length;
+            }
+        });
+        // the smallest count, 1, at the bottom by the anchor
+        list.scrollToPosition(counts.length - 1);
+        menu.showAtAnchorView(anchor, 1, 0, 0, 0);
     }
 
     @Override
