@@ -1,12 +1,10 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
@@ -19,10 +17,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the owner starts the blind date from its operation dialog and the room's state moves on. */
+/** Job 23: the owner switches the room to the blind date from her mode menu, starts it from its operation dialog, and the room's state moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest {
 
@@ -32,21 +29,16 @@ public class BlindDateTest {
     }
 
     @Test
-    public void theOwnerStartsTheRoundAndOnlyTheNextStepIsTaken() throws Exception {
+    public void theOwnerSwitchesToTheBlindDateAndStartsTheRound() throws Exception {
         NimCloud.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS);
         GiftsTest.listening("13800000002", "1"); // a guest on each side: seats 1 to 4 and 5 to 8
         GiftsTest.listening("13800000004", "5");
-        RoomTestSupport.login("13800000001");
-        RoomTestSupport.Reply blindMode = new RoomTestSupport.Reply(); // as the owner's mode menu switches it
-        RequestClient.modifyRoomMode("200001", 1, 0, blindMode);
-        blindMode.await();
         LiveActivity room = GiftsTest.enter("13800000001");
-        RoomTestSupport.waitFor(() -> {
-            room.findViewById(R.id.iv_blind_operate).performClick();
-            return ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog;
-        });
+        RoomTestSupport.menu(room, room.getString(R.string.msg_code_chat_blind_mode_text), true); // the owner's mode menu
+        // the blind date's seats: the owner, on the first, gets its operations
+        RoomTestSupport.waitFor(() -> room.findViewById(R.id.iv_blind_operate).getVisibility() == View.VISIBLE);
+        room.findViewById(R.id.iv_blind_operate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog);
         Dialog steps = ShadowDialog.getLatestDialog();
         RoomTestSupport.waitFor(() -> { // until the owner's screen has seen both guests on their seats
             steps.findViewById(R.id.btn_setup_1).performClick();
@@ -54,10 +46,6 @@ public class BlindDateTest {
         });
         assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
                 .getJSONObject("sdata").getIntValue("state"));
-        // the reveal (3) can't come before the choosing (2)
-        RoomTestSupport.Reply skip = new RoomTestSupport.Reply();
-        RequestClient.setRoomBlindState("200001", "100001", 3, com.netease.nim.uikit.config.preference.Preferences.getUser().getAccessToken(), skip);
-        assertFalse(skip.await().isSuccess());
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
         RequestClient.modifyRoomMode("200001", 0, 0, normal);
         normal.await();

@@ -17,7 +17,6 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.GameContainerWebView;
 import com.gartavo.qiudai.avchart.ui.GameResultDialog;
 import com.gartavo.qiudai.avchart.ui.GameResultSSWDDialog;
-import com.gartavo.qiudai.avchart.ui.LiveMoreFunDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemGameView;
 import com.gartavo.qiudai.avchart.ui.MoreGameListDialog;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -50,8 +49,8 @@ public class RoomGameTest {
         RoomTestSupport.login("13800000001");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         try {
-            menu(room, "开启心动模式", true); // the heartbeat area, which a switch to a game closes
-            menu(room, "关闭心动模式", false);
+            RoomTestSupport.menu(room, "开启心动模式", true); // the heartbeat area, which a switch to a game closes
+            RoomTestSupport.menu(room, "关闭心动模式", false);
             GameContainerWebView game = startGame(room, "Flying Knives");
             assertEquals(System.getProperty("app.h5.url") + "/game/fddr/index.html", shadowOf(game).getLastLoadedUrl());
             RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("HEARTBEAT_DATA"));
@@ -103,11 +102,11 @@ public class RoomGameTest {
 
     /** The owner opens the mode menu, picks the game mode and then the game; its page starts loading. */
     private static GameContainerWebView startGame(LiveActivity room, String name) throws Exception {
-        menu(room, "游戏模式", true);
+        RoomTestSupport.menu(room, "游戏模式", true);
         DialogFragment[] menu = new DialogFragment[1];
         GiftsTest.waitWithFrames(() -> {
             menu[0] = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
-            return menu[0] instanceof MoreGameListDialog && click(menu[0].getView().findViewById(R.id.list_games), name);
+            return menu[0] instanceof MoreGameListDialog && RoomTestSupport.click(menu[0].getView().findViewById(R.id.list_games), name);
         });
         GameContainerWebView[] game = new GameContainerWebView[1];
         GiftsTest.waitWithFrames(() -> {
@@ -116,33 +115,6 @@ public class RoomGameTest {
             return game[0] != null && shadowOf(game[0]).getLastLoadedUrl() != null;
         });
         return game[0];
-    }
-
-    /** Opens the owner's menu until it offers the entry, and clicks the entry when asked to. */
-    private static void menu(LiveActivity room, String entry, boolean click) throws Exception {
-        GiftsTest.waitWithFrames(() -> {
-            room.findViewById(R.id.master_magic_btn).performClick();
-            Object menu = room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
-            return menu instanceof LiveMoreFunDialog && click(((LiveMoreFunDialog) menu).getView().findViewById(R.id.list_master_function), entry, click);
-        });
-    }
-
-    private static boolean click(RecyclerView grid, String text) {
-        return click(grid, text, true);
-    }
-
-    /** Clicks (when asked to) the item of the grid that shows the text; whether it is there. */
-    private static boolean click(RecyclerView grid, String text, boolean click) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View item = grid.getChildAt(i);
-            if (text.equals(((TextView) item.findViewById(R.id.tv_operation)).getText().toString())) {
-                if (click) {
-                    item.findViewById(R.id.layout).performClick();
-                }
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The page calls the app's handler through the bridge (window.AndroidBridge.call). */

@@ -5,11 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.model.ChannelInfo;
+import com.gartavo.qiudai.avchart.ui.LiveMoreFunDialog;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.mode.IMLoginBean;
 import com.netease.nim.uikit.DemoCache;
@@ -114,6 +120,33 @@ final class RoomTestSupport {
         String seats = NimCloud.queue(roomId).get("MIC_CONFIG_DATA");
         return seat != null && JSON.parseObject(seat, ChannelConfig.class).getIndex() == 0
                 && seats != null && DemoCache.getAccount().equals(JSON.parseObject(seats, ChannelInfo.class).getCreator());
+    }
+
+    /** Opens the owner's menu until it offers the entry, and clicks the entry when asked to. */
+    static void menu(LiveActivity room, String entry, boolean click) throws Exception {
+        GiftsTest.waitWithFrames(() -> {
+            room.findViewById(R.id.master_magic_btn).performClick();
+            Object menu = room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
+            return menu instanceof LiveMoreFunDialog && click(((LiveMoreFunDialog) menu).getView().findViewById(R.id.list_master_function), entry, click);
+        });
+    }
+
+    static boolean click(RecyclerView grid, String text) {
+        return click(grid, text, true);
+    }
+
+    /** Clicks (when asked to) the item of the grid that shows the text; whether it is there. */
+    static boolean click(RecyclerView grid, String text, boolean click) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (text.equals(((TextView) item.findViewById(R.id.tv_operation)).getText().toString())) {
+                if (click) {
+                    item.findViewById(R.id.layout).performClick();
+                }
+                return true;
+            }
+        }
+        return false;
     }
 
     static void idle() {
