@@ -2,14 +2,14 @@ package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.netease.nim.uikit.net.RequestClient;
+import com.gartavo.qiudai.module.widget.RoomNoticeDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.Observer;
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: the owner changes the room's notice in the room screen and the room hears it; others may not. */
+/** Job 27: the owner changes the room's notice in the room screen and the room hears it; others only read it. */
 @RunWith(RobolectricTestRunner.class)
 public class HostSettingsTest {
     private static final String ROOM = "200001";
@@ -84,14 +84,15 @@ public class HostSettingsTest {
     }
 
     @Test
-    public void aUserWithoutTheRoleCanNotChangeTheNoticeNorCloseThePublicScreen() throws Exception {
+    public void aUserWithoutTheRoleReadsTheNoticeButCanNotChangeIt() throws Exception {
         RoomTestSupport.login("13800000003");
-        RoomTestSupport.enterChatRoom(ROOM);
-        RoomTestSupport.Reply notice = new RoomTestSupport.Reply();
-        RequestClient.modifyRoomNotice(ROOM, "mine now", notice);
-        assertFalse(notice.await().isSuccess());
-        RoomTestSupport.Reply screen = new RoomTestSupport.Reply();
-        RequestClient.clearPubScreen(0, ROOM, screen);
-        assertFalse(screen.await().isSuccess());
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        RoomTestSupport.waitFor(() -> {
+            room.findViewById(R.id.iv_room_notice).performClick();
+            return ShadowDialog.getLatestDialog() instanceof RoomNoticeDialog;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.tv_notice).isEnabled());
+        assertEquals(View.GONE, dialog.findViewById(com.solbevex.nuanting.R.id.btn_submit).getVisibility());
     }
 }

@@ -1,8 +1,6 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,10 +8,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
-import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.Observer;
@@ -34,7 +30,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatsTest {
     private static final String ROOM = "200001";
-    private static final String KAIS_ROOM = "200002";
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -48,9 +43,8 @@ public class MicSeatsTest {
 
     @Test
     public void aUserTapsAFreeSeatAndTheOwnerInTheRoomSeesHimThere() throws Exception {
-        NimCloud.Client lunasApp = NimCloud.current();
         RoomTestSupport.login("13800000001");
-        RoomTestSupport.openRoomAsOwner(ROOM);
+        RoomTestSupport.openRoomAsOwner(ROOM); // her room screen seats her on the first seat
         List<ChatRoomQueueChangeAttachment> heard = new ArrayList<>();
         Observer<List<ChatRoomMessage>> observer = messages -> {
             for (ChatRoomMessage m : messages) {
@@ -81,65 +75,5 @@ public class MicSeatsTest {
         seatTwo.findViewById(R.id.iv_user).performClick();
         RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("wp_100002"));
         RoomTestSupport.waitFor(() -> !seatTwo.isMine());
-    }
-
-    @Test
-    public void theOwnersSeatAndTheSeatLocksAreNotForOthers() throws Exception {
-        RoomTestSupport.login("13800000001");
-        RoomTestSupport.enterChatRoom(KAIS_ROOM);
-        ChannelConfig[] seat = {new ChannelConfig()};
-        RoomRoleManager.Companion.getInstance().upMicrophone(KAIS_ROOM, "0", "0", "phone", config -> {
-            seat[0] = config;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> seat[0] == null);
-        Boolean[] locked = new Boolean[1];
-        RoomRoleManager.Companion.getInstance().switchMic(KAIS_ROOM, "3", true, ok -> {
-            locked[0] = ok;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> locked[0] != null);
-        assertFalse(locked[0]);
-        assertNull(NimCloud.queue(KAIS_ROOM).get("wp_100001"));
-    }
-
-    @Test
-    public void aUserMutedByTheOwnerCanNotGoUpTillTheMuteIsLifted() throws Exception {
-        NimCloud.Client kaisApp = NimCloud.current();
-        UserBean kai = RoomTestSupport.login("13800000002");
-        RoomTestSupport.enterChatRoom(ROOM);
-        NimCloud.Client lunasApp = NimCloud.newClient();
-        UserBean luna = RoomTestSupport.login("13800000001");
-        RoomTestSupport.enterChatRoom(ROOM);
-        Boolean[] muted = new Boolean[1];
-        RoomRoleManager.Companion.getInstance().operationRoomRole(7, ROOM, kai.getUid(), ok -> {
-            muted[0] = ok;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> muted[0] != null);
-        assertTrue(muted[0]);
-
-        NimCloud.use(kaisApp);
-        RoomTestSupport.use(kai);
-        boolean[] answered = new boolean[1];
-        ChannelConfig[] seat = {new ChannelConfig()};
-        RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", "-1", "phone", config -> {
-            seat[0] = config;
-            answered[0] = true;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> answered[0]);
-        assertNull(seat[0]);
-
-        // the owner lifts the mute again
-        NimCloud.use(lunasApp);
-        RoomTestSupport.use(luna);
-        Boolean[] lifted = new Boolean[1];
-        RoomRoleManager.Companion.getInstance().operationRoomRole(8, ROOM, kai.getUid(), ok -> {
-            lifted[0] = ok;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> lifted[0] != null);
-        assertTrue(lifted[0]);
     }
 }

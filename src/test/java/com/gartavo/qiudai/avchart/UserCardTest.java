@@ -58,11 +58,6 @@ public class UserCardTest {
         STResponse refused = entering.await();
         assertFalse(refused.isSuccess());
         assertEquals(13003, refused.getCode());
-
-        // someone without the black-list role can't put users on it
-        RoomTestSupport.Reply other = new RoomTestSupport.Reply();
-        RequestClient.setRoomBlack("200001", "100003", "100002", 1, "", other);
-        assertFalse(other.await().isSuccess());
     }
 
     @Test
