@@ -2,13 +2,12 @@ package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,23 +18,27 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BoardAllEndDialog;
 import com.gartavo.qiudai.avchart.ui.BoardSigleEndDialog;
-import com.netease.nim.uikit.config.preference.Preferences;
+import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 21: the owner starts the board game and draws a chosen word; the guest sees it and guesses it; the owner ends it. */
+/** Job 21: the owner switches to the board game, starts it and draws a chosen word; the guest sees it and guesses it in his input; the owner ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardGameTest {
 
@@ -51,15 +54,29 @@ public class BoardGameTest {
     @Test
     public void theDrawingReachesTheGuestWhoseRightGuessEndsTheWord() throws Exception {
         NimCloud.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        List<Map<String, Object>> heard = GiftsTest.listening("13800000002", "1");
-        UserBean guest = Preferences.getUser();
+        NimCloud.Client lunasApp = NimCloud.current();
         UserBean owner = RoomTestSupport.login("13800000001");
-        RoomTestSupport.Reply boardMode = new RoomTestSupport.Reply(); // as the owner's mode menu switches it
-        RequestClient.modifyRoomMode("200001", 2, 0, boardMode);
-        boardMode.await();
         LiveActivity room = RoomTestSupport.enterRoom("200001");
+        RoomTestSupport.waitFor(() -> RoomTestSupport.ownerSeated("200001")); // her app seats her on the first seat
+        List<String> said = new ArrayList<>();
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(messages -> {
+            for (ChatRoomMessage m : messages) {
+                said.add(m.getContent());
+            }
+        }, true);
+        NimCloud.Client kaisApp = NimCloud.newClient();
+        UserBean guest = RoomTestSupport.login("13800000002");
+        LiveActivity kaisRoom = RoomTestSupport.enterRoom("200001");
+        List<Map<String, Object>> heard = GiftsTest.hearing();
+        View seats = kaisRoom.findViewById(R.id.micLayout_normal);
+        RoomTestSupport.waitFor(((MicItemBaseView) seats.findViewById(R.id.iv_user0))::isOnMic);
+        MicItemBaseView kaisSeat = seats.findViewById(R.id.iv_user1);
+        kaisSeat.findViewById(R.id.iv_user).performClick(); // the guest takes the second seat
+        RoomTestSupport.waitFor(kaisSeat::isMine);
+
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(owner);
+        switchToBoard(room);
         RecyclerView words = room.findViewById(R.id.list_choose_word);
         GiftsTest.waitWithFrames(() -> {
             room.findViewById(R.id.btn_start).performClick();
@@ -78,18 +95,22 @@ public class BoardGameTest {
         String stroke = (String) heard.stream().filter(m -> "9-1".equals(m.get("action"))).findFirst().get().get("data");
         assertEquals(3, stroke.split(";").length); // the pen's colour and size, then the two points drawn
 
+        // the guest guesses in his room's input: a wrong word shows, the right one (hidden) ends the word
+        NimCloud.use(kaisApp);
         RoomTestSupport.use(guest);
-        JSONObject game = board();
-        RoomTestSupport.Reply wrong = new RoomTestSupport.Reply();
-        RequestClient.verificationUserAnswer("200001", game.getString("answerId"), game.getString("sessid"), game.getString("rondaid"), word + "x", wrong);
-        assertFalse(wrong.await().isSuccess());
-        RoomTestSupport.Reply right = new RoomTestSupport.Reply();
-        RequestClient.verificationUserAnswer("200001", game.getString("answerId"), game.getString("sessid"), game.getString("rondaid"), word, right);
-        assertTrue(right.await().isSuccess());
+        String wrong = new StringBuilder(word).reverse().toString();
+        say(kaisRoom, wrong);
+        RoomTestSupport.waitFor(() -> said.contains(wrong));
+        assertEquals(2, board().getIntValue("state"));
+        say(kaisRoom, word);
+        RoomTestSupport.waitFor(() -> board().getIntValue("state") == 1);
+        assertEquals(1, board().getIntValue("index")); // now the guest, on seat 1, chooses
+        RoomTestSupport.waitFor(() -> said.contains("**"));
+        assertFalse(said.contains(word));
+
+        NimCloud.use(lunasApp);
         RoomTestSupport.use(owner);
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardSigleEndDialog);
-        assertEquals(1, board().getIntValue("state")); // now the guest, on seat 1, chooses
-        assertEquals(1, board().getIntValue("index"));
         room.findViewById(R.id.iv_master_over_game).performClick(); // the owner ends the game
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardAllEndDialog);
@@ -102,13 +123,11 @@ public class BoardGameTest {
     @Test
     public void theOwnerAloneOnTheMicsCannotStartAGame() throws Exception {
         NimCloud.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS);
         RoomTestSupport.login("13800000001");
-        RoomTestSupport.Reply boardMode = new RoomTestSupport.Reply();
-        RequestClient.modifyRoomMode("200001", 2, 0, boardMode);
-        boardMode.await();
         LiveActivity room = RoomTestSupport.enterRoom("200001");
+        RoomTestSupport.waitFor(() -> RoomTestSupport.ownerSeated("200001"));
+        switchToBoard(room);
+        ShadowToast.reset(); // the toasts of her entry
         GiftsTest.waitWithFrames(() -> {
             room.findViewById(R.id.btn_start).performClick();
             return ShadowToast.getTextOfLatestToast() != null;
@@ -118,5 +137,20 @@ public class BoardGameTest {
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply();
         RequestClient.modifyRoomMode("200001", 0, 0, normal);
         normal.await();
+    }
+
+    /** The owner switches the room to the board game from her mode menu; her screen shows its start. */
+    private static void switchToBoard(LiveActivity room) throws Exception {
+        RoomTestSupport.menu(room, room.getString(R.string.msg_code_chat_board_mode_text), true);
+        RoomTestSupport.waitFor(() -> room.findViewById(R.id.btn_start).isShown());
+    }
+
+    /** Says the text in the room: its input screen, opened from the input button, sends it. */
+    private static void say(LiveActivity room, String text) throws Exception {
+        room.findViewById(R.id.input_btn).performClick();
+        RoomTestSupport.idle();
+        Activity input = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
+        ((EditText) input.findViewById(R.id.editTextMessage)).setText(text);
+        input.findViewById(R.id.buttonSendMessage).performClick();
     }
 }

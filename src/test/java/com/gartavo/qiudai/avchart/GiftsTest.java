@@ -57,10 +57,24 @@ public class GiftsTest {
         RoomTestSupport.login(phone);
         if ("0".equals(seat)) {
             RoomTestSupport.openRoomAsOwner(ROOM);
-            seat = null;
         } else {
             RoomTestSupport.enterChatRoom(ROOM);
         }
+        List<Map<String, Object>> heard = hearing();
+        if (seat != null && !"0".equals(seat)) {
+            ChannelConfig[] taken = new ChannelConfig[1];
+            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", seat, "phone", config -> {
+                taken[0] = config;
+                return null;
+            });
+            RoomTestSupport.waitFor(() -> taken[0] != null);
+        }
+        NimCloud.newClient();
+        return heard;
+    }
+
+    /** What the current app hears in the room from now on: the extensions of its messages. */
+    static List<Map<String, Object>> hearing() {
         List<Map<String, Object>> heard = new ArrayList<>();
         Observer<List<ChatRoomMessage>> observer = messages -> {
             for (ChatRoomMessage m : messages) {
@@ -70,15 +84,6 @@ public class GiftsTest {
             }
         };
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, true);
-        if (seat != null) {
-            ChannelConfig[] taken = new ChannelConfig[1];
-            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", seat, "phone", config -> {
-                taken[0] = config;
-                return null;
-            });
-            RoomTestSupport.waitFor(() -> taken[0] != null);
-        }
-        NimCloud.newClient();
         return heard;
     }
 
