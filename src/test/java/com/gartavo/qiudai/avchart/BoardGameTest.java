@@ -78,10 +78,8 @@ public class BoardGameTest {
         RoomTestSupport.use(owner);
         switchToBoard(room);
         RecyclerView words = room.findViewById(R.id.list_choose_word);
-        GiftsTest.waitWithFrames(() -> {
-            room.findViewById(R.id.btn_start).performClick();
-            return words.getChildCount() > 0; // the owner, on the first seat, draws first
-        });
+        room.findViewById(R.id.btn_start).performClick();
+        GiftsTest.waitWithFrames(() -> words.getChildCount() > 0); // the owner, on the first seat, draws first
         TextView first = words.getChildAt(0).findViewById(R.id.text);
         String word = first.getText().toString();
         first.performClick();
@@ -128,10 +126,8 @@ public class BoardGameTest {
         RoomTestSupport.waitFor(() -> RoomTestSupport.ownerSeated("200001"));
         switchToBoard(room);
         ShadowToast.reset(); // the toasts of her entry
-        GiftsTest.waitWithFrames(() -> {
-            room.findViewById(R.id.btn_start).performClick();
-            return ShadowToast.getTextOfLatestToast() != null;
-        });
+        room.findViewById(R.id.btn_start).performClick();
+        GiftsTest.waitWithFrames(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Two players on the mics are needed", ShadowToast.getTextOfLatestToast());
         assertFalse(NimCloud.queue("200001").containsKey("BOARD_DATA"));
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply();

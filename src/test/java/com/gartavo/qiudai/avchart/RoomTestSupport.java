@@ -69,7 +69,7 @@ final class RoomTestSupport {
     /**
      * Enters the room as the app does from a room list (ChatRoomEnterUtils), no other room open,
      * opens the room screen it starts, with the microphone allowed, and waits until the screen is
-     * in the IM chat room.
+     * in the IM chat room and in the voice channel (as the voice token's answer joins it).
      */
     static LiveActivity enterRoom(String roomId) throws Exception {
         return openRoom(roomId).get();
@@ -84,8 +84,19 @@ final class RoomTestSupport {
         ChatRoomEnterUtils.getInstance().enterRoomByGame(list, roomId);
         ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, LoginTestSupport.nextStarted(list)).setup();
         waitFor(() -> NimCloud.members(roomId).contains(DemoCache.getAccount()));
+        waitFor(() -> voiceToken(room.get()) != null);
         idle();
         return room;
+    }
+
+    private static Object voiceToken(LiveActivity room) {
+        try {
+            java.lang.reflect.Field token = LiveActivity.class.getDeclaredField("mAgoraToken");
+            token.setAccessible(true);
+            return token.get(room);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts the screen shows now (see LoginTestSupport.describe). */
