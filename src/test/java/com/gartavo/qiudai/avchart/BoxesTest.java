@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.fragment.BoxDialogFragment;
 import com.gartavo.qiudai.avchart.model.UserBagBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
@@ -44,8 +45,9 @@ public class BoxesTest {
         int before = GiftsTest.diamonds();
         RoomTestSupport.waitFor(() -> !boxTypes(room).isEmpty()); // the room asks for its boxes after its gifts
         boxButton.performClick();
-        Fragment boxes = room.getSupportFragmentManager().findFragmentByTag("BoxDialogFragment");
+        BoxDialogFragment boxes = (BoxDialogFragment) room.getSupportFragmentManager().findFragmentByTag("BoxDialogFragment");
         assertNotNull(boxes);
+        RoomTestSupport.waitFor(() -> boxes.getMyDiamond() == before); // it reads the diamonds, which a box is opened against
         GiftsTest.waitWithFrames(() -> !boxes.getChildFragmentManager().getFragments().isEmpty());
         Fragment silverBox = boxes.getChildFragmentManager().getFragments().get(0);
         RoomTestSupport.waitFor(() -> silverBox.getView() != null);
