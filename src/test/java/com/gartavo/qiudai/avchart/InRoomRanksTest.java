@@ -37,6 +37,7 @@ public class InRoomRanksTest {
         NimCloud.reset();
         RoomTestSupport.login("13800000002");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        Thread.sleep(1000); // the app drops a tap within a second of the last one (Tools.isFastClick), an earlier test's too
         room.findViewById(R.id.layout_room_top).performClick();
         RoomTestSupport.idle();
         DialogFragment rankDialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
