@@ -316,7 +316,7 @@ class VoiceRoomRoutes {
         return detail;
     }
 
-    /** The dictionary the room screens keep: roles and their functions, modes, danmaku styles, keys. */
+    /** The dictionary the app keeps: roles and their functions, modes, danmaku styles, keys, the word filter. */
     static Object dicts(Call c) {
         JSONObject dict = new JSONObject(true);
         JSONArray roles = new JSONArray();
@@ -361,6 +361,7 @@ class VoiceRoomRoutes {
         }
         dict.put("roomType", types);
         dict.put("diceConfig", 0);
+        dict.put("blackList", c.store().seedList("blackList")); // the words that names and lines may not hold
         dict.put("systemTime", System.currentTimeMillis());
         return dict;
     }
