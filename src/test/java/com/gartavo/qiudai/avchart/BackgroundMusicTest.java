@@ -19,7 +19,6 @@ import com.gartavo.qiudai.avchart.ui.LiveBGMDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +32,7 @@ import standin.StandInServer;
 
 /** Job 25: a user on a mic opens the music from the room's music button and plays a track into the room. */
 @RunWith(RobolectricTestRunner.class)
-public class BackgroundMusicTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class BackgroundMusicTest extends RoomTestSupport {
 
     @Test
     public void aUserOnAMicPlaysATrackFromTheList() throws Exception {

@@ -13,7 +13,6 @@ import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23: the owner switches the room to the blind date from her mode menu, starts it from its operation dialog, and the room's state moves on. */
 @RunWith(RobolectricTestRunner.class)
-public class BlindDateTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class BlindDateTest extends RoomTestSupport {
 
     @Test
     public void theOwnerSwitchesToTheBlindDateAndStartsTheRound() throws Exception {

@@ -27,7 +27,6 @@ import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +39,7 @@ import java.util.Map;
 
 /** Job 21: the owner switches to the board game, starts it and draws a chosen word; the guest sees it and guesses it in his input; the owner ends it. */
 @RunWith(RobolectricTestRunner.class)
-public class BoardGameTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class BoardGameTest extends RoomTestSupport {
 
     private static JSONObject board() {
         return JSON.parseObject(NimCloud.queue("200001").get("BOARD_DATA")).getJSONObject("sdata");

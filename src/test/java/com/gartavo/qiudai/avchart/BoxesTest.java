@@ -18,7 +18,6 @@ import com.gartavo.qiudai.avchart.model.UserBagBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,7 @@ import java.time.Duration;
 
 /** Job 19: in a room the user opens a box for diamonds and its gift goes into the backpack. */
 @RunWith(RobolectricTestRunner.class)
-public class BoxesTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class BoxesTest extends RoomTestSupport {
 
     @Test
     public void openingABoxCostsItsPriceAndPutsAGiftInTheBackpack() throws Exception {

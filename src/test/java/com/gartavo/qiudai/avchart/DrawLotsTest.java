@@ -11,7 +11,6 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,12 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 24: in a room the user draws a lot from the draw box for its price and sees the gift it gave. */
 @RunWith(RobolectricTestRunner.class)
-public class DrawLotsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class DrawLotsTest extends RoomTestSupport {
 
     @Test
     public void oneDrawCostsTheOncePriceAndShowsTheGiftWon() throws Exception {

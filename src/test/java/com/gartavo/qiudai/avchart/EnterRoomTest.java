@@ -21,7 +21,6 @@ import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 15: a room is entered through ChatRoomEnterUtils (asking a room's password first) and left. */
 @RunWith(RobolectricTestRunner.class)
-public class EnterRoomTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class EnterRoomTest extends RoomTestSupport {
 
     @Before
     public void noRoomOpen() {

@@ -14,7 +14,6 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,13 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 28: a user follows the room from its top bar, unfollows it, and copies its share link. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowShareRoomTest {
+public class FollowShareRoomTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Test
     public void aUserFollowsAndUnfollowsTheRoomAndSharesItsLink() throws Exception {

@@ -24,7 +24,6 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,13 +35,8 @@ import java.util.Map;
 
 /** Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftsTest {
+public class GiftsTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Before
     public void emptyCloud() {

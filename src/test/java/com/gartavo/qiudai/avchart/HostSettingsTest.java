@@ -22,7 +22,6 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +32,8 @@ import java.util.List;
 
 /** Job 27: the owner changes the room's notice in the room screen and the room hears it; others only read it. */
 @RunWith(RobolectricTestRunner.class)
-public class HostSettingsTest {
+public class HostSettingsTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Before
     public void emptyCloud() {

@@ -17,20 +17,14 @@ import com.gartavo.qiudai.avchart.fragment.CPDailyFragment;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 29: the room's ranks, opened from its title, computed by the backend from the gifts given in the room. */
 @RunWith(RobolectricTestRunner.class)
-public class InRoomRanksTest {
+public class InRoomRanksTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Test
     public void theWealthRankListsTodaysGiversAndTheCpRankTodaysPairs() throws Exception {

@@ -9,7 +9,6 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,12 +19,7 @@ import java.util.Map;
 
 /** Job 31: when the backend tells the room that a user's wealth level rose, the room shows the new title. */
 @RunWith(RobolectricTestRunner.class)
-public class LevelPopupTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class LevelPopupTest extends RoomTestSupport {
 
     @Test
     public void aWealthLevelRiseShowsTheUserWithTheTitleOfTheLevel() throws Exception {

@@ -14,7 +14,6 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +25,7 @@ import java.util.stream.Collectors;
 
 /** Job 20: a user on a seat throws the dice from the magic picker, twice, and the room sees each number. */
 @RunWith(RobolectricTestRunner.class)
-public class MagicDiceTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class MagicDiceTest extends RoomTestSupport {
 
     @Test
     public void theDiceThrownTwiceFromThePickerShowTheRoomTwoNumbersFromOneToSix() throws Exception {

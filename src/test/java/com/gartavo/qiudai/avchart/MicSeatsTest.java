@@ -18,7 +18,6 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,13 +27,8 @@ import java.util.List;
 
 /** Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app. */
 @RunWith(RobolectricTestRunner.class)
-public class MicSeatsTest {
+public class MicSeatsTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Before
     public void emptyCloud() {

@@ -12,7 +12,6 @@ import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +22,7 @@ import java.util.Map;
 
 /** Job 30: a gift dearer than the wallet asks to recharge from the room, and gives nothing. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeInRoomTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class RechargeInRoomTest extends RoomTestSupport {
 
     @Test
     public void aGiftDearerThanTheWalletAsksToRechargeAndGivesNothing() throws Exception {

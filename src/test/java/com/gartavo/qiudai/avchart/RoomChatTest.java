@@ -19,7 +19,6 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +28,8 @@ import java.util.List;
 
 /** Job 16: a line typed in the room goes to the others in it, theirs shows in the room's list; danmakus; labas. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomChatTest {
+public class RoomChatTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Test
     public void twoUsersInOneRoomReadEachOthersLines() throws Exception {

@@ -23,7 +23,6 @@ import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,13 +34,8 @@ import java.util.Map;
 
 /** Job 22: the owner starts a room game from the mode menu; its page loads, the bridge is answered, the result shows. */
 @RunWith(RobolectricTestRunner.class)
-public class RoomGameTest {
+public class RoomGameTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Test
     public void theOwnerStartsAGameAndSeesItsResult() throws Exception {

@@ -33,19 +33,40 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import io.agora.rtc.RtcEngine;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import standin.StandInServer;
 
-/** A logged-in app (backend user and IM account) for the voice room tests, against the stand-ins. */
-final class RoomTestSupport {
-    private RoomTestSupport() {
+/**
+ * A logged-in app (backend user and IM account) for the voice room tests, against the stand-ins;
+ * after each test the room screens it opened are closed, so that no room stays open in the next
+ * test's app (a room open, the app asks to close it before entering another).
+ */
+public abstract class RoomTestSupport {
+    private static final List<ActivityController<LiveActivity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StandInServer.start();
     }
 
-    static void startBackend() throws Exception {
-        StandInServer.start();
+    /** As the app ends: its room screens go (with their voice engine) and no room is open. */
+    @After
+    public void closeRooms() {
+        for (ActivityController<LiveActivity> room : opened) {
+            if (!room.get().isDestroyed()) {
+                room.pause().stop().destroy();
+            }
+        }
+        opened.clear();
+        DemoCache.setRoomId(null);
     }
 
     /** Logs the seeded user of the phone in with an SMS code, then into its IM account, as the app does. */
@@ -83,6 +104,7 @@ final class RoomTestSupport {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ChatRoomEnterUtils.getInstance().enterRoomByGame(list, roomId);
         ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, LoginTestSupport.nextStarted(list)).setup();
+        opened.add(room);
         waitFor(() -> NimCloud.members(roomId).contains(DemoCache.getAccount()));
         waitFor(() -> voiceToken(room.get()) != null);
         idle();

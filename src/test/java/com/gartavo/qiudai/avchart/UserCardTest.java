@@ -22,7 +22,6 @@ import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +32,8 @@ import java.util.List;
 
 /** Job 26: from a user's card in the room the owner black-lists her (she can't come in then) or kicks her out. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCardTest {
+public class UserCardTest extends RoomTestSupport {
     private static final String ROOM = "200002";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Test
     public void theOwnerBlackListsAUserFromHerCard() throws Exception {
