@@ -17,11 +17,14 @@ import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.gartavo.qiudai.module.bean.RoomBlackListBean;
 import com.gartavo.qiudai.module.bean.RoomListBean;
 import com.netease.nim.uikit.mode.UserBean;
 import com.werb.library.MoreAdapter;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,10 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** My rooms: from the owner's room list to the room's role list, where the owner removes an admin. */
+/**
+ * My rooms: from the owner's room list to the room's role list, where the owner removes an admin, and to the
+ * room's black list, where the owner lets a banned user back in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRoleListActivityTest {
 
@@ -56,6 +63,17 @@ public class RoomRoleListActivityTest {
             }
         }
         throw new AssertionError("no row of room " + roomId);
+    }
+
+    /** The black list's row of the user, or -1. */
+    private static int blackRow(RecyclerView list, String uid) {
+        List<RoomBlackListBean.BlackPeople> rows = ((RoomBlackListActivity.BlackListAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (uid.equals(rows.get(i).getToUid())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
@@ -93,5 +111,30 @@ public class RoomRoleListActivityTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    @Test
+    public void ownerTakesAUserOffTheBlackList() throws Exception {
+        UserBean banned = smsLogin("13912348803");
+        UserBean owner = smsLogin("13800000002");
+        Preferences.saveUser(owner);
+        String roomId = "200002";
+        Reply made = new Reply();
+        RequestClient.setRoomBlack(roomId, owner.getUid(), banned.getUid(), 1, "", made);
+        assertTrue(made.await().isSuccess());
+
+        RoomManagerV2Activity rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
+        RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
+        waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() > 0);
+        shown(roomList).findViewHolderForAdapterPosition(row(roomList, roomId)).itemView.findViewById(R.id.btnBlack).performClick();
+
+        RoomBlackListActivity blacks = launch(nextStarted(rooms));
+        RecyclerView users = blacks.findViewById(R.id.black_list_view);
+        waitFor(() -> blackRow(users, banned.getUid()) >= 0);
+        TextView remove = shown(users).findViewHolderForAdapterPosition(blackRow(users, banned.getUid())).itemView.findViewById(R.id.blackRemove);
+        assertEquals("移出黑名单", remove.getText().toString());
+        remove.performClick();
+        waitFor(() -> blackRow(users, banned.getUid()) < 0);
+        assertEquals("移出黑名单成功", ShadowToast.getTextOfLatestToast());
     }
 }
