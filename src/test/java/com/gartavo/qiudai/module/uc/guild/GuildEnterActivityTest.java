@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.module.uc.guild;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
@@ -29,7 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Joining a guild: the invite code names the guild, the user confirms and the application is made. */
+/**
+ * Joining a guild: the invite code names the guild, the user confirms, the application is made and the result
+ * page says it is under review.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GuildEnterActivityTest {
 
@@ -50,7 +54,10 @@ public class GuildEnterActivityTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
 
         Intent next = nextStarted(screen);
-        assertEquals(GuildResultActivity.class.getName(), next.getComponent().getClassName());
+        GuildResultActivity result = launch(next);
+        assertEquals("公会  Starlight Guild  正在审核中", ((TextView) result.findViewById(R.id.tv_tip1)).getText().toString());
+        result.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(result.isFinishing());
         Reply detail = new Reply();
         RequestClient.querySociatyDetail(detail);
         STResponse reply = detail.await();
