@@ -8,15 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.main.model.UserBaseInfoV4;
 import com.gartavo.qiudai.main.model.UserCenterInfo;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
+import com.netease.nim.uikit.common.ui.widget.MImageView;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.BeforeClass;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -31,7 +39,10 @@ import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
-/** Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile. */
+/**
+ * Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile; a picture of the
+ * photo wall replaced in the wall's editor; labels and voices picked in their dialogs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoV3ActivityTest {
 
@@ -50,12 +61,8 @@ public class EditUserInfoV3ActivityTest {
         screen.findViewById(R.id.userHeadLayout).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
-        File photo = new File(screen.getCacheDir(), "avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         ShadowToast.reset();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(screen).getPath()));
         until(() -> ShadowToast.shownToastCount() > 0);
 
         nick.setText("Nora Lee");
@@ -70,5 +77,85 @@ public class EditUserInfoV3ActivityTest {
         assertEquals("Nora Lee", info.getUserBaseInfoVo().getNickName());
         assertEquals("Plays at night", info.getUserBaseInfoVo().getSign());
         assertFalse(TextUtils.isEmpty(info.getUserAvatarVo().getAvatar()));
+    }
+
+    @Test
+    public void aPictureOnTheWallIsReplaced() throws Exception {
+        loginAs("13912349261");
+        ProfileBackend.Reply earlier = new ProfileBackend.Reply();
+        RequestClient.updateGodWallPic("", "", "u/first.jpg", earlier);
+        assertTrue(earlier.await().isSuccess());
+        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        RecyclerView wall = screen.findViewById(R.id.picWall);
+        until(() -> wall.getAdapter() != null && wall.getAdapter().getItemCount() == 1);
+        shown(wall).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        EditPictureWallActivity editor = Robolectric.buildActivity(EditPictureWallActivity.class, edit).setup().get();
+
+        RecyclerView pictures = editor.findViewById(R.id.recyclerview_pic_wall);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        shown(pictures).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        shown(pictures).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(editor).getPath()));
+        until(() -> pictures.getAdapter().getItemCount() == 2);
+        assertTrue(shown(pictures).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_pic) instanceof MImageView);
+        editor.findViewById(R.id.topbar_right_text).performClick();
+        until(editor::isFinishing);
+
+        ProfileBackend.Reply reply = new ProfileBackend.Reply();
+        RequestClient.getUserCenterInfoV4(reply);
+        String wallPic = reply.await().getObject(UserCenterInfo.class).getUserWallPicVo().getWallPic();
+        assertFalse(wallPic, wallPic.contains("u/first.jpg"));
+        assertTrue(wallPic, wallPic.contains(".jpg"));
+    }
+
+    @Test
+    public void theLabelsAndVoicesPickedInTheDialogsAreSaved() throws Exception {
+        loginAs("13912349262");
+        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        until(() -> ((TextView) screen.findViewById(R.id.sex)).getText().length() > 0);
+
+        screen.findViewById(R.id.layout_tag).performClick();
+        pickFirstAndSave();
+        screen.findViewById(R.id.layout_sound).performClick();
+        pickFirstAndSave();
+        TextView voices = screen.findViewById(R.id.sound);
+        until(() -> voices.getText().length() > 0);
+
+        ProfileBackend.Reply reply = new ProfileBackend.Reply();
+        RequestClient.getUserCenterInfoV4(reply);
+        UserBaseInfoV4 info = reply.await().getObject(UserCenterInfo.class).getUserBaseInfoVo();
+        assertEquals("Cheerful", info.getUserLabelList().get(0).getLabelName());
+        assertEquals(1, info.getSoundList().size());
+    }
+
+    /** Taps the first label of the dialog on show and its save button. */
+    private static void pickFirstAndSave() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup labels = dialog.findViewById(R.id.id_flowlayout);
+        until(() -> labels.getChildCount() > 0);
+        labels.getChildAt(0).performClick();
+        TextView save = dialog.findViewById(R.id.tv_submit);
+        assertEquals("保存", save.getText().toString());
+        save.performClick();
+        until(() -> !dialog.isShowing());
+    }
+
+    private static File photo(Activity screen) throws Exception {
+        File photo = new File(screen.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    private static RecyclerView shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
     }
 }

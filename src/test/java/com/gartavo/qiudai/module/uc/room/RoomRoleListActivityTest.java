@@ -115,7 +115,7 @@ public class RoomRoleListActivityTest {
 
     @Test
     public void ownerTakesAUserOffTheBlackList() throws Exception {
-        UserBean banned = smsLogin("13912348803");
+        UserBean banned = smsLogin("13912349251");
         UserBean owner = smsLogin("13800000002");
         Preferences.saveUser(owner);
         String roomId = "200002";
