@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
@@ -26,11 +29,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app. */
+/**
+ * Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app; the mic queue
+ * list the owner opens from the room screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatsTest {
     private static final String ROOM = "200001";
@@ -141,5 +148,62 @@ public class MicSeatsTest {
         });
         RoomTestSupport.waitFor(() -> lifted[0] != null);
         assertTrue(lifted[0]);
+    }
+
+    @Test
+    public void theOwnerSeesWhoWaitsInTheMicQueueAndTakesHimOut() throws Exception {
+        NimCloud.Client lunasApp = NimCloud.current();
+        UserBean luna = RoomTestSupport.login("13800000001");
+        RoomTestSupport.openRoomAsOwner(ROOM);
+        try {
+            for (int i = 1; i < 9; i++) {
+                seatLocked(i, true);
+            }
+            LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+
+            NimCloud.newClient();
+            UserBean kai = RoomTestSupport.login("13800000002");
+            RoomTestSupport.enterChatRoom(ROOM);
+            ChannelConfig[] seat = new ChannelConfig[1];
+            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", "-1", "phone", config -> {
+                seat[0] = config;
+                return null;
+            });
+            RoomTestSupport.waitFor(() -> seat[0] != null);
+            assertEquals(-1, seat[0].getIndex());
+
+            NimCloud.use(lunasApp);
+            RoomTestSupport.use(luna);
+            View queueButton = room.findViewById(R.id.layout_queue_mic);
+            RoomTestSupport.idle();
+            assertEquals(View.VISIBLE, queueButton.getVisibility());
+            queueButton.performClick();
+            RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            RecyclerView queue = ShadowDialog.getLatestDialog().findViewById(R.id.queue_list);
+            queue.measure(0, 0);
+            queue.layout(0, 0, 1000, 2000);
+            View row = queue.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("ID:" + kai.getUid(), ((TextView) row.findViewById(R.id.tvId)).getText().toString());
+            row.findViewById(R.id.ivDel).performClick();
+            RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("queue_wp_" + kai.getUid()));
+            RoomTestSupport.waitFor(() -> queue.getAdapter().getItemCount() == 0);
+        } finally {
+            NimCloud.use(lunasApp);
+            RoomTestSupport.use(luna);
+            for (int i = 1; i < 9; i++) {
+                seatLocked(i, false);
+            }
+        }
+    }
+
+    /** The owner locks or opens a seat, as from the seat's menu. */
+    private static void seatLocked(int index, boolean lock) throws InterruptedException {
+        Boolean[] done = new Boolean[1];
+        RoomRoleManager.Companion.getInstance().switchMic(ROOM, String.valueOf(index), lock, ok -> {
+            done[0] = ok;
+            return null;
+        });
+        RoomTestSupport.waitFor(() -> done[0] != null);
+        assertTrue(done[0]);
     }
 }
