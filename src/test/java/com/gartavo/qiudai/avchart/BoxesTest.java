@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
@@ -25,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 19: in a room the user opens a box for diamonds and its gift goes into the backpack. */
+/**
+ * Job 19: in a room the user opens a box for diamonds, its gift goes into the backpack and shows in the box
+ * records.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoxesTest {
 
@@ -59,6 +64,17 @@ public class BoxesTest {
         RequestClient.getUserBag("200001", bag);
         UserBagBean backpack = JSON.parseObject(bag.await().getData(), UserBagBean.class);
         assertEquals(1, backpack.getBagList().size());
+
+        TextView records = boxes.getView().findViewById(R.id.btn_open_his);
+        assertEquals("开箱记录", records.getText().toString());
+        records.performClick();
+        Fragment history = room.getSupportFragmentManager().findFragmentByTag("BoxRecrodsDialogFragment");
+        RecyclerView list = history.getView().findViewById(R.id.rv_listview);
+        RoomTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView gift = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_gift_name);
+        assertEquals(backpack.getBagList().get(0).getGiftName(), gift.getText().toString());
     }
 
     private static java.util.List<?> boxTypes(LiveActivity room) {
