@@ -15,6 +15,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.activity.LiveChatBgActivity;
+import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** My rooms: the owner opens a room's settings from the list, renames it, and the change is logged. */
+/**
+ * My rooms: the owner opens a room's settings from the list, whose cover row picks a picture and background row
+ * opens the backgrounds, renames it, and the change is logged.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomManagerEditActivityTest {
 
@@ -49,6 +54,12 @@ public class RoomManagerEditActivityTest {
         Intent next = nextStarted(rooms);
 
         RoomManagerEditActivity edit = launch(next);
+        edit.findViewById(R.id.ivRoomIcon).performClick();
+        assertEquals(PickImageActivity.class.getName(), nextStarted(edit).getComponent().getClassName());
+        edit.findViewById(R.id.rlRoomBg).performClick();
+        Intent backgrounds = nextStarted(edit);
+        assertEquals(LiveChatBgActivity.class.getName(), backgrounds.getComponent().getClassName());
+        assertEquals(roomId, backgrounds.getStringExtra("roomid"));
         ((EditText) edit.findViewById(R.id.etRName)).setText("Kai Tonight");
         edit.findViewById(R.id.right_btn).performClick();
         waitFor(edit::isFinishing);
