@@ -113,8 +113,8 @@ public class BlackRoomManagerEditActivity extends BaseActivity {
         // Falls back to 1 when the caller passes no ptype; save sends this value back unchanged.
         ptype = getIntent().getIntExtra("ptype", 1);
 
-        // Only the roles row is wired here; the other cases in onClick run only if something else
-        // routes clicks to it.
+        // Only the roles row is wired here; the settings and background rows and the save button
+        // reach onClick through android:onClick in the layout.
         rlRoles.setOnClickListener(this::onClick);
     }
 
