@@ -28,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 56 and 57: a god's skill page opens the order screen, which pays the order with diamonds. */
+/**
+ * Jobs 56 and 57: a god's skill page opens the order screen, which pays the order with diamonds; on the god's own
+ * page there is nothing to order.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 
@@ -73,6 +76,18 @@ public class OrderActivityTest {
         Reply orders = new Reply();
         RequestClient.playerOrderList(player.getUid(), player.getAccessToken(), 1, 20, 0, orders);
         assertEquals(0, JSON.parseArray(orders.await().getData()).size());
+    }
+
+    @Test
+    public void aGodsOwnSkillPageHasNoOrderBar() throws Exception {
+        LoginTestSupport.startBackend();
+        ProfileBackend.loginAs("13800000001"); // Luna
+        GodQualificationDetailActivity page = Robolectric.buildActivity(GodQualificationDetailActivity.class,
+                new Intent().putExtra("uid", "100001").putExtra("categoryId", "1").putExtra("isEightEnter", false)).setup().get();
+        TextView nickname = page.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
+        waitFor(() -> "Luna".equals(nickname.getText().toString()));
+        assertEquals(View.GONE, page.findViewById(R.id.llBottom).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.btnFollow).getVisibility());
     }
 
     /** Opens Luna's first game (1 yuan a round) as the home category list does, and orders from it. */
