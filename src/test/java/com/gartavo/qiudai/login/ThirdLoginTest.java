@@ -10,8 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -23,13 +23,14 @@ import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 and 6: a WeChat login makes an account that has no phone, which the user then binds. */
@@ -41,16 +42,26 @@ public class ThirdLoginTest {
         LoginTestSupport.startBackend();
     }
 
-    /** Taps WeChat on the login screen and answers as WeChat's callback screen does; returns the screen that follows. */
+    /** Taps WeChat on the login screen and answers as WeChat does; returns the screen that follows. */
     private static Intent weChatLogin(String unionId) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.cbLogin.setChecked(true);
         login.mWeixinBtn.performClick();
         // no WeChat on this device: the SDK says so, and the receiver for its answer is registered
         assertEquals(login.getString(R.string.msg_code_noinstall_wx), ShadowToast.getTextOfLatestToast());
-        Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("action_weixin_login").setPackage(app.getPackageName())
-                .putExtra("openid", "open-" + unionId).putExtra("unionid", unionId).putExtra("access_token", "wx-token"));
+        // WeChat answers through the SDK's channel to the app's callback screen
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.openId = unionId;
+        resp.code = "wx-code";
+        resp.state = "carjob_wx_login";
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.targetPkgName = login.getPackageName();
+        answer.content = "weixin://sendresp";
+        answer.bundle = new Bundle();
+        resp.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(login, answer);
+        launch(nextStarted(login));
         return nextStarted(login);
     }
 
