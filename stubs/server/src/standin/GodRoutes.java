@@ -28,7 +28,7 @@ class GodRoutes {
     private static final int CANCELLED_PAID = 15;
     private static final int REFUSED = 16;
     /** commentStatus of a finished order: not reviewed yet, reviewed, review deleted. */
-    private static final int NOT_REVIEWED = 4;
+    private static final int NOT_REVIEWED = 0;
     private static final int REVIEWED = 5;
     private static final int REVIEW_DELETED = 3;
     /** How many paid orders each side may cancel in a week. */

@@ -98,7 +98,7 @@ public class MyOrderActivityTest {
     }
 
     /** The order list of one tab (the player's or the god's fragment). */
-    private static RecyclerView list(MyOrderActivity orders, Class<? extends Fragment> tab) {
+    public static RecyclerView list(MyOrderActivity orders, Class<? extends Fragment> tab) {
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
                 return f.getView().findViewById(R.id.lv_order_list);
@@ -108,7 +108,7 @@ public class MyOrderActivityTest {
     }
 
     /** The first row of the list (the newest order), laid out as shown. */
-    private static View row(RecyclerView list) {
+    public static View row(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

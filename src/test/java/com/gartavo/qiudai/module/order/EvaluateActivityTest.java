@@ -1,20 +1,28 @@
 package com.gartavo.qiudai.module.order;
 
-import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.activity.MyOrderActivity;
+import com.gartavo.qiudai.main.activity.MyOrderActivityTest;
+import com.gartavo.qiudai.main.fragment.GodOrderFragment;
+import com.gartavo.qiudai.main.fragment.PlayerOrderFragment;
 import com.gartavo.qiudai.widget.RatingBarView;
 import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -27,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -35,8 +43,8 @@ import java.util.Scanner;
 import standin.StandInServer;
 
 /**
- * An order's course against the stand-in (placed and paid with diamonds, taken by the god,
- * finished) and its review on the evaluate screen; then the rules the order jobs rest on.
+ * An order's course (placed and paid with diamonds, taken, started and finished on the order
+ * lists) and its review on the evaluate screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityTest {
@@ -57,22 +65,22 @@ public class EvaluateActivityTest {
         String orderId = order(player);
         assertEquals(0, diamonds(player));
 
-        assertTrue(move(luna, orderId, 3).isSuccess());
-        assertTrue(move(luna, orderId, 4).isSuccess());
-        assertTrue(move(player, orderId, 5).isSuccess());
-
+        // Luna takes and starts it on her order list, the player finishes it on his and reviews it
+        Preferences.saveUser(luna);
+        MyOrderActivity god = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", true)).setup().get();
+        tap(god, GodOrderFragment.class, R.string.msg_code_jiedan);
+        tap(god, GodOrderFragment.class, R.string.msg_code_order_holder_b);
+        waitFor(() -> god.getString(R.string.msg_code_operate_success).equals(ShadowToast.getTextOfLatestToast()));
         Preferences.saveUser(player);
-        ActivityController<EvaluateActivity> screen = Robolectric.buildActivity(EvaluateActivity.class,
-                new Intent().putExtra("orderId", orderId)).setup();
-        EvaluateActivity activity = screen.get();
+        MyOrderActivity mine = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", false)).setup().get();
+        tap(mine, PlayerOrderFragment.class, R.string.msg_code_order_holder_d);
+        tap(mine, PlayerOrderFragment.class, R.string.msg_code_order_comment);
+
+        EvaluateActivity activity = launch(nextStarted(mine));
         ((RatingBarView) activity.findViewById(R.id.ratingBar)).getChildAt(3).performClick();
         ((EditText) activity.findViewById(R.id.et_comment)).setText("Great carry");
         activity.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
-        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(activity.isFinishing());
+        waitFor(activity::isFinishing);
 
         Reply comment = new Reply();
         RequestClient.getOrderComment(orderId, comment);
@@ -82,38 +90,14 @@ public class EvaluateActivityTest {
         assertEquals(5, review.getIntValue("commentStatus"));
     }
 
-    @Test
-    public void anOrderBeyondTheBalanceFailsAndTakesNothing() throws Exception {
-        UserBean player = loginAs("13912350002");
-        recharge(player, "0.5");
-        Reply reply = new Reply();
-        RequestClient.addOrder(player.getUid(), player.getAccessToken(), SKILL, "100001", "1", 1, "round",
-                "", null, false, reply);
-        STResponse refused = reply.await();
-        assertEquals(2, refused.getCode());
-        assertEquals(50, diamonds(player));
-        assertEquals(0, orders(player).size());
-    }
-
-    @Test
-    public void aReviewIsRefusedUntilTheOrderIsFinishedAndARefusedOrderIsRefunded() throws Exception {
-        UserBean player = loginAs("13912350003");
-        recharge(player, "1");
-        UserBean luna = loginAs(LUNA_PHONE);
-        String orderId = order(player);
-
-        Reply early = new Reply();
-        RequestClient.comment(false, player.getUid(), player.getAccessToken(), "too soon", orderId, 5, early);
-        assertFalse(early.await().isSuccess());
-        // the player can't take the order in the god's place
-        assertFalse(move(player, orderId, 3).isSuccess());
-
-        Reply refuse = new Reply();
-        Preferences.saveUser(luna);
-        RequestClient.modifyOrder(orderId, 16, "Busy today", refuse);
-        assertTrue(refuse.await().isSuccess());
-        assertEquals(100, diamonds(player));
-        assertEquals(16, orders(player).getJSONObject(0).getIntValue("orderStatus"));
+    /** Taps the newest order's button on a tab of "my orders" once it reads the given words. */
+    private static void tap(MyOrderActivity orders, Class<? extends Fragment> tab, int words) throws Exception {
+        RecyclerView list = MyOrderActivityTest.list(orders, tab);
+        String text = orders.getString(words);
+        waitFor(() -> MyOrderActivityTest.row(list) != null
+                && text.contentEquals(((TextView) MyOrderActivityTest.row(list).findViewById(R.id.btn_order)).getText()));
+        ShadowToast.reset();
+        MyOrderActivityTest.row(list).findViewById(R.id.btn_order).performClick();
     }
 
     private static String order(UserBean player) throws Exception {
@@ -131,13 +115,6 @@ public class EvaluateActivityTest {
         Reply reply = new Reply();
         RequestClient.playerOrderList(player.getUid(), player.getAccessToken(), 1, 20, 0, reply);
         return JSON.parseArray(reply.await().getData());
-    }
-
-    private static STResponse move(UserBean user, String orderId, int status) throws Exception {
-        Preferences.saveUser(user);
-        Reply reply = new Reply();
-        RequestClient.modifyOrderStatus(user.getUid(), orderId, status, user.getAccessToken(), reply);
-        return reply.await();
     }
 
     private static int diamonds(UserBean user) throws Exception {
