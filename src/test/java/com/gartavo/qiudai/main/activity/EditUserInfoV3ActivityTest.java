@@ -2,9 +2,10 @@ package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,11 +13,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.main.model.UserCenterInfo;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.BeforeClass;
@@ -31,7 +34,7 @@ import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
-/** Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile. */
+/** Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile and shown on the "Mine" card. */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoV3ActivityTest {
 
@@ -43,7 +46,12 @@ public class EditUserInfoV3ActivityTest {
     @Test
     public void theNewAvatarNicknameAndSignAreSaved() throws Exception {
         loginAs("13800000004");
-        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        // opened from the nickname on the "Mine" card
+        Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        TextView card = mine.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
+        until(() -> card.getText().length() > 0);
+        card.performClick();
+        EditUserInfoV3Activity screen = launch(nextStarted(mine));
         EditText nick = screen.findViewById(R.id.etNick);
         until(() -> nick.getText().length() > 0);
 
@@ -62,7 +70,9 @@ public class EditUserInfoV3ActivityTest {
         ((EditText) screen.findViewById(R.id.sign)).setText("Plays at night");
         screen.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         until(screen::isFinishing);
-        assertTrue(screen.isFinishing());
+        // the card shows the new name at once
+        assertEquals("Nora Lee", card.getText().toString());
+        assertEquals("Nora Lee", Preferences.getUser().getNickname());
 
         ProfileBackend.Reply reply = new ProfileBackend.Reply();
         RequestClient.getUserCenterInfoV4(reply);

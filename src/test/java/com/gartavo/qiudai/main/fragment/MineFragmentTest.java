@@ -4,9 +4,7 @@ import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,7 +18,6 @@ import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.main.activity.MineActivity;
 import com.gartavo.qiudai.module.uc.dress.PersonalityDressActivity;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
-import com.netease.nim.uikit.config.preference.Preferences;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** Job 44: the "Mine" page, opened from the avatar on the message tab: the profile card, its menu and the action_user receiver. */
+/** Job 44: the "Mine" page, opened from the avatar on the message tab: the profile card, its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -41,7 +38,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void theAvatarOpensMinesCardWhoseMenuLeadsToDressUpAndAProfileEditShowsAtOnce() throws Exception {
+    public void theAvatarOpensMinesCardWhoseMenuLeadsToDressUp() throws Exception {
         loginAs("13800000003"); // Mia
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_message).performClick();
@@ -62,11 +59,6 @@ public class MineFragmentTest {
             }
         }
         assertEquals(PersonalityDressActivity.class.getName(), nextStarted(mine).getComponent().getClassName());
-
-        mine.sendBroadcast(new Intent(MineFragment.ACTION_USER).setPackage(mine.getPackageName()).putExtra("nickName", "Mia Rose"));
-        shadowOf(getMainLooper()).idle(); // once: a profile reply still on its way may come after
-        assertEquals("Mia Rose", nickname.getText().toString());
-        assertEquals("Mia Rose", Preferences.getUser().getNickname());
     }
 
     @Test
