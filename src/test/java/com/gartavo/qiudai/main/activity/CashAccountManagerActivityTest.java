@@ -5,7 +5,6 @@ import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.main.fragment.AddCashTypeFragment;
-import com.gartavo.qiudai.wallet.WalletStandIn.Reply;
-import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +30,7 @@ public class CashAccountManagerActivityTest {
     @Test
     public void aBoundCardIsTheDefaultWithdrawalAccount() throws Exception {
         String phone = "13700001006";
-        UserBean user = login(phone);
-        Reply certified = new Reply();
-        RequestClient.humanVerify(user.getUid(), "Ada Wu", "11010519900307123X", "", "", certified);
-        assertTrue(certified.await().isSuccess());
+        login("13800000021"); // Iris: certified
 
         Intent intent = new Intent().putExtra("supportWay", "1,3");
         CashAccountManagerActivity activity = Robolectric.buildActivity(CashAccountManagerActivity.class, intent)
@@ -47,7 +40,7 @@ public class CashAccountManagerActivityTest {
         idleUntil(() -> form(activity) != null && form(activity).getView() != null);
         View form = form(activity).getView();
         TextView name = form.findViewById(R.id.nameValue);
-        idleUntil(() -> "Ada Wu".equals(name.getText().toString()));
+        idleUntil(() -> "Iris Wang".equals(name.getText().toString()));
         set(form, R.id.et_no, "6222020200112233445");
         set(form, R.id.et_phone, phone);
         set(form, R.id.edit_ali_login_pic_code, shownPicCode());

@@ -2,11 +2,11 @@ package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,9 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
-
-import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
+import com.gartavo.qiudai.main.activity.authentication.v2.AuthMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,7 @@ public class QualificationActivityTest {
     @Test
     public void anUncertifiedUserIsSentToTheAccountSettingsBeforeAddingASkill() throws Exception {
         LoginTestSupport.startBackend();
-        UserBean user = ProfileBackend.loginAs("13912350015");
+        ProfileBackend.loginAs("13912350015");
         QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
         screen.findViewById(R.id.topbar_right_btn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -60,14 +58,12 @@ public class QualificationActivityTest {
 
         Intent next = LoginTestSupport.nextStarted(screen);
         assertEquals(GodAccountSettingsActivity.class.getName(), next.getComponent().getClassName());
-        // (the stand-in answers an uncertified user's certification query with no bean, which the
-        // settings screen can't read: it is opened once the user has certified)
-        LoginTestSupport.Reply certified = new LoginTestSupport.Reply();
-        RequestClient.humanVerify(user.getUid(), "Ada Wu", "11010519900307123X", "", "", certified);
-        assertTrue(certified.await().isSuccess());
+        // where the real-name row starts the certification
         GodAccountSettingsActivity settings = LoginTestSupport.launch(next);
-        TextView realName = settings.findViewById(R.id.tv_status_rz);
-        waitFor(() -> settings.getString(R.string.msg_code_reviewing).equals(realName.getText().toString()));
+        View realName = settings.findViewById(R.id.layout_smrz);
+        waitFor(realName::hasOnClickListeners);
+        realName.performClick();
+        assertEquals(AuthMainActivity.class.getName(), LoginTestSupport.nextStarted(settings).getComponent().getClassName());
     }
 
     private static android.view.View row(ListView skills) {
