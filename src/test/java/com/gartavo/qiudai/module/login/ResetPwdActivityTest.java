@@ -35,9 +35,11 @@ public class ResetPwdActivityTest {
         String phone = "13912345809";
         UserBean user = smsLogin(phone);
         Preferences.saveUser(user);
-        LoginTestSupport.Reply set = new LoginTestSupport.Reply();
-        RequestClient.setPassword("old12345", set);
-        set.await();
+        SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        set.mPwdEt.setText("old12345");
+        set.mPwdEt2.setText("old12345");
+        set.btnConfirm.performClick();
+        waitFor(set::isFinishing);
 
         ResetPwdActivity reset = Robolectric.buildActivity(ResetPwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity.class)
