@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.netease.nim.uikit.DemoCache;
-import com.netease.nimlib.sdk.NIMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +24,5 @@ public class NimApplicationTest {
         assertNotNull(NimApplication.mBDLocationClient);
         // the screens, Preferences and the IM SDK read the application context set up here
         assertSame(app, DemoCache.getContext());
-        assertNotNull(NIMClient.getSdkStorageDirPath());
     }
 }

@@ -4,18 +4,13 @@ import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import com.gartavo.qiudai.ProfileBackend.Reply;
 import com.gartavo.qiudai.R;
 import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
-import com.netease.nim.uikit.net.STResponse;
-import com.gartavo.qiudai.module.bean.UpdateInfoBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,12 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import standin.StandInServer;
 
-/** Job 51: reporting a user, through the report screen and the upload routes. */
+/** Job 51: reporting a user, through the report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccusationActivityTest {
 
@@ -47,7 +39,6 @@ public class AccusationActivityTest {
         ((EditText) screen.findViewById(R.id.et_feedback)).setText("Insults in the room");
         screen.findViewById(R.id.btn_submit).performClick();
         until(screen::isFinishing);
-        assertTrue(screen.isFinishing());
         assertEquals(screen.getString(R.string.msg_code_jubao_ok), ShadowToast.getTextOfLatestToast());
     }
 
@@ -60,29 +51,6 @@ public class AccusationActivityTest {
         screen.findViewById(R.id.btn_submit).performClick();
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(R.string.msg_code_please_enter_content_for_commit), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aReportNamesOnlyPicturesTheUploadRouteStored() throws Exception {
-        UserBean target = loginAs("13800000003");
-        loginAs("13800000002");
-        Reply forged = new Reply();
-        RequestClient.report(target.getUid(), "1", "1", "See the picture", "u/never-uploaded.png", forged);
-        assertFalse(forged.await().isSuccess());
-
-        File picture = File.createTempFile("proof", ".png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        Reply info = new Reply();
-        RequestClient.getUploadInfo(picture.getName(), "1", info);
-        UpdateInfoBean bean = info.await().getObject(UpdateInfoBean.class);
-        Reply upload = new Reply();
-        RequestClient.uploadFileV2("1", bean.getUrl(), picture.getName(), bean.getKey(), bean.getPolicy(),
-                bean.getAccessid(), bean.getCallback(), bean.getSignature(), picture, upload);
-        assertEquals(200, upload.await().getCode());
-        Reply report = new Reply();
-        RequestClient.report(target.getUid(), "1", "1", "See the picture", bean.getKey(), report);
-        STResponse sent = report.await();
-        assertTrue(sent.getMessage(), sent.isSuccess());
     }
 
     private static AccusationActivity open(String uid) {

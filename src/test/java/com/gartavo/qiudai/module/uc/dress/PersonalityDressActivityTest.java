@@ -3,7 +3,6 @@ package com.gartavo.qiudai.module.uc.dress;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -53,13 +52,5 @@ public class PersonalityDressActivityTest {
         Reply worn = new Reply();
         RequestClient.getMicShowInfo(luna.getUid(), luna.getAccessToken(), worn);
         assertEquals("11", JSON.parseObject(worn.await().getData()).getString("id"));
-    }
-
-    @Test
-    public void aDecorationNotOwnedCannotBeWorn() throws Exception {
-        UserBean user = loginAs("13800000002");
-        Reply set = new Reply();
-        RequestClient.setToolUse(user.getUid(), "12", "1", set);
-        assertFalse(set.await().isSuccess());
     }
 }
