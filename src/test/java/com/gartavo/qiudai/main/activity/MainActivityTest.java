@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
-import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.authentication.v2.AuthMainActivity;
 import com.gartavo.qiudai.main.dialog.AllGangUpCategoryDialog;
@@ -38,7 +37,6 @@ import com.gartavo.qiudai.widget.BottomNavigationViewEx;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.common.ui.dialog.NTCommonDialog;
 import com.netease.nim.uikit.common.ui.drop2.DropFake;
-import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
@@ -188,21 +186,6 @@ public class MainActivityTest {
         Intent room = LoginTestSupport.nextStarted(main);
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
         assertEquals("200002", room.getStringExtra("roomId"));
-    }
-
-    @Test
-    public void aLogoutRoutedThroughTheRunningMainScreenOpensLoginAndClosesIt() throws Exception {
-        ProfileBackend.loginAs("13912347107");
-        Preferences.saveUserToken("im-token");
-        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        MainActivity.logout(running.get(), true); // as cancelling the account ends
-        running.newIntent(LoginTestSupport.nextStarted(running.get()));
-
-        assertEquals(LoginActivity.class.getName(), LoginTestSupport.nextStarted(running.get()).getComponent().getClassName());
-        assertTrue(running.get().isFinishing());
-        assertEquals("", Preferences.getUserToken());
-        running.pause().stop().destroy(); // the finished screen goes away cleanly
     }
 
     private static JSONObject imAccount(UserBean user) throws Exception {

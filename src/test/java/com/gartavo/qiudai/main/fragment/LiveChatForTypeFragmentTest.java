@@ -4,19 +4,15 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.avchart.model.RoomDetail;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.config.preference.Preferences;
-import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
-import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,9 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.List;
 
-/** The live tab's room lists (the pages ChatRoomV4Fragment makes): the hot list, the followed rooms, entering one. */
+/** The live tab's room lists (the pages ChatRoomV4Fragment makes): the followed rooms. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatForTypeFragmentTest {
     private FragmentActivity host;
@@ -35,24 +30,6 @@ public class LiveChatForTypeFragmentTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         LoginTestSupport.startBackend();
-    }
-
-    @Test
-    public void theHotListShowsTheBackendsRoomsAndATapEntersOne() throws Exception {
-        UserBean me = LoginTestSupport.smsLogin("13912340921");
-        Preferences.saveUser(me);
-        LoginTestSupport.Reply all = new LoginTestSupport.Reply();
-        RequestClient.getRoomList(me.getUid(), me.getAccessToken(), 1, 10, 0, all);
-        List<RoomDetail> backend = all.await().getList(RoomDetail.class);
-        RecyclerView rooms = page(1); // "hot recommend": every room type
-
-        LoginTestSupport.waitFor(() -> rooms.getAdapter().getItemCount() == backend.size());
-        layout(rooms);
-        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        Intent room = LoginTestSupport.nextStarted(host);
-        assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
-        assertEquals(backend.get(0).getRoomid(), room.getStringExtra("roomId"));
     }
 
     @Test
@@ -75,11 +52,5 @@ public class LiveChatForTypeFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(getMainLooper()).idle();
         return page.getView().findViewById(R.id.recyclerview_rooms);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 }

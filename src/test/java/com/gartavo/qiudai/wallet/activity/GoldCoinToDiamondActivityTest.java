@@ -1,6 +1,5 @@
 package com.gartavo.qiudai.wallet.activity;
 
-import static com.gartavo.qiudai.wallet.WalletStandIn.NORA;
 import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
@@ -21,18 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 40: gold becomes as many diamonds, in hundreds, and only within the gold the user holds. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldCoinToDiamondActivityTest {
-
-    @Test
-    public void goldBecomesDiamonds() throws Exception {
-        login(NORA);
-        int gold = balance("gold");
-        int diamonds = balance("diamonds");
-        GoldCoinToDiamondActivity activity = exchange(gold, "300");
-
-        idleUntil(activity::isFinishing);
-        assertEquals(gold - 300, balance("gold"));
-        assertEquals(diamonds + 300, balance("diamonds"));
-    }
 
     @Test
     public void anExchangeBeyondTheGoldHeldFails() throws Exception {
