@@ -60,7 +60,6 @@ public class LiveChatBgActivityTest {
         until(() -> bought.equals(ShadowToast.getTextOfLatestToast()));
         button.performClick();
         until(() -> using.contentEquals(button.getText()));
-        assertEquals(using, button.getText().toString());
 
         ProfileBackend.Reply mine = new ProfileBackend.Reply();
         RequestClient.getRoomBgTypeList("200002", 0, 1, 20, 1, mine);

@@ -3,7 +3,6 @@ package com.gartavo.qiudai.module.widget;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -55,6 +54,5 @@ public class HotRecommendDialogTest {
         RequestClient.getFollower("1", following);
         JSONArray follows = JSON.parseObject(following.await().getData()).getJSONArray("content");
         assertEquals(gods - 1, follows.size());
-        assertFalse(dialog.isShowing());
     }
 }

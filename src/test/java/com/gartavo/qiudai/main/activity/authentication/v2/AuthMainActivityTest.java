@@ -65,7 +65,6 @@ public class AuthMainActivityTest {
                     new Intent().putExtra("image_path", cardPicture(screen.getCacheDir(), side)));
             TextView status = card.findViewById(R.id.tv_status);
             until(() -> "重新上传".equals(status.getText().toString()));
-            assertEquals("重新上传", status.getText().toString());
         }
 
         ((EditText) form.requireView().findViewById(R.id.et_real_name)).setText("张三");
