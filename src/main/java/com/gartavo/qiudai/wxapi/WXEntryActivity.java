@@ -32,6 +32,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (!(resp instanceof SendAuth.Resp))
             return;
         Intent intent = new Intent("action_weixin_login").setPackage(getPackageName());
+        // WeChat's answer holds the user's open id and a one-time code but no union id: the open id
+        // stands for both ids and the code for the token. A denied or cancelled login goes without
+        // an open id, which the receiver reads as "no login".
         if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             intent.putExtra("openid", resp.openId)
                     .putExtra("unionid", resp.openId)
