@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.gartavo.qiudai.session.extension.CardAttachment;
 import com.gartavo.qiudai.session.viewholder.MsgViewHolderAttention;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderOfficialNotice;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderOrderCustom;
+import com.gartavo.qiudai.session.viewholder.MsgViewHolderPlayerShare;
 import com.gartavo.qiudai.session.viewholder.MsgViewHolderQiuDaiTip;
 import com.gartavo.qiudai.session.viewholder.MsgViewHolderRoomUrlShare;
 import com.gartavo.qiudai.session.viewholder.MsgViewHolderSendOrder;
@@ -22,8 +25,11 @@ public class SessionHelper {
     /** Joins each kind of custom message to its card; the Application does it as it starts. */
     public static void init() {
         MsgViewHolderFactory.registerTipMsgViewHolder(MsgViewHolderTip.class);
+        MsgViewHolderFactory.register(CardAttachment.Order.class, MsgViewHolderOrderCustom.class);
         MsgViewHolderFactory.register(CardAttachment.SendOrder.class, MsgViewHolderSendOrder.class);
         MsgViewHolderFactory.register(CardAttachment.Attention.class, MsgViewHolderAttention.class);
+        MsgViewHolderFactory.register(CardAttachment.OfficialNotice.class, MsgViewHolderOfficialNotice.class);
+        MsgViewHolderFactory.register(CardAttachment.PlayerShare.class, MsgViewHolderPlayerShare.class);
         MsgViewHolderFactory.register(CardAttachment.RoomShare.class, MsgViewHolderRoomUrlShare.class);
         MsgViewHolderFactory.register(CardAttachment.QiuDaiTip.class, MsgViewHolderQiuDaiTip.class);
         MsgViewHolderFactory.register(CardAttachment.SayHello.class, MsgViewHolderSayHello.class);

@@ -13,11 +13,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.session.extension.CardAttachment;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.util.DaiDaiMessageUtils;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
@@ -35,7 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +53,7 @@ public class MessageCardsTest {
     private static final String KAI = StaticData.getIMHead() + "100002";
 
     private NimCloud.Client kai;
+    private NimCloud.Client system;
     private RecyclerView list;
 
     @Before
@@ -63,7 +73,7 @@ public class MessageCardsTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, chat).commitNow();
         idle();
         list = chat.getView().findViewById(R.id.messageListView);
-        NimCloud.newClient();
+        system = NimCloud.newClient();
         login(SYSTEM);
     }
 
@@ -94,7 +104,36 @@ public class MessageCardsTest {
         assertEquals("金牛座", constellation.getText().toString());
     }
 
+    @Test
+    public void anOrderANoticeAndASharedPlayerShowAsTheirCards() throws Exception {
+        LoginTestSupport.startBackend();
+        UserBean me = ProfileBackend.loginAs("13800000002");
+        Reply placed = new Reply();
+        RequestClient.addOrder(me.getUid(), me.getAccessToken(), "1", "100001", "1", 1, "round", "", null, false, placed);
+        JSONObject order = JSON.parseObject(placed.await().getData());
+        Map<String, Object> orderExtension = new HashMap<>();
+        orderExtension.put("orderId", order.getString("orderId"));
+        send(new CardAttachment.Order(JSON.toJSONString(orderExtension)), "新订单", orderExtension);
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("title", "维护公告");
+        notice.put("content", "今晚服务器维护");
+        Map<String, Object> noticeExtension = new HashMap<>();
+        noticeExtension.put("details", JSON.toJSONString(Collections.singletonList(notice)));
+        send(new CardAttachment.OfficialNotice(JSON.toJSONString(noticeExtension)), "", noticeExtension);
+        Map<String, Object> shareExtension = new HashMap<>();
+        shareExtension.put("action", "12-1");
+        send(new CardAttachment.PlayerShare(JSON.toJSONString(shareExtension)),
+                DaiDaiMessageUtils.getShareUrl("100001"), shareExtension);
+
+        ProfileBackend.until(() -> "Luna".equals(text(shownCards(3).get(2), com.solbevex.nuanting.R.id.tv_nickname))
+                && order.getString("categoryName").equals(text(shownCards(3).get(0), R.id.tv_game_name)));
+        assertEquals("￥1", text(shownCards(3).get(0), R.id.tv_price));
+        assertEquals("维护公告", text(shownCards(3).get(1), R.id.tv_notice_title));
+    }
+
     private void send(CardAttachment attachment, String content, Map<String, Object> extension) {
+        NimCloud.use(system);
+        NimUIKitImpl.setAccount(SYSTEM);
         IMMessage message = MessageBuilder.createCustomMessage(KAI, SessionTypeEnum.P2P, content, attachment);
         message.setRemoteExtension(extension);
         NIMClient.getService(MsgService.class).sendMessage(message, false);
@@ -104,11 +143,25 @@ public class MessageCardsTest {
     }
 
     private View shownCard() {
+        return shownCards(1).get(0);
+    }
+
+    /** The cards of the chat's count messages, laid out as shown, oldest first. */
+    private List<View> shownCards(int count) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
-        return list.getChildAt(0);
+        assertEquals(count, list.getAdapter().getItemCount());
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            cards.add(list.getChildAt(i));
+        }
+        return cards;
+    }
+
+    private static String text(View card, int id) {
+        TextView view = card.findViewById(id);
+        return view.getText().toString();
     }
 
     private static void login(String account) {
