@@ -97,6 +97,7 @@ public class BoardGameTest {
         assertEquals(1, board().getIntValue("state")); // now the guest, on seat 1, chooses
         assertEquals(1, board().getIntValue("index"));
         room.findViewById(R.id.iv_master_over_game).performClick(); // the owner ends the game
+        assertEquals("确定要结束游戏吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardAllEndDialog);
         assertEquals(0, board().getIntValue("state"));

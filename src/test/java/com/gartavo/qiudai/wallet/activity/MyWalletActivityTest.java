@@ -7,6 +7,7 @@ import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 37: the wallet shows the diamonds, gold and charm; the gold card's exchange turns gold into
- * diamonds, and its details (job 39) list the exchange.
+ * diamonds, and its details (job 39) list the exchange; it takes hundreds within the gold held
+ * (job 40).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
@@ -67,6 +70,29 @@ public class MyWalletActivityTest {
         View line = lines.getAdapter().getView(0, null, lines);
         assertEquals("Exchanged for diamonds", ((TextView) line.findViewById(R.id.diamond_detail_item_title)).getText().toString());
         assertEquals("-300", ((TextView) line.findViewById(R.id.diamond_detail_item_value)).getText().toString());
+    }
+
+    @Test
+    public void theGoldSheetRefusesAnAmountNotInHundredsAndOneBeyondTheGoldHeld() throws Exception {
+        login(NORA);
+        int gold = balance("gold");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
+                new Intent()).setup().get();
+        ListView list = wallet.findViewById(R.id.lv_wallet_list);
+        idleUntil(() -> list.getAdapter().getCount() == 4);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.wallet_item_button_long).performClick();
+        idleUntil(() -> shown(wallet, 1) != null);
+        View amountSheet = shown(wallet, 1);
+        EditText amount = amountSheet.findViewById(R.id.change_gold_coin_value);
+
+        amount.setText("250");
+        amountSheet.findViewById(R.id.submit).performClick();
+        assertEquals("兑换数量需为100的整数倍", ShadowToast.getTextOfLatestToast());
+        assertNull(shown(wallet, 2));
+
+        amount.setText(String.valueOf(gold + 100));
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(gold), amount.getText().toString());
     }
 
     /** The balance a wallet card shows (the list's rows: diamonds, gold, charm, then the footer). */
