@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.baidu.location.LocationClient;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.session.SessionHelper;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -38,6 +39,8 @@ public class NimApplication extends Application {
         mBDLocationClient = new LocationClient(this);
         // the cards the chats show the app's custom messages as
         SessionHelper.init();
+        // the server's dictionary (the voice engine's app id, the word filter, ...) for the screens that read it
+        LiveActivity.getDict();
     }
 
     public Socket getSocket() {

@@ -5368,7 +5368,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
     /**
      * 获取字典表
      */
-    private void getDict() {
+    public static void getDict() {
         RequestClient.getDicts(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -5377,9 +5377,6 @@ public class LiveActivity extends LivePlayerBaseActivity implements
 
             @Override
             public void onResponse(String response, int id) {
-                if (isDestroyed()) {
-                    return;
-                }
                 STResponse stResponse = STResponse.init(response);
                 // The raw response is cached only for code 200. The image and video paths are
                 // replaced only when both are non-empty, so the two prefixes always change
