@@ -57,6 +57,8 @@ public class Store {
     final List<JSONObject> collected = new ArrayList<>();
     /** The gifts boxes gave, oldest first (RoomExtrasRoutes' open-box records). */
     final List<JSONObject> boxWins = new ArrayList<>();
+    /** Whether the app stores' review runs (the dictionary's auditMode); only a test turns it on. */
+    boolean inReview;
     final JSONObject seed;
     private long nextUid = 100001;
 

@@ -72,6 +72,10 @@ class VoiceRoomRoutes {
             return token;
         });
         s.route("/live/getDicts", VoiceRoomRoutes::dicts);
+        s.route("/ops/review", c -> { // the operator's switch of the review
+            c.store().inReview = "1".equals(c.p("on"));
+            return null;
+        });
         s.route("/live/member", r::member);
         s.route("/live/channelReport", c -> {
             r.room(c);
@@ -361,6 +365,7 @@ class VoiceRoomRoutes {
         }
         dict.put("roomType", types);
         dict.put("diceConfig", 0);
+        dict.put("auditMode", c.store().inReview ? 1 : 0);
         dict.put("systemTime", System.currentTimeMillis());
         return dict;
     }

@@ -5417,6 +5417,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                     }
                     DemoCache.setGodTrenchStatus(dicBean.getGodTrenchStatus());
                     StaticData.GUOQING_ON = dicBean.getIsNationShow() == 1;
+                    AuditUtils.INSTANCE.setAuditMode(dicBean.getAuditMode() == 1);
                 }
             }
         });

@@ -48,6 +48,8 @@ public class DicBean implements Serializable {
     private List<RoomRoleListBean> roomFuncList;
     private List<GiftLabelTypeEnum> giftLabelEnum;
     private DictThirdConfig thirdConfig;
+    /** 审核模式：1 开（应用商店审核期间） */
+    private int auditMode;
 
     /**
      * Returns the stored list itself, so changes made by a caller show up in this bean. It may be
@@ -140,6 +142,14 @@ public class DicBean implements Serializable {
 
     public void setPath(PathBean path) {
         this.path = path;
+    }
+
+    public int getAuditMode() {
+        return auditMode;
+    }
+
+    public void setAuditMode(int auditMode) {
+        this.auditMode = auditMode;
     }
 
     public int getIsNationShow() {

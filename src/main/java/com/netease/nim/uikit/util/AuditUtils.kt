@@ -4,7 +4,8 @@ import com.netease.nim.uikit.config.preference.Preferences
 
 /**
  * The store-review ("audit") switch: while it is on, screens show made-up nicknames instead of
- * users' real ones and leave out what reviewers shouldn't see. Off unless set; kept in Preferences.
+ * users' real ones and leave out what reviewers shouldn't see. The server's dictionary sets it as the
+ * program starts (LiveActivity.getDict); kept in Preferences.
  */
 object AuditUtils {
     private const val KEY_AUDIT_MODE = "audit_mode"
