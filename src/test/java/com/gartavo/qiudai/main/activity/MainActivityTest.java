@@ -205,14 +205,14 @@ public class MainActivityTest {
         running.pause().stop().destroy(); // the finished screen goes away cleanly
     }
 
-    private static JSONObject imAccount(UserBean user) throws Exception {
+    static JSONObject imAccount(UserBean user) throws Exception {
         LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
         RequestClient.getIMAccount(user.getUid(), user.getAccessToken(), reply);
         return JSONObject.parseObject(reply.await().getData());
     }
 
     /** Another app logged in to the IM as the account: it is the current IM client. */
-    private static NimCloud.Client imLogin(JSONObject im) throws InterruptedException {
+    static NimCloud.Client imLogin(JSONObject im) throws InterruptedException {
         NimCloud.Client app = NimCloud.newClient();
         NIMClient.getService(AuthService.class).login(new LoginInfo(im.getString("username"), im.getString("password")));
         LoginTestSupport.waitFor(() -> app.getStatus() == StatusCode.LOGINED);
@@ -220,7 +220,7 @@ public class MainActivityTest {
     }
 
     /** The unread count HomeFragment puts on the Message tab (a DropFake). */
-    private static TextView badge(View view) {
+    static TextView badge(View view) {
         if (view instanceof DropFake) {
             return (TextView) view;
         }

@@ -1,4 +1,4 @@
-package com.gartavo.qiudai;
+package com.gartavo.qiudai.main.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -6,22 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.ProfileBackend;
+import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
-import com.gartavo.qiudai.main.activity.MainActivity;
 import com.netease.nim.uikit.BuildConfig;
-import com.netease.nim.uikit.common.ui.drop2.DropFake;
 import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.AuditUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.StatusCode;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -59,15 +54,15 @@ public class AuditModeTest {
     public void duringTheReviewAReceivedMessageLeavesTheMessageTabWithoutItsCount() throws Exception {
         LoginTestSupport.waitFor(AuditUtils.INSTANCE::isAuditMode);
         UserBean me = ProfileBackend.loginAs("13912347121");
-        JSONObject myIm = imAccount(me);
-        JSONObject otherIm = imAccount(LoginTestSupport.smsLogin("13912347122"));
+        JSONObject myIm = MainActivityTest.imAccount(me);
+        JSONObject otherIm = MainActivityTest.imAccount(LoginTestSupport.smsLogin("13912347122"));
         NimCloud.reset();
-        NimCloud.Client myApp = imLogin(myIm);
+        NimCloud.Client myApp = MainActivityTest.imLogin(myIm);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
-        TextView badge = badge(main.findViewById(R.id.bottomBar));
+        TextView badge = MainActivityTest.badge(main.findViewById(R.id.bottomBar));
 
-        imLogin(otherIm);
+        MainActivityTest.imLogin(otherIm);
         NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createTextMessage(myIm.getString("username"), SessionTypeEnum.P2P, "see you at eight"), false);
         NimCloud.use(myApp);
@@ -78,35 +73,5 @@ public class AuditModeTest {
 
     private static void review(int on) throws Exception {
         new URL(BuildConfig.SERVER_URL + "/ops/review?on=" + on).openStream().close();
-    }
-
-    private static JSONObject imAccount(UserBean user) throws Exception {
-        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
-        RequestClient.getIMAccount(user.getUid(), user.getAccessToken(), reply);
-        return JSONObject.parseObject(reply.await().getData());
-    }
-
-    /** Another app logged in to the IM as the account: it is the current IM client. */
-    private static NimCloud.Client imLogin(JSONObject im) throws InterruptedException {
-        NimCloud.Client app = NimCloud.newClient();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(im.getString("username"), im.getString("password")));
-        LoginTestSupport.waitFor(() -> app.getStatus() == StatusCode.LOGINED);
-        return app;
-    }
-
-    /** The unread count HomeFragment puts on the Message tab (a DropFake). */
-    private static TextView badge(View view) {
-        if (view instanceof DropFake) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = badge(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
