@@ -25,6 +25,7 @@ class GodRoutes {
     private static final int REFUNDING = 6;
     private static final int REFUNDED = 7;
     private static final int REFUND_REFUSED = 8;
+    private static final int DISPUTED = 9;
     private static final int CANCELLED_PAID = 15;
     private static final int REFUSED = 16;
     /** commentStatus of a finished order: not reviewed yet, reviewed, review deleted. */
@@ -47,6 +48,8 @@ class GodRoutes {
             return detail;
         });
         s.route("/god/getGodCategoryDetailed", GodRoutes::skillPage);
+        // the same page as the eight-yuan area opens it
+        s.route("/god/getEightGodCategoryDetailed", GodRoutes::skillPage);
         s.route("/god/getGodDetail", c -> {
             JSONObject god = user(c, c.p("uid"));
             JSONObject detail = new JSONObject(true);
@@ -95,9 +98,27 @@ class GodRoutes {
             }
             return null;
         });
+        // an unpaid order paid through Alipay (flag 3) or WeChat: the provider's notice makes it wait for the god
+        s.route("/god/getDepositOrderId", c -> {
+            JSONObject order = order(c, true);
+            if (!order.getString("playUid").equals(c.me().getString("uid")) || order.getIntValue("orderStatus") != UNPAID) {
+                throw new Fail(400, "This order is not waiting for payment");
+            }
+            JSONObject payment = new JSONObject(true);
+            payment.put("godOrderId", order.getString("orderId"));
+            boolean alipay = c.i("flag") == WalletRoutes.ALIPAY;
+            JSONObject asked = WalletRoutes.payment(c, c.me(), payment, new BigDecimal(order.getString("payAmount")),
+                    alipay ? WalletRoutes.ALIPAY : WalletRoutes.WECHAT, "Order+" + order.getString("orderId"));
+            JSONObject request = alipay ? new JSONObject(java.util.Collections.singletonMap("body", asked.getString("payCode")))
+                    : asked.getJSONObject("payRes");
+            JSONObject reply = new JSONObject();
+            reply.put("data", request.toJSONString());
+            return reply;
+        });
         s.route("/god/modifyOrderStatus", c -> move(c, order(c, true), c.i("status"), ""));
         s.route("/god/modifyOrder", c -> move(c, order(c, true), c.i("status"), c.p("reason")));
         s.route("/god/comment", GodRoutes::comment);
+        s.route("/god/rightProtection", GodRoutes::dispute);
         s.route("/god/getOrderComment", c -> review(order(c, false)));
         s.route("/god/deleteOrderComment", c -> {
             JSONObject order = order(c, true);
@@ -188,6 +209,26 @@ class GodRoutes {
             skill.put("goodLocation", c.p("serviceLocation"));
             return null;
         });
+        // the application's ID (legacy and V3 forms) goes to review, as a real-name verification does
+        s.route("/god/certification", c -> {
+            certify(c);
+            return null;
+        });
+        s.route("/god/certificationV4", c -> {
+            certify(c);
+            return applyInfo(c);
+        });
+        // the application's profile: taken at once (no reviewer here), the V3 application then waits for review
+        s.route("/god/perfectUserInfo", c -> {
+            perfect(c);
+            return null;
+        });
+        s.route("/god/perfectUserInfoV4", c -> {
+            perfect(c);
+            c.me().put("_applyStatus", 1);
+            return applyInfo(c);
+        });
+        s.route("/god/getGodApplyInfo", GodRoutes::applyInfo);
         s.route("/god/getHostEnterInfoNew", c -> {
             JSONObject info = new JSONObject(true);
             int waiting = 0;
@@ -250,6 +291,21 @@ class GodRoutes {
             }
             return null;
         });
+        // a god puts one approved skill on (1) or off (0) the shelf, at a price sent as "amount/unit"
+        s.route("/god/updateUserCategory", c -> {
+            JSONObject skill = ownSkill(c, c.p("categoryId"));
+            if (skill.getIntValue("auditStatus") != 2) {
+                throw new Fail(400, "Only an approved skill can be changed");
+            }
+            String[] price = c.p("price").split("/", 2);
+            if (price.length < 2 || price[0].trim().isEmpty()) {
+                throw new Fail(400, "Please choose a price");
+            }
+            skill.put("price", price[0].trim());
+            skill.put("unit", price[1]);
+            skill.put("status", c.i("status") == 1 ? 1 : 0);
+            return null;
+        });
         // a god shows in the recommendations (1) or not (0)
         s.route("/settings/updateRecommendState", c -> {
             if (c.me().getIntValue("ifGod") != 1) {
@@ -278,6 +334,80 @@ class GodRoutes {
             c.store().dispatches.add(0, request);
             return request;
         });
+    }
+
+    /** The ID card of an application: name, 18-character number and both sides' pictures, to be reviewed. */
+    private static void certify(Call c) throws Fail {
+        if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
+            throw new Fail(400, "Please enter your real name and an 18-character ID card number");
+        }
+        if (c.p("frontUrl").isEmpty() || c.p("backUrl").isEmpty()) {
+            throw new Fail(400, "Please upload both sides of the ID card");
+        }
+        JSONObject cert = new JSONObject(true);
+        cert.put("realName", c.p("name"));
+        cert.put("certNo", c.p("idCard"));
+        cert.put("certFrontPic", c.p("frontUrl"));
+        cert.put("certReversePic", c.p("backUrl"));
+        cert.put("certHandPic", c.p("handUrl"));
+        cert.put("certStatus", 1);
+        cert.put("status", 1);
+        cert.put("type", 2);
+        c.me().put("_cert", cert);
+    }
+
+    /** The profile an application sends: nickname, sex, birthday, place, QQ, sign, avatar and photo wall. */
+    private static void perfect(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (c.p("avatar").isEmpty() || c.p("pics").isEmpty()) {
+            throw new Fail(400, "Please upload an avatar and photos");
+        }
+        UserRoutes.setNickname(c, me, c.p("nickname"));
+        me.put("sex", c.i("sex"));
+        for (String key : new String[]{"birthday", "province", "city", "qq"}) {
+            me.put(key, c.p(key));
+        }
+        me.put("sign", c.p("signature"));
+        me.put("avatar", c.p("avatar"));
+        JSONArray wall = new JSONArray();
+        wall.addAll(UserRoutes.ids(c.p("pics")));
+        me.put("wallPic", wall);
+    }
+
+    /** The caller's application as GodApplyInfoBean (status 0 not sent yet, 1 waiting for review). */
+    private static Object applyInfo(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONObject info = new JSONObject(true);
+        info.put("status", me.getIntValue("_applyStatus"));
+        JSONObject cert = me.getJSONObject("_cert");
+        if (cert != null) {
+            for (String key : new String[]{"realName", "certNo", "certFrontPic", "certReversePic"}) {
+                info.put(key, cert.getString(key));
+            }
+        }
+        for (Object o : c.store().seedList("godSkills")) {
+            JSONObject skill = (JSONObject) o;
+            if (me.getString("uid").equals(skill.getString("uid")) && skill.containsKey("skillPic")) {
+                info.put("skillPic", skill.getString("skillPic"));
+            }
+        }
+        for (String key : new String[]{"avatar", "nickname", "sex", "birthday", "province", "city", "qq", "sign", "userLabelList"}) {
+            info.put(key, me.get(key));
+        }
+        JSONArray wall = me.getJSONArray("wallPic");
+        info.put("wallpic", wall == null ? "" : String.join(",", wall.toJavaList(String.class)));
+        return info;
+    }
+
+    /** The caller's own skill of the category (the record in godSkills). */
+    private static JSONObject ownSkill(Call c, String categoryId) throws Fail {
+        for (Object o : c.store().seedList("godSkills")) {
+            JSONObject skill = (JSONObject) o;
+            if (c.me().getString("uid").equals(skill.getString("uid")) && categoryId.equals(skill.getString("categoryId"))) {
+                return skill;
+            }
+        }
+        throw new Fail(404, "You do not offer that skill");
     }
 
     private static JSONObject user(Call c, String uid) throws Fail {
@@ -426,6 +556,13 @@ class GodRoutes {
         godInfo.put("avatar", god.getString("avatar"));
         detail.put("godInfo", godInfo);
         detail.put("categoryPic", category(c, order.getString("categoryId")).getString("icon"));
+        JSONObject me = c.store().userByToken(c.token);
+        JSONArray disputes = order.getJSONArray("_disputes");
+        for (int i = 0; me != null && disputes != null && i < disputes.size(); i++) {
+            if (me.getString("uid").equals(disputes.getJSONObject(i).getString("uid"))) {
+                detail.put("appealStatus", 2); // the caller's dispute waits for review
+            }
+        }
         if (order.getIntValue("commentStatus") == REVIEWED) {
             JSONObject review = new JSONObject(true);
             review.put("star", order.getIntValue("star"));
@@ -488,6 +625,15 @@ class GodRoutes {
         return null;
     }
 
+    /** The provider's notice that an unpaid order was paid: it waits for the god now. */
+    static void paid(Call c, String orderId) {
+        for (JSONObject order : c.store().orders) {
+            if (order.getString("orderId").equals(orderId) && order.getIntValue("orderStatus") == UNPAID) {
+                order.put("orderStatus", WAITING);
+            }
+        }
+    }
+
     /** The paid orders the user cancelled in the last seven days. */
     private static int cancelsThisWeek(Call c, String uid) {
         int cancels = 0;
@@ -518,6 +664,48 @@ class GodRoutes {
         order.put("_content", c.p("content"));
         order.put("_contentTime", System.currentTimeMillis());
         order.put("commentStatus", REVIEWED);
+        return null;
+    }
+
+    /**
+     * A dispute: the player files one when the god refused the refund (8), the god answers it
+     * while customer service has it (9); each side once, with a note, QQ, phone and uploaded proof.
+     */
+    private static Object dispute(Call c) throws Fail {
+        JSONObject order = order(c, true);
+        String uid = c.me().getString("uid");
+        boolean player = uid.equals(order.getString("playUid"));
+        if (order.getIntValue("orderStatus") != (player ? REFUND_REFUSED : DISPUTED)) {
+            throw new Fail(400, "This order can't be disputed now");
+        }
+        JSONArray disputes = order.getJSONArray("_disputes");
+        if (disputes == null) {
+            disputes = new JSONArray();
+            order.put("_disputes", disputes);
+        }
+        String content = c.p("content").trim();
+        if (content.isEmpty() || content.length() > 50 || c.p("qq").trim().isEmpty() || !c.p("phone").matches("1\\d{10}")) {
+            throw new Fail(400, "Please describe the dispute in 1 to 50 characters and give your QQ and phone");
+        }
+        JSONArray pics = new JSONArray();
+        for (String key : UserRoutes.ids(c.p("pics"))) {
+            if (!c.store().files.containsKey(key)) {
+                throw new Fail(400, "A proof picture was not uploaded");
+            }
+            pics.add(key);
+        }
+        if (pics.isEmpty()) {
+            throw new Fail(400, "Please upload a proof picture");
+        }
+        JSONObject filed = new JSONObject(true);
+        filed.put("uid", uid);
+        filed.put("content", content);
+        filed.put("qq", c.p("qq").trim());
+        filed.put("phone", c.p("phone"));
+        filed.put("pics", pics);
+        filed.put("time", System.currentTimeMillis());
+        disputes.add(filed);
+        order.put("orderStatus", DISPUTED);
         return null;
     }
 
