@@ -24,8 +24,8 @@ class WalletRoutes {
     private static final int INCOME = 1;
     private static final int PAY = 2;
     /** payType codes of a recharge: Alipay and WeChat pay. */
-    private static final int ALIPAY = 3;
-    private static final int WECHAT = 6;
+    static final int ALIPAY = 3;
+    static final int WECHAT = 6;
     /** A custom recharge amount buys this many diamonds per yuan. */
     private static final int DIAMONDS_PER_YUAN = 100;
 
@@ -79,7 +79,7 @@ class WalletRoutes {
             action.put("registerTime", me.getLongValue("registerTime"));
             boolean paid = false;
             for (Object o : list(me, "_orders")) {
-                paid |= ((JSONObject) o).getIntValue("status") == 1;
+                paid |= ((JSONObject) o).getIntValue("status") == 1 && !((JSONObject) o).containsKey("godOrderId");
             }
             action.put("rechargeStatus", paid ? 1 : 0);
             return action;
@@ -115,6 +115,21 @@ class WalletRoutes {
                 c.params.put("name", cert.getString("realName"));
                 c.params.put("idCard", cert.getString("certNo"));
             }
+            addAccount(c, 3, c.p("cardNo"));
+            c.me().put("_bankCard", c.p("cardNo"));
+            return null;
+        });
+        // a verified user's bank card, bound with the SMS code sent to the phone; it is a withdrawal account too
+        s.route("/wallet/verifyBankCard", c -> {
+            JSONObject cert = c.me().getJSONObject("_cert");
+            if (cert == null || cert.getIntValue("certStatus") != 2) {
+                throw new Fail(400, "Please finish the real-name verification first");
+            }
+            if (!c.p("cardNo").matches("\\d{12,19}")) {
+                throw new Fail(400, "Please enter a valid bank card number");
+            }
+            c.params.put("name", cert.getString("realName"));
+            c.params.put("idCard", cert.getString("certNo"));
             addAccount(c, 3, c.p("cardNo"));
             c.me().put("_bankCard", c.p("cardNo"));
             return null;
@@ -237,11 +252,19 @@ class WalletRoutes {
             }
         }
         JSONObject order = new JSONObject(true);
+        order.put("diamonds", diamonds);
+        return payment(c, me, order, fee, payType, diamonds + "+diamonds");
+    }
+
+    /**
+     * A payment of fee yuan that the provider is asked for (Alipay's order string or WeChat's
+     * request), kept unpaid with the user's orders until the provider's notice.
+     */
+    static JSONObject payment(Call c, JSONObject me, JSONObject order, BigDecimal fee, int payType, String subject) {
         String id = "R" + System.currentTimeMillis() + c.store().code(4);
         order.put("id", id);
         order.put("payFee", fee.toPlainString());
         order.put("payType", payType);
-        order.put("diamonds", diamonds);
         order.put("status", 0);
         order.put("createTime", System.currentTimeMillis());
         list(me, "_orders").add(order);
@@ -250,7 +273,7 @@ class WalletRoutes {
         result.put("id", id);
         if (payType == ALIPAY) {
             result.put("payCode", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + id
-                    + "&total_amount=" + fee.toPlainString() + "&subject=" + diamonds + "+diamonds"
+                    + "&total_amount=" + fee.toPlainString() + "&subject=" + subject
                     + "&notify_url=" + c.base() + "/wallet/payNotify");
         } else {
             JSONObject payRes = new JSONObject(true);
@@ -276,6 +299,10 @@ class WalletRoutes {
                         throw new Fail(400, "Order already paid");
                     }
                     order.put("status", 1);
+                    if (order.containsKey("godOrderId")) { // an order with a god, paid at last
+                        GodRoutes.paid(c, order.getString("godOrderId"));
+                        return null;
+                    }
                     add(user, "diamonds", order.getIntValue("diamonds"));
                     ledger(user, DIAMOND, INCOME, "Recharge", order.getIntValue("diamonds"));
                     return null;
