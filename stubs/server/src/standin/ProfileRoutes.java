@@ -27,6 +27,7 @@ class ProfileRoutes {
             return reviewed;
         });
         s.route("/profile/getHostDetailedNew", ProfileRoutes::hostDetail);
+        s.route("/god/getEightGodDetailedV4", ProfileRoutes::hostDetail); // the page as the eight-yuan area opens it
         s.route("/profile/getUserCardInfo", c -> {
             JSONObject u = UserRoutes.user(c, c.p("uid"));
             visit(c, u);
@@ -213,6 +214,61 @@ class ProfileRoutes {
             c.me().put("_skills", picked);
             return null;
         });
+        // skill cards: the games one can show a card of (BlackTeamCategoryBean), a card kept or dropped by game
+        s.route("/god/getTechnicalCategory", c -> {
+            JSONArray games = new JSONArray();
+            for (Object o : c.store().seedList("categories")) {
+                JSONObject category = (JSONObject) o;
+                if (category.getIntValue("type") == 1) {
+                    JSONObject game = new JSONObject(true);
+                    game.put("categoryId", category.getIntValue("categoryId"));
+                    for (String key : new String[]{"name", "icon", "level", "svrs"}) {
+                        game.put(key, category.getString(key));
+                    }
+                    game.put("ifSkillCard", 1);
+                    games.add(game);
+                }
+            }
+            return games;
+        });
+        s.route("/god/addUserTechnical", c -> {
+            JSONObject game = null;
+            for (Object o : c.store().seedList("categories")) {
+                JSONObject category = (JSONObject) o;
+                game = category.getIntValue("type") == 1 && category.getString("categoryId").equals(c.p("gameId")) ? category : game;
+            }
+            if (game == null) {
+                throw new Fail(404, "No such game");
+            }
+            if (c.p("gameName").trim().isEmpty()) {
+                throw new Fail(400, "Please enter your name in the game");
+            }
+            JSONObject card = new JSONObject(true);
+            card.put("categoryId", game.getIntValue("categoryId"));
+            card.put("name", game.getString("name"));
+            card.put("icon", game.getString("icon"));
+            card.put("gameName", c.p("gameName"));
+            card.put("svr", c.p("server"));
+            card.put("level", c.p("level"));
+            skillCards(c.me()).put(game.getString("categoryId"), card);
+            return null;
+        });
+        s.route("/god/delUserTechnical", c -> {
+            if (skillCards(c.me()).remove(c.p("categoryId")) == null) {
+                throw new Fail(404, "You have no card of this game");
+            }
+            return null;
+        });
+    }
+
+    /** categoryId -> the user's skill card of that game (UserTechnicalListBean). */
+    static JSONObject skillCards(JSONObject user) {
+        JSONObject cards = user.getJSONObject("_skillCards");
+        if (cards == null) {
+            cards = new JSONObject(true);
+            user.put("_skillCards", cards);
+        }
+        return cards;
     }
 
     /** The room backgrounds on sale, made in the store on first use: one free, two for diamonds. */
@@ -333,6 +389,7 @@ class ProfileRoutes {
         }
         d.put("godCategoryList", u.containsKey("_skills") ? u.get("_skills") : new JSONArray());
         d.put("userGiftPoolVo", u.get("_giftPool"));
+        d.put("userSkillCardList", skillCards(u).values());
         return d;
     }
 
