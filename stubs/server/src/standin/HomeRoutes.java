@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
@@ -63,10 +64,41 @@ class HomeRoutes {
         s.route("/home/getNewUserAward", r::newUserAward);
         s.route("/home/getKOCCode", c -> new ArrayList<>(r.home.getJSONObject("kocCodes").keySet()));
         s.route("/home/getRecommendRoom", r::recommendRoom);
-        s.route("/home/getPlayList", r::playList);
+        s.route("/home/getPlayList", c -> r.playList(c, u -> true));
+        // the players of the caller's city, gods only when the call asks for them
+        s.route("/home/getNearbyList", c -> {
+            String city = c.me().getString("city");
+            return r.playList(c, u -> city != null && !city.isEmpty() && city.equals(u.getString("city"))
+                    && (!"1".equals(c.p("god")) || u.getIntValue("ifGod") == 1));
+        });
         s.route("/home/queryUserOnlineData", r::onlineUsers);
         s.route("/home/getGodStar", r::godStar);
         s.route("/home/getAllCategory", c -> c.store().seedList("categories"));
+        s.route("/home/getAllCategoryV2", c -> c.store().seedList("categories"));
+        // how many are in the voice rooms now
+        s.route("/home/getRoomAnalysis", c -> {
+            int people = 0;
+            for (Object o : c.store().seedList("rooms")) {
+                people += com.netease.nimlib.sdk.NimCloud.members(((JSONObject) o).getString("roomid")).size();
+            }
+            JSONObject analysis = new JSONObject();
+            analysis.put("totalPv", String.valueOf(people));
+            return analysis;
+        });
+        // the newest orders, as the home marquee tells them: who ordered which god's skill
+        s.route("/home/getMessage", c -> {
+            JSONArray messages = new JSONArray();
+            for (JSONObject order : c.store().orders) {
+                if (messages.size() < 20) {
+                    JSONObject message = new JSONObject(true);
+                    message.put("categoryName", order.getString("categoryName"));
+                    message.put("godNick", c.store().user(order.getString("godUid")).getString("nickname"));
+                    message.put("playerNick", c.store().user(order.getString("playUid")).getString("nickname"));
+                    messages.add(message);
+                }
+            }
+            return messages;
+        });
         s.route("/home/getBlackTeamCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getblackRoomList", r::gangUpRooms);
@@ -250,7 +282,7 @@ class HomeRoutes {
     }
 
     /** Other users with sex (-1 or empty: any), age range and video filters, one page. */
-    private Object playList(Call c) throws Fail {
+    private Object playList(Call c, Predicate<JSONObject> shown) throws Fail {
         JSONObject me = c.me();
         int minAge = c.p("minAge").isEmpty() ? 0 : c.i("minAge");
         int maxAge = c.p("maxAge").isEmpty() ? Integer.MAX_VALUE : c.i("maxAge");
@@ -258,7 +290,7 @@ class HomeRoutes {
         for (JSONObject u : c.store().users.values()) {
             int age = UserRoutes.age(u);
             if (u == me || (!c.p("sex").isEmpty() && c.i("sex") >= 0 && u.getIntValue("sex") != c.i("sex"))
-                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !u.containsKey("video"))) {
+                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !u.containsKey("video")) || !shown.test(u)) {
                 continue;
             }
             JSONObject player = new JSONObject(true);
