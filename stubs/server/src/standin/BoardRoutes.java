@@ -2,7 +2,8 @@
 // lives in the room's queue under BOARD_DATA ({"sdata": state 0 none / 1 choosing a word / 2
 // drawing, the drawer's seat index, answer, hint, grades}), which the room hears change; the steps
 // are told to the room as 9-2 (a drawer chooses), 9-3 (the drawing starts), 9-4 (a word is done)
-// and 9-5 (the game is over) messages. The strokes (9-1) go from client to client.
+// and 9-5 (the game is over) messages. The strokes (9-1) go from client to client. A user who
+// takes a seat during the game joins it.
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,6 +27,7 @@ class BoardRoutes {
         s.route("/live/queryRandThesaurus", BoardRoutes::words);
         s.route("/live/confirmWord", BoardRoutes::confirm);
         s.route("/live/verificationUserAnswer", BoardRoutes::answer);
+        s.route("/live/upAndDownReport", BoardRoutes::joined);
     }
 
     private static JSONObject game(String roomId) {
@@ -121,6 +123,31 @@ class BoardRoutes {
         message.put("sessid", game.getIntValue("sessid"));
         message.put("uid", Integer.parseInt(drawer));
         tell(roomId, "9-2", message);
+    }
+
+    /**
+     * A user who took a seat (index) while the game (sessid) is on joins it: a guesser from now,
+     * drawing after the players before it.
+     */
+    private static Object joined(Call c) throws Fail {
+        String roomId = c.p("roomId");
+        String uid = c.me().getString("uid");
+        JSONObject game = game(roomId);
+        if (game == null || game.getIntValue("state") == 0 || !game.getString("sessid").equals(c.p("sessid"))) {
+            throw new Fail(400, "This game is not on");
+        }
+        if (seat(roomId, uid) != c.i("index")) {
+            throw new Fail(400, "You are not on this seat");
+        }
+        if (!game.getJSONArray("players").contains(uid)) {
+            game.getJSONArray("players").add(uid);
+            JSONObject grade = new JSONObject(true);
+            grade.put("grade", 0);
+            grade.put("totalGrade", 0);
+            game.getJSONObject("data").put(uid, grade);
+            save(roomId, game);
+        }
+        return null;
     }
 
     /** Five words for the drawer of the room (userid) to choose from. */

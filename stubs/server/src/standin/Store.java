@@ -57,6 +57,8 @@ public class Store {
     final List<JSONObject> collected = new ArrayList<>();
     /** The gifts boxes gave, oldest first (RoomExtrasRoutes' open-box records). */
     final List<JSONObject> boxWins = new ArrayList<>();
+    /** The gifts luck bottles gave, oldest first (RoomExtrasRoutes' openBottle). */
+    final List<JSONObject> bottleWins = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 

@@ -121,6 +121,29 @@ class VoiceRoomRoutes {
             return null;
         });
         s.route("/live/inviteMicrophone", r::inviteMicrophone);
+        // whoever runs the mic queue puts a user of the room on a seat
+        s.route("/live/rowMicrophone", c -> {
+            JSONObject room = r.allowed(c, 1000);
+            JSONObject user = UserRoutes.user(c, c.p("ddid"));
+            if (!NimCloud.members(room.getString("roomid")).contains(account(user))) {
+                throw new Fail(404, "The user is not in the room");
+            }
+            return r.seat(c, room, user, c.i("position"), false);
+        });
+        s.route("/live/rockDice", r::rockDice);
+        // a shared room's card: its name, type and icon (entering it asks for any password)
+        s.route("/live/getRoomDetailCard", c -> {
+            JSONObject room = r.room(c);
+            JSONObject card = new JSONObject(true);
+            card.put("roomid", room.getString("roomid"));
+            card.put("name", room.getString("roomName"));
+            JSONObject ext = new JSONObject(true);
+            ext.put("icon", room.getString("icon"));
+            ext.put("ctype", room.getIntValue("ctype"));
+            ext.put("ptype", room.getIntValue("ptype"));
+            card.put("extInfo", ext);
+            return card;
+        });
         s.route("/live/clearMicQueue", c -> {
             JSONObject room = r.allowed(c, 1000);
             for (String key : NimCloud.queue(room.getString("roomid")).keySet()) {
@@ -439,6 +462,11 @@ class VoiceRoomRoutes {
         ext.put("glamourLevel", user.getString("glamourLevel"));
         ext.put("wealthHide", user.getIntValue("wealthHide"));
         ext.put("charmHide", user.getIntValue("charmHide"));
+        Map<String, Object> cards = new HashMap<>(); // the IM cloud hands extensions on as plain maps
+        for (Map.Entry<String, Object> card : ProfileRoutes.skillCards(user).entrySet()) {
+            cards.put(card.getKey(), new HashMap<>((JSONObject) card.getValue()));
+        }
+        ext.put("userSkillCardList", cards);
         return ext;
     }
 
@@ -590,6 +618,42 @@ class VoiceRoomRoutes {
             throw new Fail(404, "The user is not in the room");
         }
         seat(c, room, user, c.i("index"), false);
+        return null;
+    }
+
+    /**
+     * The room throws the dice (type shaizi, 1 to 6; maxshaizi, 1 to 9) for the seated users named
+     * (userId, comma-separated); the room hears each one's number (12-3, numList: Base64 of them).
+     */
+    private Object rockDice(Call c) throws Fail {
+        JSONObject room = room(c);
+        String roomId = room.getString("roomid");
+        if (!NimCloud.members(roomId).contains(account(c.me()))) {
+            throw new Fail(404, "You are not in the room");
+        }
+        int faces = "shaizi".equals(c.p("type")) ? 6 : "maxshaizi".equals(c.p("type")) ? 9 : 0;
+        if (faces == 0) {
+            throw new Fail(400, "No such dice");
+        }
+        List<String> to = new ArrayList<>();
+        List<Integer> numbers = new ArrayList<>();
+        Map<String, JSONObject> seated = seated(roomId);
+        for (String uid : UserRoutes.ids(c.p("userId"))) {
+            if (!seated.containsKey(UserRoutes.IM_HEAD + uid)) {
+                throw new Fail(400, "The dice are thrown for those on the mics");
+            }
+            to.add(UserRoutes.IM_HEAD + uid);
+            numbers.add(c.store().random.nextInt(faces) + 1);
+        }
+        if (to.isEmpty()) {
+            throw new Fail(400, "Nobody is on the mics");
+        }
+        Map<String, Object> dice = new HashMap<>();
+        dice.put("action", "12-3");
+        dice.put("emoji_id", c.p("type"));
+        dice.put("to", to);
+        dice.put("numList", Base64.getEncoder().encodeToString(JSON.toJSONString(numbers).getBytes(StandardCharsets.UTF_8)));
+        NimCloud.sendRoomMessage(roomId, NimCloud.BACKEND_ACCOUNT, dice);
         return null;
     }
 
