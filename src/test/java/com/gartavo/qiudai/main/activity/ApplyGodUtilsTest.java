@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.main.activity.authentication.AuthenticationActivity;
 import com.gartavo.qiudai.main.model.ApplyCategoryBean;
+import com.gartavo.qiudai.main.model.GodApplyInfoBean;
 import com.gartavo.qiudai.module.bean.HostInfoBean;
 import com.gartavo.qiudai.wallet.WalletStandIn;
 import com.netease.nim.uikit.net.RequestClient;
@@ -23,10 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
- * Applying to become a god: a user with nothing under review is sent on to certification; once a
- * skill is submitted (the V3 skill step) the same entry shows that the application is waiting.
+ * Job 52, applying to become a god: a user with nothing under review is sent on to certification;
+ * once a skill and the profile are submitted (the V3 steps) the application waits for review, as
+ * the same entry then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGodUtilsTest {
@@ -55,13 +66,60 @@ public class ApplyGodUtilsTest {
         skill.findViewById(R.id.btn_submit).performClick();
         WalletStandIn.idleUntil(() -> hostStatus() == 1);
         WalletStandIn.idleUntil(() -> shadowOf(skill).peekNextStartedActivity() != null);
-        assertEquals(ApplyGodV3Step3Activity.class.getName(), shadowOf(skill).getNextStartedActivity().getComponent().getClassName());
+        Intent profileStep = shadowOf(skill).getNextStartedActivity();
+        assertEquals(ApplyGodV3Step3Activity.class.getName(), profileStep.getComponent().getClassName());
+
+        // the profile step: avatar and a wall photo from the gallery, the pickers' birthday and city
+        ApplyGodV3Step3Activity profile = Robolectric.buildActivity(ApplyGodV3Step3Activity.class, profileStep).setup().get();
+        pickPhoto(profile, profile.findViewById(R.id.userHeadLayout));
+        RecyclerView wall = profile.findViewById(R.id.picWall);
+        wall.measure(0, 0);
+        wall.layout(0, 0, 1000, 1000);
+        pickPhoto(profile, wall.findViewHolderForAdapterPosition(0).itemView);
+        ((EditText) profile.findViewById(R.id.etNick)).setText("Ada Calm");
+        profile.findViewById(R.id.layout_birthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        profile.findViewById(R.id.layout_location).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), profile.getString(R.string.ok));
+        ((EditText) profile.findViewById(R.id.qq)).setText("10086");
+        ((EditText) profile.findViewById(R.id.sign)).setText("Calm support player");
+        profile.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+        WalletStandIn.idleUntil(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        ApplyGodV3Step4Activity result = Robolectric.buildActivity(ApplyGodV3Step4Activity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals(result.getString(R.string.msg_code_review_applygod), ((TextView) result.findViewById(R.id.content)).getText().toString());
+        WalletStandIn.Reply applied = new WalletStandIn.Reply();
+        RequestClient.getGodApplyInfo(applied);
+        GodApplyInfoBean application = applied.await().getObject(GodApplyInfoBean.class);
+        assertEquals("Ada Calm", application.getNickname());
+        assertEquals(1, application.getWallpic().split(",").length);
 
         tip = openApplyEntry(host);
         assertEquals(tip.getString(R.string.msg_res_god_apply_wait), ((TextView) tip.findViewById(R.id.tvTip)).getText().toString());
         tip.findViewById(R.id.btnApply).performClick();
         assertNull(shadowOf(tip).getNextStartedActivity());
         assertTrue(tip.isFinishing());
+    }
+
+    /** Taps the view that opens the gallery, hands it a picture and waits for its upload. */
+    private static void pickPhoto(Activity screen, View opensGallery) throws Exception {
+        opensGallery.performClick();
+        File photo = File.createTempFile("photo", ".jpg", screen.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("file_path", photo.getPath()));
+        WalletStandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload's progress
+    }
+
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tap(((ViewGroup) view).getChildAt(i), text);
+        }
     }
 
     /** What the profile's apply entry does: asks for the state, then shows the tip screen it starts. */

@@ -28,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 56 and 57: a god's skill page opens the order screen, which pays the order with diamonds. */
+/**
+ * Jobs 56 and 57: a god's skill page (as the home list and as the eight-yuan area open it) opens
+ * the order screen, which pays the order with diamonds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 
@@ -40,7 +43,7 @@ public class OrderActivityTest {
         RequestClient.recharge(player.getUid(), player.getAccessToken(), "3", 3, 1, recharge);
         WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
 
-        OrderActivity order = openOrderFromTheSkillPage();
+        OrderActivity order = openOrderFromTheSkillPage(false);
         order.findViewById(R.id.btn_submit_order).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("100" + order.getString(R.string.msg_code_diamond), ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
@@ -59,7 +62,7 @@ public class OrderActivityTest {
     public void withTooFewDiamondsTheOrderOffersARechargeAndPlacesNothing() throws Exception {
         LoginTestSupport.startBackend();
         UserBean player = ProfileBackend.loginAs("13912350013");
-        OrderActivity order = openOrderFromTheSkillPage();
+        OrderActivity order = openOrderFromTheSkillPage(true);
         order.findViewById(R.id.btn_submit_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_diamond).performClick();
 
@@ -75,10 +78,13 @@ public class OrderActivityTest {
         assertEquals(0, JSON.parseArray(orders.await().getData()).size());
     }
 
-    /** Opens Luna's first game (1 yuan a round) as the home category list does, and orders from it. */
-    private static OrderActivity openOrderFromTheSkillPage() throws Exception {
+    /**
+     * Opens Luna's first game (1 yuan a round) as the home category list does, or as the
+     * eight-yuan area does (eight), and orders from it.
+     */
+    private static OrderActivity openOrderFromTheSkillPage(boolean eight) throws Exception {
         GodQualificationDetailActivity page = Robolectric.buildActivity(GodQualificationDetailActivity.class,
-                new Intent().putExtra("uid", "100001").putExtra("categoryId", "1").putExtra("isEightEnter", false)).setup().get();
+                new Intent().putExtra("uid", "100001").putExtra("categoryId", "1").putExtra("isEightEnter", eight)).setup().get();
         TextView nickname = page.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
         waitFor(() -> "Luna".equals(nickname.getText().toString()));
         page.findViewById(R.id.btn_order).performClick();

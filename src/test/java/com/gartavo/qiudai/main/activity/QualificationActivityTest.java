@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -26,14 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off. */
+/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off, its own switch on again. */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationActivityTest {
 
     @Test
-    public void takingAllSkillsOffTheShelfSwitchesTheApprovedOneOff() throws Exception {
+    public void takingAllSkillsOffTheShelfSwitchesTheApprovedOneOffAndItsSwitchBackOn() throws Exception {
         LoginTestSupport.startBackend();
-        ProfileBackend.loginAs("13800000002");
+        UserBean kai = ProfileBackend.loginAs("13800000002");
         QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
         ListView skills = screen.findViewById(R.id.lv_qualification);
         waitFor(() -> skills.getAdapter().getCount() == 1);
@@ -47,6 +48,12 @@ public class QualificationActivityTest {
 
         waitFor(() -> switchIcon(skills) == R.mipmap.icon_switch_close);
         assertEquals(R.mipmap.putaway_on, shadowOf(shelf.getDrawable()).getCreatedFromResId());
+
+        row(skills).findViewById(R.id.iv_switch).performClick();
+        waitFor(() -> switchIcon(skills) == R.mipmap.icon_switch_open);
+        LoginTestSupport.Reply mine = new LoginTestSupport.Reply();
+        RequestClient.getUserCategory(kai.getUid(), kai.getAccessToken(), true, mine);
+        assertEquals(1, JSON.parseObject(mine.await().getData()).getJSONArray("godCategoryVoList").getJSONObject(0).getIntValue("status"));
     }
 
     @Test
