@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Job 47: the certification centre shows the backend's verify status and leads to real-name verification. */
+/**
+ * Job 47: the certification centre shows the backend's verify status and leads to real-name
+ * verification; once verified, the user binds a bank card with the picture and SMS codes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationActivityTest {
 
@@ -29,7 +34,7 @@ public class AuthenticationActivityTest {
     }
 
     @Test
-    public void anUnverifiedUserIsSentToRealNameVerificationAndCannotBindACardYet() throws Exception {
+    public void anUnverifiedUserIsSentToRealNameVerificationAndAVerifiedOneBindsACard() throws Exception {
         loginAs("13800000003");
         AuthenticationActivity screen = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         TextView identity = screen.findViewById(R.id.authentication_state_one);
@@ -42,5 +47,25 @@ public class AuthenticationActivityTest {
         screen.findViewById(R.id.realNameArea).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(RealNameAuthenticationActivity.class.getName(), next.getComponent().getClassName());
+
+        loginAs("13800000021"); // Iris, verified
+        AuthenticationActivity centre = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        TextView card = centre.findViewById(R.id.authentication_state_two);
+        until(() -> card.getText().length() > 0);
+        centre.findViewById(R.id.bindCardArea).performClick();
+        BindCardActivity bind = LoginTestSupport.launch(shadowOf(centre).getNextStartedActivity());
+        ((EditText) bind.findViewById(R.id.etCard)).setText("6222020200112233445");
+        ((EditText) bind.findViewById(R.id.etPhone)).setText("13800000021");
+        ((EditText) bind.findViewById(R.id.etPicCode)).setText(LoginTestSupport.shownPicCode());
+        bind.findViewById(R.id.getVerifyCode).performClick();
+        until(() -> !bind.findViewById(R.id.getVerifyCode).isEnabled()); // the SMS code is sent
+        ((EditText) bind.findViewById(R.id.etPhoneCode)).setText(LoginTestSupport.lastSmsCode("13800000021"));
+        bind.findViewById(R.id.confirm).performClick();
+        until(bind::isFinishing);
+
+        AuthenticationActivity again = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        TextView bound = again.findViewById(R.id.authentication_state_two);
+        until(() -> bound.getText().length() > 0);
+        assertEquals(again.getString(R.string.authentication_yes), bound.getText().toString());
     }
 }
