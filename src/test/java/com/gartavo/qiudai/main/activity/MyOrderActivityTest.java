@@ -2,10 +2,15 @@ package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -29,9 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 /**
  * Job 58: a new order waits on the god's list of "my orders", where the god takes it; on the
- * player's list a waiting order is cancelled, within the week's allowance, and refunded.
+ * player's list a waiting order is cancelled, within the week's allowance, and refunded; an order
+ * whose refund the god refused is disputed there with a proof picture (job 59).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -62,7 +71,7 @@ public class MyOrderActivityTest {
     }
 
     @Test
-    public void thePlayerCancelsAWaitingOrderAndGetsTheDiamondsBack() throws Exception {
+    public void thePlayerCancelsAWaitingOrderAndDisputesARefusedRefund() throws Exception {
         LoginTestSupport.startBackend();
         UserBean player = ProfileBackend.loginAs("13912350014");
         String orderId = placeOrder(player);
@@ -84,6 +93,43 @@ public class MyOrderActivityTest {
         RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), orderId, mine);
         assertEquals(15, JSON.parseObject(mine.await().getData()).getIntValue("orderStatus"));
         assertEquals(200, WalletStandIn.balance("diamonds"));
+
+        // job 59: the god took a second order and refused its refund; the player disputes it from the list
+        String disputed = placeOrder(player);
+        UserBean luna = ProfileBackend.loginAs("13800000001");
+        move(luna, disputed, 3);
+        move(player, disputed, 6);
+        move(luna, disputed, 8);
+        Preferences.saveUser(player);
+        MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", false)).setup().get();
+        RecyclerView refused = list(again, PlayerOrderFragment.class);
+        waitFor(() -> row(refused) != null);
+        TextView dispute = row(refused).findViewById(R.id.btn_order);
+        assertEquals(again.getString(R.string.msg_code_title_weiquan), dispute.getText().toString());
+        dispute.performClick();
+        RightProtectionActivity form = LoginTestSupport.launch(LoginTestSupport.nextStarted(again));
+        form.findViewById(R.id.iv_add).performClick();
+        File proof = new File(form.getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(proof)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(LoginTestSupport.nextStarted(form), Activity.RESULT_OK, new Intent().putExtra("file_path", proof.getPath()));
+        waitFor(() -> ((ViewGroup) form.findViewById(R.id.layout_image)).getChildCount() > 0); // uploaded
+        ((EditText) form.findViewById(R.id.et_right_protection)).setText("Never showed up");
+        ((EditText) form.findViewById(R.id.et_qq)).setText("10086");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13912350014");
+        form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+        waitFor(form::isFinishing);
+        Reply filed = new Reply();
+        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), disputed, filed);
+        assertEquals(9, JSON.parseObject(filed.await().getData()).getIntValue("orderStatus"));
+    }
+
+    private static void move(UserBean user, String orderId, int status) throws Exception {
+        Preferences.saveUser(user);
+        Reply moved = new Reply();
+        RequestClient.modifyOrderStatus(user.getUid(), orderId, status, user.getAccessToken(), moved);
+        assertEquals(200, moved.await().getCode());
     }
 
     /** The player buys 2 yuan of diamonds and orders Luna's singing (2 yuan a half hour) with them. */
