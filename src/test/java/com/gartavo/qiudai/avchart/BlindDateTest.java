@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the owner starts the blind date from its operation dialog and the room's state moves on. */
+/** Job 23: the owner starts the blind date from its operation dialog, its guests join it and the room's state moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest {
 
@@ -54,6 +55,10 @@ public class BlindDateTest {
         });
         assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
                 .getJSONObject("sdata").getIntValue("state"));
+        // the owner's screen names the guests on the seats, who join the date
+        RoomTestSupport.waitFor(() -> guests().size() == 2);
+        assertEquals(1, guests().getJSONObject("100002").getIntValue("index"));
+        assertEquals(5, guests().getJSONObject("100004").getIntValue("index"));
         // the reveal (3) can't come before the choosing (2)
         RoomTestSupport.Reply skip = new RoomTestSupport.Reply();
         RequestClient.setRoomBlindState("200001", "100001", 3, com.netease.nim.uikit.config.preference.Preferences.getUser().getAccessToken(), skip);
@@ -61,5 +66,9 @@ public class BlindDateTest {
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
         RequestClient.modifyRoomMode("200001", 0, 0, normal);
         normal.await();
+    }
+
+    private static JSONObject guests() {
+        return JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA")).getJSONObject("sdata").getJSONObject("data");
     }
 }
