@@ -47,6 +47,8 @@ public class Store {
     /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
     final List<JSONObject> orders = new ArrayList<>();
     final List<JSONObject> dispatches = new ArrayList<>();
+    /** The gifts luck bottles gave, oldest first (RoomExtrasRoutes' openBottle). */
+    final List<JSONObject> bottleWins = new ArrayList<>();
     /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
     final List<JSONObject> reports = new ArrayList<>();
     /** roomId -> the uids on the room's black list: they can't enter it. */
@@ -57,8 +59,6 @@ public class Store {
     final List<JSONObject> collected = new ArrayList<>();
     /** The gifts boxes gave, oldest first (RoomExtrasRoutes' open-box records). */
     final List<JSONObject> boxWins = new ArrayList<>();
-    /** The gifts luck bottles gave, oldest first (RoomExtrasRoutes' openBottle). */
-    final List<JSONObject> bottleWins = new ArrayList<>();
     final JSONObject seed;
     private long nextUid = 100001;
 
