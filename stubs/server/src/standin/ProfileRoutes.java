@@ -372,6 +372,7 @@ class ProfileRoutes {
         d.put("nickName", u.getString("nickname"));
         d.put("headPic", u.getString("avatar"));
         d.put("age", UserRoutes.age(u));
+        d.put("userSkillCardList", skillCards(u).values());
         for (String key : new String[]{"sex", "province", "city", "ifOnline", "ifGod", "roomId", "glamourLevel",
                 "wealthLevel", "constellationName", "userLabelList", "gameLabelList", "soundList"}) {
             d.put(key, u.get(key));
@@ -389,7 +390,6 @@ class ProfileRoutes {
         }
         d.put("godCategoryList", u.containsKey("_skills") ? u.get("_skills") : new JSONArray());
         d.put("userGiftPoolVo", u.get("_giftPool"));
-        d.put("userSkillCardList", skillCards(u).values());
         return d;
     }
 

@@ -26,7 +26,6 @@ class RoomExtrasRoutes {
         s.route("/live/sendGift", RoomExtrasRoutes::sendGift);
         s.route("/live/getBGMusicList", RoomExtrasRoutes::musics);
         s.route("/live/setRoomBlindState", RoomExtrasRoutes::blindState);
-        s.route("/live/addRoomBlindUsers", RoomExtrasRoutes::blindUsers);
         s.route("/live/playLiveBgm", RoomExtrasRoutes::playMusic);
         s.route("/live/getUserBag", c -> {
             JSONObject me = c.me();
@@ -46,15 +45,6 @@ class RoomExtrasRoutes {
         // the drift bottles the room caches: none are seeded
         s.route("/live/queryBottleGift", c -> c.store().seed.containsKey("bottles") ? c.store().seedList("bottles") : new JSONArray());
         s.route("/live/openBox", RoomExtrasRoutes::openBox);
-        s.route("/live/openBottle", RoomExtrasRoutes::openBottle);
-        // the luck bottles' newest wins, as the bottle dialog's marquee tells them
-        s.route("/live/getLuckGiftRankList", c -> {
-            JSONArray wins = new JSONArray();
-            for (int i = c.store().bottleWins.size() - 1; i >= 0 && wins.size() < 20; i--) {
-                wins.add(c.store().bottleWins.get(i));
-            }
-            return wins;
-        });
         s.route("/live/getWinMessage", c -> {
             JSONObject wins = new JSONObject(true);
             JSONArray list = new JSONArray();
@@ -76,6 +66,16 @@ class RoomExtrasRoutes {
             page.put("list", mine);
             page.put("total", mine.size());
             return page;
+        });
+        s.route("/live/addRoomBlindUsers", RoomExtrasRoutes::blindUsers);
+        s.route("/live/openBottle", RoomExtrasRoutes::openBottle);
+        // the luck bottles' newest wins, as the bottle dialog's marquee tells them
+        s.route("/live/getLuckGiftRankList", c -> {
+            JSONArray wins = new JSONArray();
+            for (int i = c.store().bottleWins.size() - 1; i >= 0 && wins.size() < 20; i--) {
+                wins.add(c.store().bottleWins.get(i));
+            }
+            return wins;
         });
     }
 
@@ -132,43 +132,6 @@ class RoomExtrasRoutes {
         JSONObject reply = new JSONObject(true);
         reply.put("ustatus", next);
         return reply;
-    }
-
-    /**
-     * The guests of a running blind date: the owner names those on the guest seats (uids,
-     * comma-separated), a guest names itself; each joins the date's data with its seat and no hearts yet.
-     */
-    private static Object blindUsers(Call c) throws Fail {
-        JSONObject me = c.me();
-        String roomId = c.p("roomId");
-        String data = NimCloud.queue(roomId).get("DATING_DATA");
-        JSONObject dating = data == null ? null : JSONObject.parseObject(data);
-        if (dating == null || dating.getJSONObject("sdata").getIntValue("state") == 0) {
-            throw new Fail(400, "No blind date is on");
-        }
-        boolean owner = false;
-        for (Object o : c.store().seedList("rooms")) {
-            owner |= ((JSONObject) o).getString("roomid").equals(roomId) && ((JSONObject) o).getString("creator").equals(me.getString("uid"));
-        }
-        JSONObject sdata = dating.getJSONObject("sdata");
-        JSONObject guests = sdata.getJSONObject("data");
-        Map<String, JSONObject> seated = VoiceRoomRoutes.seated(roomId);
-        for (String uid : UserRoutes.ids(c.p("uids"))) {
-            JSONObject seat = seated.get(UserRoutes.IM_HEAD + uid);
-            if (!owner && !uid.equals(me.getString("uid"))) {
-                throw new Fail(403, "Only the owner names the other guests");
-            }
-            if (seat != null && seat.getIntValue("index") > 0 && !guests.containsKey(uid)) {
-                JSONObject guest = new JSONObject(true);
-                guest.put("account", UserRoutes.IM_HEAD + uid);
-                guest.put("index", seat.getIntValue("index"));
-                guest.put("heart", 0);
-                guest.put("grade", 0);
-                guests.put(uid, guest);
-            }
-        }
-        NimCloud.queueOffer(roomId, "DATING_DATA", dating.toJSONString());
-        return null;
     }
 
     /** The gift (seeded) the call names. */
@@ -307,52 +270,6 @@ class RoomExtrasRoutes {
     }
 
     /**
-     * Opening a luck bottle (a seeded "bottles" entry) 1, 10 or 30 times costs its once price as
-     * many times; each opening gives one of its gifts, in turn, into the backpack.
-     */
-    private static Object openBottle(Call c) throws Fail {
-        JSONObject me = c.me();
-        JSONObject bottle = null;
-        JSONArray bottles = c.store().seed.getJSONArray("bottles");
-        for (int i = 0; bottles != null && i < bottles.size(); i++) {
-            bottle = bottles.getJSONObject(i).getIntValue("id") == c.i("boxId") ? bottles.getJSONObject(i) : bottle;
-        }
-        int num = c.i("num");
-        if (bottle == null || !Arrays.asList(1, 10, 30).contains(num)) {
-            throw new Fail(404, "No such bottle");
-        }
-        int cost = bottle.getIntValue("onceDiamond") * num;
-        if (me.getIntValue("diamonds") < cost) {
-            throw new Fail(2, NOT_ENOUGH);
-        }
-        me.put("diamonds", me.getIntValue("diamonds") - cost);
-        WalletRoutes.ledger(me, 1, 2, "Bottle: " + bottle.getString("bottleName"), cost);
-        JSONArray pool = bottle.getJSONArray("gifts");
-        Map<Integer, JSONObject> won = new java.util.LinkedHashMap<>();
-        JSONObject bag = bag(me);
-        for (int i = 0; i < num; i++) {
-            Object entry = pool.get(c.store().bottleWins.size() % pool.size());
-            JSONObject gift = gift(c, entry instanceof JSONObject ? ((JSONObject) entry).getIntValue("giftId") : (Integer) entry);
-            bag.put(gift.getString("giftId"), bag.getIntValue(gift.getString("giftId")) + 1);
-            JSONObject result = won.computeIfAbsent(gift.getIntValue("giftId"), id -> new JSONObject(true));
-            result.put("giftTitle", gift.getString("giftName"));
-            result.put("giftPic", gift.getString("pic"));
-            result.put("giftNum", result.getIntValue("giftNum") + 1);
-            JSONObject record = new JSONObject(true);
-            record.put("nickname", me.getString("nickname"));
-            record.put("boxName", bottle.getString("bottleName"));
-            record.put("giftName", gift.getString("giftName"));
-            record.put("giftPic", gift.getString("pic"));
-            record.put("giftNum", 1);
-            c.store().bottleWins.add(record);
-        }
-        JSONObject reply = new JSONObject(true);
-        reply.put("props", new JSONArray());
-        reply.put("gifts", new ArrayList<>(won.values()));
-        return reply;
-    }
-
-    /**
      * Opening count (1 or 10) boxes costs the box's once or ten price; each opening gives one of
      * its gifts, in turn, into the backpack.
      */
@@ -395,5 +312,89 @@ class RoomExtrasRoutes {
             c.store().boxWins.add(record);
         }
         return won;
+    }
+
+    /**
+     * Opening a luck bottle (a seeded "bottles" entry, on sale in the room) 1, 10 or 30 times costs
+     * its once price as many times; each opening gives one of its gifts, in turn, into the backpack.
+     */
+    private static Object openBottle(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONObject bottle = null;
+        JSONArray bottles = c.store().seed.getJSONArray("bottles");
+        for (int i = 0; bottles != null && i < bottles.size(); i++) {
+            bottle = bottles.getJSONObject(i).getIntValue("id") == c.i("boxId") ? bottles.getJSONObject(i) : bottle;
+        }
+        int num = c.i("num");
+        if (bottle == null || !Arrays.asList(1, 10, 30).contains(num)
+                || (bottle.containsKey("roomIds") && !bottle.getJSONArray("roomIds").contains(c.p("roomId")))) {
+            throw new Fail(404, "No such bottle in this room");
+        }
+        int cost = bottle.getIntValue("onceDiamond") * num;
+        if (me.getIntValue("diamonds") < cost) {
+            throw new Fail(2, NOT_ENOUGH);
+        }
+        me.put("diamonds", me.getIntValue("diamonds") - cost);
+        WalletRoutes.ledger(me, 1, 2, "Bottle: " + bottle.getString("bottleName"), cost);
+        JSONArray pool = bottle.getJSONArray("gifts");
+        Map<Integer, JSONObject> won = new java.util.LinkedHashMap<>();
+        JSONObject bag = bag(me);
+        for (int i = 0; i < num; i++) {
+            Object entry = pool.get(c.store().bottleWins.size() % pool.size());
+            JSONObject gift = gift(c, entry instanceof JSONObject ? ((JSONObject) entry).getIntValue("giftId") : (Integer) entry);
+            bag.put(gift.getString("giftId"), bag.getIntValue(gift.getString("giftId")) + 1);
+            JSONObject result = won.computeIfAbsent(gift.getIntValue("giftId"), id -> new JSONObject(true));
+            result.put("giftTitle", gift.getString("giftName"));
+            result.put("giftPic", gift.getString("pic"));
+            result.put("giftNum", result.getIntValue("giftNum") + 1);
+            JSONObject record = new JSONObject(true);
+            record.put("nickname", me.getString("nickname"));
+            record.put("boxName", bottle.getString("bottleName"));
+            record.put("giftName", gift.getString("giftName"));
+            record.put("giftPic", gift.getString("pic"));
+            record.put("giftNum", 1);
+            c.store().bottleWins.add(record);
+        }
+        JSONObject reply = new JSONObject(true);
+        reply.put("props", new JSONArray());
+        reply.put("gifts", new ArrayList<>(won.values()));
+        return reply;
+    }
+
+    /**
+     * The guests of a running blind date: the owner names those on the guest seats (uids,
+     * comma-separated), a guest names itself; each joins the date's data with its seat and no hearts yet.
+     */
+    private static Object blindUsers(Call c) throws Fail {
+        JSONObject me = c.me();
+        String roomId = c.p("roomId");
+        String data = NimCloud.queue(roomId).get("DATING_DATA");
+        JSONObject dating = data == null ? null : JSONObject.parseObject(data);
+        if (dating == null || dating.getJSONObject("sdata").getIntValue("state") == 0) {
+            throw new Fail(400, "No blind date is on");
+        }
+        boolean owner = false;
+        for (Object o : c.store().seedList("rooms")) {
+            owner |= ((JSONObject) o).getString("roomid").equals(roomId) && ((JSONObject) o).getString("creator").equals(me.getString("uid"));
+        }
+        JSONObject sdata = dating.getJSONObject("sdata");
+        JSONObject guests = sdata.getJSONObject("data");
+        Map<String, JSONObject> seated = VoiceRoomRoutes.seated(roomId);
+        for (String uid : UserRoutes.ids(c.p("uids"))) {
+            JSONObject seat = seated.get(UserRoutes.IM_HEAD + uid);
+            if (!owner && !uid.equals(me.getString("uid"))) {
+                throw new Fail(403, "Only the owner names the other guests");
+            }
+            if (seat != null && seat.getIntValue("index") > 0 && !guests.containsKey(uid)) {
+                JSONObject guest = new JSONObject(true);
+                guest.put("account", UserRoutes.IM_HEAD + uid);
+                guest.put("index", seat.getIntValue("index"));
+                guest.put("heart", 0);
+                guest.put("grade", 0);
+                guests.put(uid, guest);
+            }
+        }
+        NimCloud.queueOffer(roomId, "DATING_DATA", dating.toJSONString());
+        return null;
     }
 }

@@ -47,14 +47,14 @@ public class Store {
     /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
     final List<JSONObject> orders = new ArrayList<>();
     final List<JSONObject> dispatches = new ArrayList<>();
-    /** The gifts luck bottles gave, oldest first (RoomExtrasRoutes' openBottle). */
-    final List<JSONObject> bottleWins = new ArrayList<>();
     /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
     final List<JSONObject> reports = new ArrayList<>();
     /** roomId -> the uids on the room's black list: they can't enter it. */
     final Map<String, Set<String>> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
+    /** The gifts luck bottles gave, oldest first (RoomExtrasRoutes' openBottle). */
+    final List<JSONObject> bottleWins = new ArrayList<>();
     /** The analytics records the app's collector client sent (SettingsRoutes' /collector). */
     final List<JSONObject> collected = new ArrayList<>();
     /** The gifts boxes gave, oldest first (RoomExtrasRoutes' open-box records). */

@@ -79,7 +79,7 @@ class WalletRoutes {
             action.put("registerTime", me.getLongValue("registerTime"));
             boolean paid = false;
             for (Object o : list(me, "_orders")) {
-                paid |= ((JSONObject) o).getIntValue("status") == 1 && !((JSONObject) o).containsKey("godOrderId");
+                paid |= ((JSONObject) o).getIntValue("status") == 1;
             }
             action.put("rechargeStatus", paid ? 1 : 0);
             return action;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -34,7 +33,7 @@ public class QualificationActivityTest {
     @Test
     public void takingAllSkillsOffTheShelfSwitchesTheApprovedOneOffAndItsSwitchBackOn() throws Exception {
         LoginTestSupport.startBackend();
-        UserBean kai = ProfileBackend.loginAs("13800000002");
+        ProfileBackend.loginAs("13800000002");
         QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
         ListView skills = screen.findViewById(R.id.lv_qualification);
         waitFor(() -> skills.getAdapter().getCount() == 1);
@@ -51,9 +50,11 @@ public class QualificationActivityTest {
 
         row(skills).findViewById(R.id.iv_switch).performClick();
         waitFor(() -> switchIcon(skills) == R.mipmap.icon_switch_open);
-        LoginTestSupport.Reply mine = new LoginTestSupport.Reply();
-        RequestClient.getUserCategory(kai.getUid(), kai.getAccessToken(), true, mine);
-        assertEquals(1, JSON.parseObject(mine.await().getData()).getJSONArray("godCategoryVoList").getJSONObject(0).getIntValue("status"));
+        // kept by the backend: the list shows it on the shelf when opened again
+        QualificationActivity again = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
+        ListView shown = again.findViewById(R.id.lv_qualification);
+        waitFor(() -> shown.getAdapter().getCount() == 1);
+        assertEquals(R.mipmap.icon_switch_open, switchIcon(shown));
     }
 
     @Test
