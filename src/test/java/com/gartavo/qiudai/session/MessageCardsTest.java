@@ -120,4 +120,21 @@ public class MessageCardsTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Job 34's shared room: the card names the room the backend describes, and a tap takes the user into it. */
+    @Test
+    public void aSharedRoomShowsItsNameAndATapEntersIt() throws Exception {
+        com.gartavo.qiudai.login.LoginTestSupport.startBackend();
+        com.gartavo.qiudai.ProfileBackend.loginAs("13800000002");
+        String link = com.netease.nim.uikit.net.UrlManager.INSTANCE.getH5Head() + "/room/index.html?roomid=200001";
+        send(new CardAttachment.RoomShare("{}"), link, new HashMap<>());
+
+        TextView name = shownCard().findViewById(R.id.tv_room_name);
+        com.gartavo.qiudai.ProfileBackend.until(() -> "Luna's Night Songs".equals(name.getText().toString()));
+        shownCard().findViewById(R.id.layout_card_to_room).performClick();
+        android.content.Intent[] started = new android.content.Intent[1];
+        com.gartavo.qiudai.ProfileBackend.until(() ->
+                (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("200001", started[0].getStringExtra("roomId"));
+    }
 }
