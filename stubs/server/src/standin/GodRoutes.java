@@ -338,22 +338,10 @@ class GodRoutes {
 
     /** The ID card of an application: name, 18-character number and both sides' pictures, to be reviewed. */
     private static void certify(Call c) throws Fail {
-        if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
-            throw new Fail(400, "Please enter your real name and an 18-character ID card number");
-        }
         if (c.p("frontUrl").isEmpty() || c.p("backUrl").isEmpty()) {
             throw new Fail(400, "Please upload both sides of the ID card");
         }
-        JSONObject cert = new JSONObject(true);
-        cert.put("realName", c.p("name"));
-        cert.put("certNo", c.p("idCard"));
-        cert.put("certFrontPic", c.p("frontUrl"));
-        cert.put("certReversePic", c.p("backUrl"));
-        cert.put("certHandPic", c.p("handUrl"));
-        cert.put("certStatus", 1);
-        cert.put("status", 1);
-        cert.put("type", 2);
-        c.me().put("_cert", cert);
+        ProfileRoutes.certify(c);
     }
 
     /** The profile an application sends: nickname, sex, birthday, place, QQ, sign, avatar and photo wall. */

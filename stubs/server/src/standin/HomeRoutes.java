@@ -344,23 +344,29 @@ class HomeRoutes {
 
     /** The game categories that gang-up rooms are made for, under one group. */
     private static Object gangUpCategories(Call c) {
+        JSONObject group = new JSONObject(true);
+        group.put("typeName", "Games");
+        group.put("blackTeamCategorys", games(c));
+        JSONArray groups = new JSONArray();
+        groups.add(group);
+        return groups;
+    }
+
+    /** The game categories (BlackTeamCategoryBean), with their levels and servers. */
+    static JSONArray games(Call c) {
         JSONArray games = new JSONArray();
         for (Object o : c.store().seedList("categories")) {
             JSONObject category = (JSONObject) o;
             if (category.getIntValue("type") == 1) {
                 JSONObject game = new JSONObject(true);
                 game.put("categoryId", category.getIntValue("categoryId"));
-                game.put("name", category.getString("name"));
-                game.put("icon", category.getString("icon"));
+                for (String key : new String[]{"name", "icon", "level", "svrs"}) {
+                    game.put(key, category.getString(key));
+                }
                 games.add(game);
             }
         }
-        JSONObject group = new JSONObject(true);
-        group.put("typeName", "Games");
-        group.put("blackTeamCategorys", games);
-        JSONArray groups = new JSONArray();
-        groups.add(group);
-        return groups;
+        return games;
     }
 
     /** A new gang-up room of the caller's for a game (roomId empty), or the caller's own one changed (roomId given). */

@@ -73,19 +73,7 @@ class ProfileRoutes {
         s.route("/profile/uploadPic", ProfileRoutes::uploadPic);
         s.route("/profile/uploadFile", ProfileRoutes::uploadPic);
         s.route("/profile/humanVerify", c -> {
-            JSONObject me = c.me();
-            if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
-                throw new Fail(400, "Please enter your real name and an 18-character ID card number");
-            }
-            JSONObject cert = new JSONObject(true);
-            cert.put("realName", c.p("name"));
-            cert.put("certNo", c.p("idCard"));
-            cert.put("certFrontPic", c.p("frontUrl"));
-            cert.put("certReversePic", c.p("backUrl"));
-            cert.put("certStatus", 1);
-            cert.put("status", 1);
-            cert.put("type", 2);
-            me.put("_cert", cert);
+            certify(c);
             return null;
         });
         s.route("/profile/queryUserAuthenticationInfo", c -> {
@@ -216,41 +204,28 @@ class ProfileRoutes {
         });
         // skill cards: the games one can show a card of (BlackTeamCategoryBean), a card kept or dropped by game
         s.route("/god/getTechnicalCategory", c -> {
-            JSONArray games = new JSONArray();
-            for (Object o : c.store().seedList("categories")) {
-                JSONObject category = (JSONObject) o;
-                if (category.getIntValue("type") == 1) {
-                    JSONObject game = new JSONObject(true);
-                    game.put("categoryId", category.getIntValue("categoryId"));
-                    for (String key : new String[]{"name", "icon", "level", "svrs"}) {
-                        game.put(key, category.getString(key));
-                    }
-                    game.put("ifSkillCard", 1);
-                    games.add(game);
-                }
+            JSONArray games = HomeRoutes.games(c);
+            for (Object game : games) {
+                ((JSONObject) game).put("ifSkillCard", 1);
             }
             return games;
         });
         s.route("/god/addUserTechnical", c -> {
-            JSONObject game = null;
-            for (Object o : c.store().seedList("categories")) {
-                JSONObject category = (JSONObject) o;
-                game = category.getIntValue("type") == 1 && category.getString("categoryId").equals(c.p("gameId")) ? category : game;
+            JSONObject card = null;
+            for (Object game : HomeRoutes.games(c)) {
+                card = ((JSONObject) game).getString("categoryId").equals(c.p("gameId")) ? (JSONObject) game : card;
             }
-            if (game == null) {
+            if (card == null) {
                 throw new Fail(404, "No such game");
             }
             if (c.p("gameName").trim().isEmpty()) {
                 throw new Fail(400, "Please enter your name in the game");
             }
-            JSONObject card = new JSONObject(true);
-            card.put("categoryId", game.getIntValue("categoryId"));
-            card.put("name", game.getString("name"));
-            card.put("icon", game.getString("icon"));
+            card.remove("svrs");
             card.put("gameName", c.p("gameName"));
             card.put("svr", c.p("server"));
             card.put("level", c.p("level"));
-            skillCards(c.me()).put(game.getString("categoryId"), card);
+            skillCards(c.me()).put(c.p("gameId"), card);
             return null;
         });
         s.route("/god/delUserTechnical", c -> {
@@ -259,6 +234,23 @@ class ProfileRoutes {
             }
             return null;
         });
+    }
+
+    /** A real-name verification sent for review: the name, the 18-character ID number, the card's pictures. */
+    static void certify(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
+            throw new Fail(400, "Please enter your real name and an 18-character ID card number");
+        }
+        JSONObject cert = new JSONObject(true);
+        cert.put("realName", c.p("name"));
+        cert.put("certNo", c.p("idCard"));
+        cert.put("certFrontPic", c.p("frontUrl"));
+        cert.put("certReversePic", c.p("backUrl"));
+        cert.put("certStatus", 1);
+        cert.put("status", 1);
+        cert.put("type", 2);
+        me.put("_cert", cert);
     }
 
     /** categoryId -> the user's skill card of that game (UserTechnicalListBean). */
