@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Dialog;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the owner starts the blind date from its operation dialog, its guests join it and the room's state moves on. */
+/** Job 23: the owner starts the blind date from its operation dialog and the room's state moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest {
 
@@ -53,12 +52,12 @@ public class BlindDateTest {
             steps.findViewById(R.id.btn_setup_1).performClick();
             return NimCloud.queue("200001").containsKey("DATING_DATA");
         });
-        assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
-                .getJSONObject("sdata").getIntValue("state"));
         // the owner's screen names the guests on the seats, who join the date
         RoomTestSupport.waitFor(() -> guests().size() == 2);
         assertEquals(1, guests().getJSONObject("100002").getIntValue("index"));
         assertEquals(5, guests().getJSONObject("100004").getIntValue("index"));
+        assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
+                .getJSONObject("sdata").getIntValue("state"));
         // the reveal (3) can't come before the choosing (2)
         RoomTestSupport.Reply skip = new RoomTestSupport.Reply();
         RequestClient.setRoomBlindState("200001", "100001", 3, com.netease.nim.uikit.config.preference.Preferences.getUser().getAccessToken(), skip);
@@ -68,7 +67,7 @@ public class BlindDateTest {
         normal.await();
     }
 
-    private static JSONObject guests() {
+    private static com.alibaba.fastjson.JSONObject guests() {
         return JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA")).getJSONObject("sdata").getJSONObject("data");
     }
 }
