@@ -52,6 +52,10 @@ public class BlindDateTest {
             steps.findViewById(R.id.btn_setup_1).performClick();
             return NimCloud.queue("200001").containsKey("DATING_DATA");
         });
+        // the owner's screen names the guests on the seats, who join the date
+        RoomTestSupport.waitFor(() -> guests().size() == 2);
+        assertEquals(1, guests().getJSONObject("100002").getIntValue("index"));
+        assertEquals(5, guests().getJSONObject("100004").getIntValue("index"));
         assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
                 .getJSONObject("sdata").getIntValue("state"));
         // the reveal (3) can't come before the choosing (2)
@@ -61,5 +65,9 @@ public class BlindDateTest {
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
         RequestClient.modifyRoomMode("200001", 0, 0, normal);
         normal.await();
+    }
+
+    private static com.alibaba.fastjson.JSONObject guests() {
+        return JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA")).getJSONObject("sdata").getJSONObject("data");
     }
 }

@@ -24,12 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off. */
+/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off, its own switch on again. */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationActivityTest {
 
     @Test
-    public void takingAllSkillsOffTheShelfSwitchesTheApprovedOneOff() throws Exception {
+    public void takingAllSkillsOffTheShelfSwitchesTheApprovedOneOffAndItsSwitchBackOn() throws Exception {
         LoginTestSupport.startBackend();
         ProfileBackend.loginAs("13800000002");
         QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
@@ -45,6 +45,14 @@ public class QualificationActivityTest {
 
         waitFor(() -> switchIcon(skills) == R.mipmap.icon_switch_close);
         assertEquals(R.mipmap.putaway_on, shadowOf(shelf.getDrawable()).getCreatedFromResId());
+
+        row(skills).findViewById(R.id.iv_switch).performClick();
+        waitFor(() -> switchIcon(skills) == R.mipmap.icon_switch_open);
+        // kept by the backend: the list shows it on the shelf when opened again
+        QualificationActivity again = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
+        ListView shown = again.findViewById(R.id.lv_qualification);
+        waitFor(() -> shown.getAdapter().getCount() == 1);
+        assertEquals(R.mipmap.icon_switch_open, switchIcon(shown));
     }
 
     @Test
