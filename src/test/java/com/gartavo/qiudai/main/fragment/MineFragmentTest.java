@@ -1,10 +1,12 @@
 package com.gartavo.qiudai.main.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
