@@ -6,7 +6,7 @@ package com.gartavo.qiudai.avchart.ui
 interface OnUserDialogItemClickListener {
     fun tochat()
     fun sendGift()
-    fun forbidden(operationToId: String)
+    fun forbidden(operationToId: String?)
     fun takeToMic()
     fun toGodDetail()
     fun LeavelMic()

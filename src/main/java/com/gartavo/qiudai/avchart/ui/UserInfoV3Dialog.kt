@@ -390,7 +390,7 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
     }
 
     open fun kickMember() {
-        val list = HashMap<String, String>()
+        val list = HashMap<String, Any>()
         list["reason"] = ""
         NIMClient.getService(ChatRoomService::class.java).kickMember(
             roomId, StaticData.getIMHead() + toUid,
@@ -571,7 +571,7 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
     }
 
     //管理员操作
-    protected open fun operationRoomRole(toUserId: String?, type: Int, isManager: Boolean, textView: TextView?) {
+    internal open fun operationRoomRole(toUserId: String?, type: Int, isManager: Boolean, textView: TextView?) {
         val resultCallBack: (Boolean) -> Unit = { result ->
             if (result) {
                 // The type codes come in set/cancel pairs: 1 and 2 for super admin, 3 and 4 for
