@@ -424,7 +424,7 @@ class HomeRoutes {
                     card.put("categoryName", ((JSONObject) cat).getString("name"));
                 }
             }
-            for (String key : new String[]{"level", "price", "unit", "fullGiveStutas"}) {
+            for (String key : new String[]{"categoryId", "level", "price", "unit", "fullGiveStutas"}) {
                 card.put(key, skill.get(key));
             }
             cards.add(card);

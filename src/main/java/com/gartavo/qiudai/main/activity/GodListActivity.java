@@ -91,28 +91,28 @@ public class GodListActivity extends UI implements View.OnClickListener {
     private int mSize = 10;
 
     /**
-     * These arrays are built by field initializers, which run before onCreate, so getString here
-     * depends on resources being reachable at construction time.
+     * These arrays are built by field initializers, which run before onCreate (the activity has no
+     * context yet), so they read the strings through the application context.
      */
-    private String[] headers = {getString(R.string.msg_code_all_recommend_title),
-            getString(R.string.msg_code_all_sex),
-            getString(R.string.msg_code_all_dan)};
-    private String[] rankString1 = {getString(R.string.msg_code_all_recommend_title),
-            getString(R.string.msg_code_filter_online),
-            getString(R.string.msg_code_filter_newuser),
-            getString(R.string.msg_code_filter_yanzhi),
-            getString(R.string.msg_code_filter_same_city)};
-    private String[] rankString2 = {getString(R.string.msg_code_all_sex),
-            getString(R.string.msg_code_all_sex_boy),
-            getString(R.string.msg_code_all_sex_girl)};
-    private String[] rankString3 = {getString(R.string.msg_code_all_dan),
-            getString(R.string.msg_code_dan_wangzhe),
-            getString(R.string.msg_code_dan_dashi),
-            getString(R.string.msg_code_dan_zuanshi),
-            getString(R.string.msg_code_dan_bojin),
-            getString(R.string.msg_code_dan_huangjin),
-            getString(R.string.msg_code_dan_baiyin),
-            getString(R.string.msg_code_dan_huangtong)};
+    private String[] headers = {DemoCache.getContext().getString(R.string.msg_code_all_recommend_title),
+            DemoCache.getContext().getString(R.string.msg_code_all_sex),
+            DemoCache.getContext().getString(R.string.msg_code_all_dan)};
+    private String[] rankString1 = {DemoCache.getContext().getString(R.string.msg_code_all_recommend_title),
+            DemoCache.getContext().getString(R.string.msg_code_filter_online),
+            DemoCache.getContext().getString(R.string.msg_code_filter_newuser),
+            DemoCache.getContext().getString(R.string.msg_code_filter_yanzhi),
+            DemoCache.getContext().getString(R.string.msg_code_filter_same_city)};
+    private String[] rankString2 = {DemoCache.getContext().getString(R.string.msg_code_all_sex),
+            DemoCache.getContext().getString(R.string.msg_code_all_sex_boy),
+            DemoCache.getContext().getString(R.string.msg_code_all_sex_girl)};
+    private String[] rankString3 = {DemoCache.getContext().getString(R.string.msg_code_all_dan),
+            DemoCache.getContext().getString(R.string.msg_code_dan_wangzhe),
+            DemoCache.getContext().getString(R.string.msg_code_dan_dashi),
+            DemoCache.getContext().getString(R.string.msg_code_dan_zuanshi),
+            DemoCache.getContext().getString(R.string.msg_code_dan_bojin),
+            DemoCache.getContext().getString(R.string.msg_code_dan_huangjin),
+            DemoCache.getContext().getString(R.string.msg_code_dan_baiyin),
+            DemoCache.getContext().getString(R.string.msg_code_dan_huangtong)};
 
     private int rankPosition1;
     private int rankPosition2;
