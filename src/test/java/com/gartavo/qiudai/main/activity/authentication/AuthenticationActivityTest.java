@@ -54,7 +54,7 @@ public class AuthenticationActivityTest {
         until(() -> card.getText().length() > 0);
         centre.findViewById(R.id.bindCardArea).performClick();
         BindCardActivity bind = LoginTestSupport.launch(shadowOf(centre).getNextStartedActivity());
-        ((EditText) bind.findViewById(R.id.etCard)).setText("6222020200112233445");
+        ((EditText) bind.findViewById(R.id.etCard)).setText("6222020200112233451"); // not the card CashAccountManagerActivityTest binds
         ((EditText) bind.findViewById(R.id.etPhone)).setText("13800000021");
         ((EditText) bind.findViewById(R.id.etPicCode)).setText(LoginTestSupport.shownPicCode());
         bind.findViewById(R.id.getVerifyCode).performClick();
