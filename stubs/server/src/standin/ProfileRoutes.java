@@ -27,6 +27,7 @@ class ProfileRoutes {
             return reviewed;
         });
         s.route("/profile/getHostDetailedNew", ProfileRoutes::hostDetail);
+        s.route("/god/getEightGodDetailedV4", ProfileRoutes::hostDetail); // the page as the eight-yuan area opens it
         s.route("/profile/getUserCardInfo", c -> {
             JSONObject u = UserRoutes.user(c, c.p("uid"));
             visit(c, u);
@@ -72,19 +73,7 @@ class ProfileRoutes {
         s.route("/profile/uploadPic", ProfileRoutes::uploadPic);
         s.route("/profile/uploadFile", ProfileRoutes::uploadPic);
         s.route("/profile/humanVerify", c -> {
-            JSONObject me = c.me();
-            if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
-                throw new Fail(400, "Please enter your real name and an 18-character ID card number");
-            }
-            JSONObject cert = new JSONObject(true);
-            cert.put("realName", c.p("name"));
-            cert.put("certNo", c.p("idCard"));
-            cert.put("certFrontPic", c.p("frontUrl"));
-            cert.put("certReversePic", c.p("backUrl"));
-            cert.put("certStatus", 1);
-            cert.put("status", 1);
-            cert.put("type", 2);
-            me.put("_cert", cert);
+            certify(c);
             return null;
         });
         s.route("/profile/queryUserAuthenticationInfo", c -> {
@@ -213,6 +202,65 @@ class ProfileRoutes {
             c.me().put("_skills", picked);
             return null;
         });
+        // skill cards: the games one can show a card of (BlackTeamCategoryBean), a card kept or dropped by game
+        s.route("/god/getTechnicalCategory", c -> {
+            JSONArray games = HomeRoutes.games(c);
+            for (Object game : games) {
+                ((JSONObject) game).put("ifSkillCard", 1);
+            }
+            return games;
+        });
+        s.route("/god/addUserTechnical", c -> {
+            JSONObject card = null;
+            for (Object game : HomeRoutes.games(c)) {
+                card = ((JSONObject) game).getString("categoryId").equals(c.p("gameId")) ? (JSONObject) game : card;
+            }
+            if (card == null) {
+                throw new Fail(404, "No such game");
+            }
+            if (c.p("gameName").trim().isEmpty()) {
+                throw new Fail(400, "Please enter your name in the game");
+            }
+            card.remove("svrs");
+            card.put("gameName", c.p("gameName"));
+            card.put("svr", c.p("server"));
+            card.put("level", c.p("level"));
+            skillCards(c.me()).put(c.p("gameId"), card);
+            return null;
+        });
+        s.route("/god/delUserTechnical", c -> {
+            if (skillCards(c.me()).remove(c.p("categoryId")) == null) {
+                throw new Fail(404, "You have no card of this game");
+            }
+            return null;
+        });
+    }
+
+    /** A real-name verification sent for review: the name, the 18-character ID number, the card's pictures. */
+    static void certify(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
+            throw new Fail(400, "Please enter your real name and an 18-character ID card number");
+        }
+        JSONObject cert = new JSONObject(true);
+        cert.put("realName", c.p("name"));
+        cert.put("certNo", c.p("idCard"));
+        cert.put("certFrontPic", c.p("frontUrl"));
+        cert.put("certReversePic", c.p("backUrl"));
+        cert.put("certStatus", 1);
+        cert.put("status", 1);
+        cert.put("type", 2);
+        me.put("_cert", cert);
+    }
+
+    /** categoryId -> the user's skill card of that game (UserTechnicalListBean). */
+    static JSONObject skillCards(JSONObject user) {
+        JSONObject cards = user.getJSONObject("_skillCards");
+        if (cards == null) {
+            cards = new JSONObject(true);
+            user.put("_skillCards", cards);
+        }
+        return cards;
     }
 
     /** The room backgrounds on sale, made in the store on first use: one free, two for diamonds. */
@@ -316,6 +364,7 @@ class ProfileRoutes {
         d.put("nickName", u.getString("nickname"));
         d.put("headPic", u.getString("avatar"));
         d.put("age", UserRoutes.age(u));
+        d.put("userSkillCardList", skillCards(u).values());
         for (String key : new String[]{"sex", "province", "city", "ifOnline", "ifGod", "roomId", "glamourLevel",
                 "wealthLevel", "constellationName", "userLabelList", "gameLabelList", "soundList"}) {
             d.put(key, u.get(key));

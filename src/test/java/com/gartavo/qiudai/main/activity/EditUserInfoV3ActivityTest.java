@@ -2,6 +2,8 @@ package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +26,7 @@ import com.gartavo.qiudai.main.model.UserBaseInfoV4;
 import com.gartavo.qiudai.main.model.UserCenterInfo;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.netease.nim.uikit.common.ui.widget.MImageView;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.BeforeClass;
@@ -40,8 +43,8 @@ import java.io.FileOutputStream;
 import standin.StandInServer;
 
 /**
- * Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile; a picture of the
- * photo wall replaced in the wall's editor; labels and voices picked in their dialogs.
+ * Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile and shown on the "Mine"
+ * card; a picture of the photo wall replaced in the wall's editor; labels and voices picked in their dialogs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoV3ActivityTest {
@@ -54,7 +57,12 @@ public class EditUserInfoV3ActivityTest {
     @Test
     public void theNewAvatarNicknameAndSignAreSaved() throws Exception {
         loginAs("13800000004");
-        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        // opened from the nickname on the "Mine" card
+        Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        TextView card = mine.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
+        until(() -> card.getText().length() > 0);
+        card.performClick();
+        EditUserInfoV3Activity screen = launch(nextStarted(mine));
         EditText nick = screen.findViewById(R.id.etNick);
         until(() -> nick.getText().length() > 0);
 
@@ -69,7 +77,9 @@ public class EditUserInfoV3ActivityTest {
         ((EditText) screen.findViewById(R.id.sign)).setText("Plays at night");
         screen.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         until(screen::isFinishing);
-        assertTrue(screen.isFinishing());
+        // the card shows the new name at once
+        assertEquals("Nora Lee", card.getText().toString());
+        assertEquals("Nora Lee", Preferences.getUser().getNickname());
 
         ProfileBackend.Reply reply = new ProfileBackend.Reply();
         RequestClient.getUserCenterInfoV4(reply);
