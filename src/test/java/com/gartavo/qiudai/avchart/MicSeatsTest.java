@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
@@ -29,7 +31,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -178,8 +179,8 @@ public class MicSeatsTest {
             RoomTestSupport.idle();
             assertEquals(View.VISIBLE, queueButton.getVisibility());
             queueButton.performClick();
-            RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            RecyclerView queue = ShadowDialog.getLatestDialog().findViewById(R.id.queue_list);
+            RoomTestSupport.waitFor(() -> queueList(room) != null);
+            RecyclerView queue = queueList(room).getView().findViewById(R.id.queue_list);
             queue.measure(0, 0);
             queue.layout(0, 0, 1000, 2000);
             View row = queue.findViewHolderForAdapterPosition(0).itemView;
@@ -194,6 +195,16 @@ public class MicSeatsTest {
                 seatLocked(i, false);
             }
         }
+    }
+
+    /** The mic queue list the room shows, or null. */
+    private static ApplyOnMicListDialog queueList(LiveActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ApplyOnMicListDialog && f.getView() != null) {
+                return (ApplyOnMicListDialog) f;
+            }
+        }
+        return null;
     }
 
     /** The owner locks or opens a seat, as from the seat's menu. */
