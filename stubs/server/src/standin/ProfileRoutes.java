@@ -399,6 +399,7 @@ class ProfileRoutes {
             throw new Fail(400, "Please upload an avatar");
         }
         c.me().put("avatar", url);
+        c.store().toIm(c.me());
         return null;
     }
 

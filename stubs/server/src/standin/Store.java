@@ -1,10 +1,12 @@
 // Stand-in for the app's backend server: the state it keeps in memory, seeded from seed.json and
-// changed by the calls (users, tokens, codes sent, follows, visits, uploaded files, ...).
+// changed by the calls (users, tokens, codes sent, follows, visits, uploaded files, ...). The users'
+// IM accounts are made and kept in step in the IM stand-in's cloud (NimCloud).
 package standin;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.netease.nimlib.sdk.NimCloud;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -66,6 +68,7 @@ public class Store {
             JSONObject user = (JSONObject) o;
             users.put(user.getString("uid"), user);
             nextUid = Math.max(nextUid, Long.parseLong(user.getString("uid")) + 1);
+            toIm(user);
         }
         if (seed.containsKey("giftRecords")) {
             for (Object o : seed.getJSONArray("giftRecords")) {
@@ -121,7 +124,22 @@ public class Store {
         user.put("wealthLevel", "0_0");
         user.put("glamourLevel", "0_0");
         users.put(uid, user);
+        toIm(user);
         return user;
+    }
+
+    /**
+     * Makes the user's IM account (its name: the IM head and the uid; its password: the token the
+     * IM cloud takes) or brings its name and avatar up to date with the profile, as the backend
+     * does through the IM server API.
+     */
+    void toIm(JSONObject user) {
+        if (!user.containsKey("imUsername")) {
+            user.put("imUsername", UserRoutes.IM_HEAD + user.getString("uid"));
+            user.put("impassword", code(12));
+        }
+        NimCloud.account(user.getString("imUsername"), user.getString("impassword"), user.getString("nickname"),
+                user.getString("avatar"));
     }
 
     /** A fresh token for the user; earlier ones stay valid until logout. */

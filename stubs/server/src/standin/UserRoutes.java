@@ -194,6 +194,7 @@ class UserRoutes {
             JSONObject me = c.me();
             setNickname(c, me, c.p("nickname"));
             me.put("avatar", c.p("avatar"));
+            c.store().toIm(me);
             return null;
         });
         s.route("/user/updateStepTwo", c -> {
@@ -220,6 +221,7 @@ class UserRoutes {
                 throw new Fail(400, "Please choose an avatar");
             }
             me.put("avatar", c.p("avatar"));
+            c.store().toIm(me);
             me.put("sex", c.i("gender"));
             me.put("birthday", c.p("birthday"));
             me.put("finishBaseInfo", true);
@@ -348,19 +350,11 @@ class UserRoutes {
 
     private static Object imAccount(Call c) throws Fail {
         JSONObject me = c.me();
-        if (!me.containsKey("imUsername")) {
-            me.put("imUsername", IM_HEAD + me.getString("uid"));
-            me.put("impassword", c.store().code(12));
-        }
+        c.store().toIm(me);
         JSONObject account = new JSONObject(true);
         account.put("username", me.getString("imUsername"));
         account.put("password", me.getString("impassword"));
         account.put("nickname", me.getString("nickname"));
-        // the IM account's profile, which the IM shows as the user's name in chat rooms
-        synchronized (com.netease.nimlib.sdk.NimCloud.class) {
-            com.netease.nimlib.sdk.NimCloud.users.computeIfAbsent(me.getString("imUsername"),
-                    com.netease.nimlib.sdk.uinfo.model.NimUserInfo::new).setName(me.getString("nickname"));
-        }
         return account;
     }
 
@@ -399,6 +393,7 @@ class UserRoutes {
             }
         }
         me.put("nickname", nickname);
+        c.store().toIm(me);
     }
 
     private static Object follow(Call c, String toUid, boolean follow) throws Fail {

@@ -23,7 +23,13 @@ import com.gartavo.qiudai.module.login.AreaPositionActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,7 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 3: phone (with its area code), picture code and SMS code log a new phone in; it goes on to complete its profile. */
+/**
+ * Job 3: phone (with its area code), picture code and SMS code log a new phone in, to the backend and to its IM
+ * account; it goes on to complete its profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -71,6 +80,22 @@ public class LoginActivityTest {
         assertEquals(Preferences.getUserAccount(), NimCloud.current().getAccount());
         assertTrue(enter.isFinishing());
         assertTrue(login.isFinishing());
+
+        // the IM account takes only the password the backend gave it: another app with a wrong one is refused
+        NimCloud.Client app = NimCloud.current();
+        NimCloud.newClient();
+        int[] refused = new int[1];
+        NIMClient.getService(AuthService.class).login(new LoginInfo(Preferences.getUserAccount(), Preferences.getUserToken() + "0"))
+                .setCallback(new RequestCallbackWrapper<LoginInfo>() {
+                    @Override
+                    public void onResult(int code, LoginInfo info, Throwable exception) {
+                        refused[0] = code;
+                    }
+                });
+        waitFor(() -> refused[0] != 0);
+        assertEquals(ResponseCode.RES_EPASSWORD, refused[0]);
+        assertEquals(StatusCode.LOGINED, app.getStatus());
+        NimCloud.use(app);
     }
 
     @Test

@@ -19,6 +19,9 @@ import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.STResponse;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
@@ -83,6 +86,15 @@ public final class LoginTestSupport {
         STResponse response = login.await();
         assertTrue(response.getMessage(), response.isSuccess());
         return response.getObject(UserBean.class);
+    }
+
+    /** Logs the current IM client into the user's IM account with the password the backend hands out, as the app does. */
+    public static void imLogin(UserBean user) throws Exception {
+        Reply im = new Reply();
+        RequestClient.getIMAccount(user.getUid(), user.getAccessToken(), im);
+        JSONObject account = JSONObject.parseObject(im.await().getData());
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account.getString("username"), account.getString("password")));
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A callback as the screens pass one; await() runs the main looper until it is called. */

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.session.extension.CardAttachment;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -30,6 +31,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,14 +48,19 @@ public class MessageCardsTest {
     private NimCloud.Client kai;
     private RecyclerView list;
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         NimCloud.reset();
-        UserBean me = new UserBean();
-        me.setUid("100002");
+        UserBean me = LoginTestSupport.smsLogin("13800000002");
         Preferences.saveUser(me);
         kai = NimCloud.newClient();
-        login(KAI);
+        LoginTestSupport.imLogin(me);
+        NimUIKitImpl.setAccount(KAI);
         MessageFragment chat = new MessageFragment();
         Bundle args = new Bundle();
         args.putString("account", SYSTEM);
@@ -64,7 +71,7 @@ public class MessageCardsTest {
         idle();
         list = chat.getView().findViewById(R.id.messageListView);
         NimCloud.newClient();
-        login(SYSTEM);
+        login(SYSTEM); // the backend's own account, which no user logs in to
     }
 
     @Test

@@ -11,13 +11,10 @@ import android.widget.TextView;
 
 import com.gartavo.qiudai.ProfileBackend.Reply;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
-import com.netease.nim.uikit.util.StaticData;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +38,7 @@ public class MessageBlackListActivityTest {
     public void aLongPressedUserConfirmedIsUnblocked() throws Exception {
         NimCloud.reset();
         UserBean me = loginAs("13610000021");
-        NIMClient.getService(AuthService.class).login(new LoginInfo(StaticData.getIMHead() + me.getUid(), "token"));
+        LoginTestSupport.imLogin(me);
         Reply block = new Reply();
         RequestClient.addBlackList(me.getUid(), "100002", 1, block);
         block.await();

@@ -14,16 +14,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.util.StaticData;
-import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionListFragmentTest {
-    private static final String LUNA = StaticData.getIMHead() + "100001";
     private static final String KAI = StaticData.getIMHead() + "100002";
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
 
     @Before
     public void setUp() {
@@ -40,10 +43,10 @@ public class SessionListFragmentTest {
     }
 
     @Test
-    public void aTextSentInOneAppShowsAsTheOthersConversationWithItsUnreadCount() {
+    public void aTextSentInOneAppShowsAsTheOthersConversationWithItsUnreadCount() throws Exception {
         // Kai's app: logged in, on the message tab's conversations
         NimCloud.Client kai = NimCloud.newClient();
-        login(KAI);
+        login("13800000002");
         SessionListFragment sessions = SessionListFragment.newInstance();
         host(sessions);
         RecyclerView list = sessions.getView().findViewById(R.id.rvSessions);
@@ -51,7 +54,7 @@ public class SessionListFragmentTest {
 
         // Luna's app: her chat with Kai sends a text
         NimCloud.newClient();
-        login(LUNA);
+        login("13800000001");
         MessageFragment chat = new MessageFragment();
         Bundle args = new Bundle();
         args.putString("account", KAI);
@@ -72,9 +75,10 @@ public class SessionListFragmentTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.tvUnread)).getText().toString());
     }
 
-    private static void login(String account) {
-        NIMClient.getService(AuthService.class).login(new LoginInfo(account, "token"));
-        NimUIKitImpl.setAccount(account);
+    /** The current app logs in to the IM account of the seeded user of the phone. */
+    private static void login(String phone) throws Exception {
+        LoginTestSupport.imLogin(LoginTestSupport.smsLogin(phone));
+        NimUIKitImpl.setAccount(NimCloud.current().getAccount());
         idle();
     }
 

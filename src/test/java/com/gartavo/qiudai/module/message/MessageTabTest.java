@@ -12,14 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -48,9 +47,9 @@ public class MessageTabTest {
         String myIm = StaticData.getIMHead() + me.getUid();
         String kai = StaticData.getIMHead() + "100002";
         NimCloud.Client myApp = NimCloud.newClient();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(myIm, "token"));
+        LoginTestSupport.imLogin(me);
         NimCloud.newClient();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(kai, "token"));
+        LoginTestSupport.imLogin(LoginTestSupport.smsLogin("13800000002"));
         NIMClient.getService(MsgService.class).sendMessage(
                 MessageBuilder.createTextMessage(myIm, SessionTypeEnum.P2P, "ranked at nine?"), false);
         NimCloud.use(myApp);

@@ -14,13 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gartavo.qiudai.ProfileBackend.Reply;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.netease.nim.uikit.net.RequestClient;
-import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
@@ -44,7 +42,7 @@ public class UserFragmentTest {
     @Test
     public void aFollowedUserInARoomIsShownThereAndTheRowOpensTheRoom() throws Exception {
         NimCloud.reset();
-        NIMClient.getService(AuthService.class).login(new LoginInfo(StaticData.getIMHead() + "100003", "token"));
+        LoginTestSupport.imLogin(LoginTestSupport.smsLogin("13800000003"));
         NIMClient.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData("200001"), 1); // Mia's app, in Luna's room
         NimCloud.newClient();
         loginAs("13610000061");

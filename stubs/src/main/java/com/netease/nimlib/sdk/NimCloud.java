@@ -87,6 +87,8 @@ public final class NimCloud {
 
     public static final Map<String, Room> rooms = new HashMap<>();
     public static final Map<String, NimUserInfo> users = new HashMap<>();
+    /** The IM accounts the backend made through the server API, with the token (IM password) of each. */
+    public static final Map<String, String> accounts = new HashMap<>();
     public static final Map<String, Set<String>> blackLists = new HashMap<>();
     /** one-to-one messages, by the account they were sent to */
     public static final Map<String, List<IMMessage>> inboxes = new HashMap<>();
@@ -99,9 +101,9 @@ public final class NimCloud {
     private NimCloud() {
     }
 
+    /** Empties the rooms, messages, black lists and clients; the accounts the backend made stay, with their user infos. */
     public static synchronized void reset() {
         rooms.clear();
-        users.clear();
         blackLists.clear();
         inboxes.clear();
         unread.clear();
@@ -225,7 +227,9 @@ public final class NimCloud {
             @Override
             public AbortableFuture<LoginInfo> login(LoginInfo info) {
                 return answer(() -> {
-                    if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())) {
+                    // an account the backend made takes only the token it was given
+                    if (info == null || TextUtils.isEmpty(info.getAccount()) || TextUtils.isEmpty(info.getToken())
+                            || accounts.containsKey(info.getAccount()) && !info.getToken().equals(accounts.get(info.getAccount()))) {
                         throw new Failed(ResponseCode.RES_EPASSWORD);
                     }
                     if (account != null) {
@@ -818,6 +822,26 @@ public final class NimCloud {
 
     /** The sender of the backend's room messages. */
     public static final String BACKEND_ACCOUNT = "backend";
+
+    /**
+     * Makes the account with its token (user/create) or changes its token and its user info's name
+     * and avatar (user/update, user/updateUinfo); a null leaves that value as it is.
+     */
+    public static synchronized void account(String account, String token, String name, String avatar) {
+        if (token != null) {
+            accounts.put(account, token);
+        }
+        NimUserInfo info = users.get(account);
+        if (info == null) {
+            users.put(account, info = new NimUserInfo(account));
+        }
+        if (name != null) {
+            info.setName(name);
+        }
+        if (avatar != null) {
+            info.setAvatar(avatar);
+        }
+    }
 
     /** A copy of the room's queue (seats, mic queue, the room's mic config), in the order put. */
     public static synchronized Map<String, String> queue(String roomId) {

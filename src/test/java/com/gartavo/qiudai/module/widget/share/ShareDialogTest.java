@@ -25,8 +25,6 @@ import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.UrlManager;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.friend.FriendService;
 
 import org.junit.Before;
@@ -56,7 +54,7 @@ public class ShareDialogTest {
     public void openKaisPage() throws Exception {
         UserBean me = LoginTestSupport.smsLogin("13912346904");
         Preferences.saveUser(me);
-        NIMClient.getService(AuthService.class).login(new LoginInfo(StaticData.getIMHead() + me.getUid(), "token"));
+        LoginTestSupport.imLogin(me);
         page = Robolectric.buildActivity(GodInfoActivity.class, new Intent()
                 .putExtra("godUid", "100002").putExtra("isEightEnter", false)).setup().get();
         ShareDialog[] sheet = new ShareDialog[1];

@@ -1,5 +1,6 @@
 package com.netease.nim.uikit.business.session.activity;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.imLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -31,8 +32,6 @@ import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -132,7 +131,7 @@ public class P2PMessageActivityTest {
     /** The app of `me`, logged in, opens its chat with `other` the way the app does. */
     private static P2PMessageActivity openChat(UserBean user, String me, String other) throws Exception {
         Preferences.saveUser(user);
-        NIMClient.getService(AuthService.class).login(new LoginInfo(me, "token"));
+        imLogin(user);
         NimUIKitImpl.setAccount(me);
         idle();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
