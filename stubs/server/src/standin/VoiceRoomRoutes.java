@@ -71,7 +71,6 @@ class VoiceRoomRoutes {
             token.put("token", "voice-" + c.me().getString("uid") + "-" + r.room(c).getString("roomid"));
             return token;
         });
-        s.route("/live/getDicts", VoiceRoomRoutes::dicts);
         s.route("/live/member", r::member);
         s.route("/live/channelReport", c -> {
             r.room(c);
@@ -316,7 +315,10 @@ class VoiceRoomRoutes {
         return detail;
     }
 
-    /** The dictionary the room screens keep: roles and their functions, modes, danmaku styles, keys. */
+    /**
+     * The dictionary the room screens keep: roles and their functions, modes, danmaku styles, keys
+     * (RoomGameRoutes' /live/getDicts answers it with the games of the game mode).
+     */
     static Object dicts(Call c) {
         JSONObject dict = new JSONObject(true);
         JSONArray roles = new JSONArray();
