@@ -28,6 +28,8 @@ class WalletRoutes {
     private static final int WECHAT = 6;
     /** A custom recharge amount buys this many diamonds per yuan. */
     private static final int DIAMONDS_PER_YUAN = 100;
+    /** How long after signing up a user is offered the first-recharge packs. */
+    private static final int FIRST_RECHARGE_DAYS = 7;
 
     static void register(StandInServer s) {
         s.route("/wallet/getAllDiamond", c -> {
@@ -62,13 +64,15 @@ class WalletRoutes {
             return ids;
         });
         s.route("/wallet/getActivityConfigInfo", c -> {
+            JSONObject me = c.me();
             JSONObject config = new JSONObject();
             JSONArray activities = c.store().seedList("rechargeActivities");
-            config.put("list", activities == null ? new JSONArray() : activities);
-            // the first-recharge offer: open (status 1) for a week from sign-up when there are offers
+            config.put("list", activities);
+            // the first-recharge offer: open (status 1) for a week from sign-up, until the first recharge is paid
             JSONObject activity = new JSONObject();
-            activity.put("status", activities == null || activities.isEmpty() ? 0 : 1);
-            activity.put("validityDay", 7);
+            activity.put("validityDay", FIRST_RECHARGE_DAYS);
+            activity.put("status", !recharged(me) && System.currentTimeMillis()
+                    < me.getLongValue("registerTime") + FIRST_RECHARGE_DAYS * 24 * 3600_000L ? 1 : 0);
             config.put("weplayActivityEntity", activity);
             return config;
         });
@@ -77,11 +81,7 @@ class WalletRoutes {
             JSONObject action = new JSONObject(true);
             action.put("uid", me.getString("uid"));
             action.put("registerTime", me.getLongValue("registerTime"));
-            boolean paid = false;
-            for (Object o : list(me, "_orders")) {
-                paid |= ((JSONObject) o).getIntValue("status") == 1;
-            }
-            action.put("rechargeStatus", paid ? 1 : 0);
+            action.put("rechargeStatus", recharged(me) ? 1 : 0);
             return action;
         });
         s.route("/wallet/getMyWallet", WalletRoutes::ledger);
@@ -97,10 +97,14 @@ class WalletRoutes {
         s.route("/wallet/getCharmDetail", WalletRoutes::charmDetail);
         s.route("/wallet/getUserGift", c -> {
             JSONObject wallet = new JSONObject();
-            wallet.put("userGiftVoList", page(c, gifts(c.me(), c.i("type"))));
+            wallet.put("userGiftVoList", page(c, gifts(c, c.me().getString("uid"), c.i("type"))));
             return wallet;
         });
-        s.route("/wallet/getUserGiftPool", WalletRoutes::giftPool);
+        s.route("/wallet/getUserGiftPool", c -> {
+            JSONObject wallet = new JSONObject();
+            wallet.put("userGiftPoolDetailVoList", page(c, pool(c, c.me().getString("uid"), c.i("type"))));
+            return wallet;
+        });
         s.route("/wallet/getAreaWithdrawConfig", c -> {
             JSONObject config = (JSONObject) withdrawConfig(c).clone();
             config.put("protocolUrl", c.base() + config.getString("protocolUrl"));
@@ -208,6 +212,16 @@ class WalletRoutes {
             bean.put("list", coupons);
             return bean;
         });
+    }
+
+    /** Whether a recharge order of the user's has been paid. */
+    private static boolean recharged(JSONObject user) {
+        for (Object o : list(user, "_orders")) {
+            if (((JSONObject) o).getIntValue("status") == 1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A recharge order for a diamond pack (or a custom amount), unpaid until the provider's notice. */
@@ -331,47 +345,90 @@ class WalletRoutes {
         return null;
     }
 
-    /** Charm income of one scene (0: all; 1 guild room, 2 personal room, 3 private chat). */
+    /**
+     * Charm income of one scene (0: all; 1 guild room, 2 personal room, 3 private chat), newest
+     * first: the gifts received in rooms (a room is a guild room when its owner is in a guild) and
+     * the orders served, which the god's charm was paid for when the player finished them.
+     */
     private static Object charmDetail(Call c) throws Fail {
         JSONObject me = c.me();
         int type = c.i("type");
-        List<Object> lines = new ArrayList<>();
+        List<JSONObject> lines = new ArrayList<>();
+        for (JSONObject gift : c.store().giftRecords) {
+            if (me.getString("uid").equals(gift.getString("toUid"))) {
+                JSONObject room = null;
+                for (Object o : c.store().seedList("rooms")) {
+                    room = ((JSONObject) o).getString("roomid").equals(gift.getString("roomId")) ? (JSONObject) o : room;
+                }
+                JSONObject owner = room == null ? null : c.store().user(room.getString("creator"));
+                JSONObject from = c.store().user(gift.getString("fromUid"));
+                lines.add(charmLine(owner != null && owner.containsKey("sociatyId") ? 1 : 2, gift.getLongValue("time"),
+                        "Gift: " + RoomExtrasRoutes.gift(c, gift.getIntValue("giftId")).getString("giftName") + " x"
+                                + gift.getIntValue("count") + " from " + from.getString("nickname"), gift.getIntValue("diamonds")));
+            }
+        }
+        for (JSONObject order : c.store().orders) {
+            if (me.getString("uid").equals(order.getString("godUid")) && order.containsKey("orderEndTime")) {
+                lines.add(charmLine(3, order.getLongValue("orderEndTime"), "Order: " + order.getString("categoryName"),
+                        order.getIntValue("_diamonds")));
+            }
+        }
+        lines.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        List<Object> shown = new ArrayList<>();
         int total = 0;
-        for (Object o : list(me, "_charmLog")) {
-            JSONObject line = (JSONObject) o;
+        for (JSONObject line : lines) {
             if (type == 0 || line.getIntValue("type") == type) {
-                lines.add(line);
+                shown.add(line);
                 total += line.getIntValue("glamourAmount");
             }
         }
         JSONObject detail = new JSONObject(true);
         detail.put("glamourAmount", type == 0 ? me.getIntValue("charm") : total);
-        detail.put("list", page(c, lines));
+        detail.put("list", page(c, shown));
         return detail;
     }
 
-    /** The gifts received (type 1) or given (type 2), one line a sending, newest first. */
-    private static List<Object> gifts(JSONObject me, int type) {
+    private static JSONObject charmLine(int type, long time, String remark, int amount) {
+        JSONObject line = new JSONObject(true);
+        line.put("type", type);
+        line.put("remark", remark);
+        line.put("createTime", String.valueOf(time));
+        line.put("glamourAmount", amount);
+        return line;
+    }
+
+    /**
+     * The gifts the user received (type 1) or gave (type 2) in rooms, one line a sending, newest
+     * first, with the other side.
+     */
+    static List<Object> gifts(Call c, String uid, int type) throws Fail {
         List<Object> lines = new ArrayList<>();
-        for (Object o : list(me, "_giftLog")) {
-            JSONObject line = (JSONObject) o;
-            if (line.getIntValue("type") == type) {
-                lines.add(line);
+        for (JSONObject gift : c.store().giftRecords) {
+            if (uid.equals(gift.getString(type == 1 ? "toUid" : "fromUid"))) {
+                JSONObject seed = RoomExtrasRoutes.gift(c, gift.getIntValue("giftId"));
+                JSONObject other = c.store().user(gift.getString(type == 1 ? "fromUid" : "toUid"));
+                JSONObject line = new JSONObject(true);
+                line.put("giftName", seed.getString("giftName"));
+                line.put("giftIcon", seed.getString("pic"));
+                line.put("giftAmount", gift.getIntValue("count"));
+                line.put("freeManName", other.getString("nickname"));
+                line.put("freeManAvatar", other.getString("avatar"));
+                line.put(type == 1 ? "glamourAmount" : "wealthAmount", gift.getIntValue("diamonds"));
+                line.put("createTime", String.valueOf(gift.getLongValue("time")));
+                lines.add(0, line);
             }
         }
         return lines;
     }
 
-    /** The gifts received or given, one line a kind of gift with its count. */
-    private static Object giftPool(Call c) throws Fail {
+    /** The gifts received or given, one line a kind of gift with its count, the most given first. */
+    static List<Object> pool(Call c, String uid, int type) throws Fail {
         List<Object> pool = new ArrayList<>();
-        for (Object o : gifts(c.me(), c.i("type"))) {
+        for (Object o : gifts(c, uid, type)) {
             JSONObject line = (JSONObject) o;
             JSONObject kind = null;
             for (Object k : pool) {
-                if (((JSONObject) k).getString("giftName").equals(line.getString("giftName"))) {
-                    kind = (JSONObject) k;
-                }
+                kind = ((JSONObject) k).getString("giftName").equals(line.getString("giftName")) ? (JSONObject) k : kind;
             }
             if (kind == null) {
                 kind = new JSONObject(true);
@@ -381,9 +438,25 @@ class WalletRoutes {
             }
             kind.put("giftAmount", kind.getIntValue("giftAmount") + line.getIntValue("giftAmount"));
         }
-        JSONObject wallet = new JSONObject();
-        wallet.put("userGiftPoolDetailVoList", page(c, pool));
-        return wallet;
+        pool.sort((a, b) -> ((JSONObject) b).getIntValue("giftAmount") - ((JSONObject) a).getIntValue("giftAmount"));
+        return pool;
+    }
+
+    /** The gifts a user received, as the profile's gift wall reads them (GodGiftPoolBean): the totals and one page of kinds. */
+    static JSONObject giftWall(Call c, String uid) throws Fail {
+        JSONObject wall = new JSONObject(true);
+        int gifts = 0;
+        int diamonds = 0;
+        for (JSONObject gift : c.store().giftRecords) {
+            if (uid.equals(gift.getString("toUid"))) {
+                gifts += gift.getIntValue("count");
+                diamonds += gift.getIntValue("diamonds");
+            }
+        }
+        wall.put("giftTotalCount", gifts);
+        wall.put("diamondTotalCount", diamonds);
+        wall.put("userGiftPoolDetailVoList", page(c, pool(c, uid, 1)));
+        return wall;
     }
 
     /** A withdrawal account (1 Alipay, 3 bank card), added once its phone's SMS code is given. */
