@@ -59,7 +59,16 @@ class GodRoutes {
             detail.put("godCategoryList", skills(c, god.getString("uid")));
             return detail;
         });
-        s.route("/god/fullGiveStatus", c -> Boolean.FALSE);
+        // buy two get one is a player's once: true when the caller has had it (the order screen then offers coupons)
+        s.route("/god/fullGiveStatus", c -> {
+            String uid = c.me().getString("uid");
+            for (JSONObject order : c.store().orders) {
+                if (uid.equals(order.getString("playUid")) && order.getBooleanValue("_fullGive")) {
+                    return true;
+                }
+            }
+            return false;
+        });
         s.route("/wallet/getCouponV2", c -> {
             JSONArray coupons = new JSONArray();
             for (Object o : WalletRoutes.list(c.me(), "_coupons")) {
@@ -71,7 +80,11 @@ class GodRoutes {
             return coupons;
         });
         s.route("/god/addOrder", c -> addOrder(c, c.i("count")));
-        s.route("/god/addFullSendOrder", c -> addOrder(c, Math.max(1, c.i("count") - 1)));
+        s.route("/god/addFullSendOrder", c -> {
+            Object bean = addOrder(c, Math.max(1, c.i("count") - 1));
+            c.store().orders.get(0).put("_fullGive", true);
+            return bean;
+        });
         s.route("/god/getOrderDetail", c -> detail(c, order(c, true)));
         s.route("/god/playerOrderList", c -> list(c, "playUid", c.i("status")));
         s.route("/god/getDashenOrder", c -> list(c, "godUid", 0));
@@ -289,7 +302,7 @@ class GodRoutes {
     }
 
     /** The skills a god offers, as GodCategory. */
-    private static JSONArray skills(Call c, String uid) {
+    static JSONArray skills(Call c, String uid) {
         JSONArray skills = new JSONArray();
         for (Object o : c.store().seedList("godSkills")) {
             JSONObject skill = (JSONObject) o;
