@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the routes of home and rooms (room lists by type and
 // followed, the user's own room, banners, coupons, the new-user gift, room codes, the player feed,
-// gang-up room categories). Rooms come from seed.json, the rest of the home data from home.json.
+// gang-up room categories). Rooms come from seed.json, the rest of the home data from home.json; the
+// banners' pages are served on the H5 address (type 2 on the home tab, type 3 over the room, as popups).
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -57,6 +58,11 @@ class HomeRoutes {
             return result;
         });
         s.route("/home/getHomeConfig", r::banners);
+        for (Object o : r.home.getJSONArray("banners")) { // each banner's page on the H5 address
+            JSONObject banner = (JSONObject) o;
+            s.route("/h5" + banner.getString("url"), c -> new StandInServer.Raw("text/html;charset=utf-8",
+                    ("<html><body><h3>" + banner.getString("bannerName") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8)));
+        }
         s.route("/home/getCoupon", c -> r.coupons(c.me(), "_coupons"));
         s.route("/home/getCouponAmount", c -> r.coupons(c.me(), "_couponOffers"));
         s.route("/wallet/receiveCoupon", r::receiveCoupon);
@@ -178,7 +184,9 @@ class HomeRoutes {
         for (Object o : home.getJSONArray("banners")) {
             JSONObject banner = (JSONObject) o;
             if (banner.getIntValue("type") == c.i("type")) {
-                banners.add(banner);
+                JSONObject shown = (JSONObject) banner.clone();
+                shown.put("url", c.base() + "/h5" + banner.getString("url"));
+                banners.add(shown);
             }
         }
         return banners;
@@ -409,7 +417,7 @@ class HomeRoutes {
             JSONObject skill = (JSONObject) o;
             JSONObject god = c.store().user(skill.getString("uid"));
             if (god == null || me.equals(god.getString("uid")) || skill.getIntValue("status") != 1
-                    || skill.getIntValue("auditStatus") != 1 || !keep.test(skill)) {
+                    || skill.getIntValue("auditStatus") != 2 || !keep.test(skill)) {
                 continue;
             }
             JSONObject card = new JSONObject(true);
