@@ -141,11 +141,7 @@ class ProfileRoutes {
             }
             return null;
         });
-        s.route("/profile/getUserGiftWall", c -> {
-            JSONObject u = UserRoutes.user(c, c.p("uid"));
-            JSONObject pool = u.getJSONObject("_giftPool");
-            return pool == null ? new JSONObject() : pool;
-        });
+        s.route("/profile/getUserGiftWall", c -> WalletRoutes.giftWall(c, UserRoutes.user(c, c.p("uid")).getString("uid")));
         s.route("/settings/report", ProfileRoutes::report);
         // The games and talents a user says they are good at: the categories, marked own = 1.
         s.route("/god/getSkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), Integer.MAX_VALUE, false));
@@ -331,8 +327,14 @@ class ProfileRoutes {
             d.put("videoUrl", video.getString("videoUrl"));
             d.put("videoPic", video.getString("videoPic"));
         }
-        d.put("godCategoryList", u.containsKey("_skills") ? u.get("_skills") : new JSONArray());
-        d.put("userGiftPoolVo", u.get("_giftPool"));
+        JSONArray skills = new JSONArray(); // the god's approved skills on the shelf, as the god pages read them
+        for (Object o : GodRoutes.skills(c, u.getString("uid"))) {
+            if (((JSONObject) o).getIntValue("auditStatus") == 2 && ((JSONObject) o).getIntValue("status") == 1) {
+                skills.add(o);
+            }
+        }
+        d.put("godCategoryList", skills);
+        d.put("userGiftPoolVo", WalletRoutes.giftWall(c, u.getString("uid")));
         return d;
     }
 
@@ -363,7 +365,8 @@ class ProfileRoutes {
         avatar.put("avatarStatus", 2);
         info.put("userAvatarVo", avatar);
         JSONObject wall = new JSONObject(true);
-        wall.put("wallPic", me.containsKey("wallPic") ? me.getJSONArray("wallPic").toJSONString() : "");
+        // the edit screen reads the wall as one string of its pictures joined by commas
+        wall.put("wallPic", me.containsKey("wallPic") ? String.join(",", me.getJSONArray("wallPic").toJavaList(String.class)) : "");
         wall.put("wallPicStatus", 2);
         info.put("userWallPicVo", wall);
         JSONObject phone = new JSONObject(true);
