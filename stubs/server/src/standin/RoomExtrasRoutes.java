@@ -21,6 +21,9 @@ import standin.StandInServer.Fail;
 class RoomExtrasRoutes {
     /** What the app shows for want of diamonds (GiftDialogV4Fragment compares the message). */
     static final String NOT_ENOUGH = "余额不足";
+    /** The diamonds given from which each wealth level (1 to 10) starts (the "Mine" page counts to them). */
+    private static final long[] WEALTH_LEVELS = {1, 10_000, 100_000, 1_000_000, 2_000_000, 5_000_000, 10_000_000,
+            20_000_000, 50_000_000, 100_000_000};
 
     static void register(StandInServer s) {
         s.route("/live/sendGift", RoomExtrasRoutes::sendGift);
@@ -38,12 +41,18 @@ class RoomExtrasRoutes {
             }
             bag.put("bagList", items);
             bag.put("boxList", boxes(c));
-            bag.put("bottleList", new JSONArray());
+            JSONArray bottles = new JSONArray(); // the drift bottles on sale in this room (they take the boxes' place)
+            for (Object o : bottles(c)) {
+                if (((JSONObject) o).getJSONArray("roomIds").contains(c.p("roomId"))) {
+                    bottles.add(o);
+                }
+            }
+            bag.put("bottleList", bottles);
             return bag;
         });
         s.route("/live/getBoxType", c -> boxes(c));
-        // the drift bottles the room caches: none are seeded
-        s.route("/live/queryBottleGift", c -> c.store().seed.containsKey("bottles") ? c.store().seedList("bottles") : new JSONArray());
+        // the drift bottles on sale, with the gifts each may give, which the room caches
+        s.route("/live/queryBottleGift", RoomExtrasRoutes::bottles);
         s.route("/live/openBox", RoomExtrasRoutes::openBox);
         s.route("/live/getWinMessage", c -> {
             JSONObject wins = new JSONObject(true);
@@ -52,7 +61,10 @@ class RoomExtrasRoutes {
                 list.add(o);
             }
             wins.put("winPublicList", list);
-            wins.put("winTopList", new JSONArray());
+            JSONArray top = new JSONArray(); // the ten dearest gifts won
+            top.addAll(c.store().boxWins);
+            top.sort((a, b) -> ((JSONObject) b).getIntValue("giftPrice") - ((JSONObject) a).getIntValue("giftPrice"));
+            wins.put("winTopList", top.subList(0, Math.min(10, top.size())));
             return wins;
         });
         s.route("/live/getRecords", c -> {
@@ -93,7 +105,8 @@ class RoomExtrasRoutes {
 
     /**
      * The owner moves the room's blind date on one step (1 from the start or the end, then 2, 3,
-     * 4); the room reads the state from its queue's DATING_DATA, which the room hears change.
+     * 4); the room reads the state from its queue's DATING_DATA, which the room hears change. The
+     * guests' picks (made in step 2, kept in its "selected": uid -> picked uid) stay until a new round.
      */
     private static Object blindState(Call c) throws Fail {
         JSONObject me = c.me();
@@ -107,21 +120,37 @@ class RoomExtrasRoutes {
             throw new Fail(403, "Only the owner runs the blind date");
         }
         String data = NimCloud.queue(c.p("roomId")).get("DATING_DATA");
-        int now = data == null ? 0 : JSONObject.parseObject(data).getJSONObject("sdata").getIntValue("state");
+        JSONObject dating = data == null ? new JSONObject(true) : JSONObject.parseObject(data);
+        JSONObject sdata = dating.containsKey("sdata") ? dating.getJSONObject("sdata") : new JSONObject(true);
+        int now = sdata.getIntValue("state");
         int next = c.i("state");
         if (next != ((now == 0 || now == 4) ? 1 : now + 1)) {
             throw new Fail(400, "Not the next step");
         }
-        JSONObject sdata = new JSONObject(true);
         sdata.put("state", next);
-        sdata.put("data", new JSONObject());
-        sdata.put("selected", new JSONObject());
-        JSONObject dating = new JSONObject(true);
+        if (next == 1) { // a new round: no hearts, nobody picked
+            sdata.put("data", new JSONObject());
+            sdata.put("selected", new JSONObject());
+        }
         dating.put("sdata", sdata);
         NimCloud.queueOffer(c.p("roomId"), "DATING_DATA", dating.toJSONString());
         JSONObject reply = new JSONObject(true);
         reply.put("ustatus", next);
         return reply;
+    }
+
+    /** A guest's pick in the blind date's choosing step (2): kept in the room's DATING_DATA, which the room hears. */
+    static void pick(Call c, JSONObject me, JSONObject picked) {
+        String data = NimCloud.queue(c.p("roomId")).get("DATING_DATA");
+        JSONObject dating = data == null ? null : JSONObject.parseObject(data);
+        if (dating != null && dating.getJSONObject("sdata").getIntValue("state") == 2) {
+            JSONObject sdata = dating.getJSONObject("sdata");
+            if (!sdata.containsKey("selected")) {
+                sdata.put("selected", new JSONObject());
+            }
+            sdata.getJSONObject("selected").put(me.getString("uid"), picked.getString("uid"));
+            NimCloud.queueOffer(c.p("roomId"), "DATING_DATA", dating.toJSONString());
+        }
     }
 
     /** The gift (seeded) the call names. */
@@ -202,6 +231,7 @@ class RoomExtrasRoutes {
             me.put("diamonds", me.getIntValue("diamonds") - cost);
             me.put("wealthAmount", me.getIntValue("wealthAmount") + cost);
             WalletRoutes.ledger(me, 1, 2, "Gift: " + gift.getString("giftName"), cost);
+            raiseWealthLevel(c, me);
             left = String.valueOf(me.getIntValue("diamonds"));
         }
         List<String> to = new ArrayList<>();
@@ -236,6 +266,62 @@ class RoomExtrasRoutes {
         return reply;
     }
 
+    /**
+     * The wealth level ("level_grade") goes up when the diamonds given reach the next level's
+     * start; the room hears it (2-8, the user as fromExt) and shows the new level's title.
+     */
+    private static void raiseWealthLevel(Call c, JSONObject me) {
+        int level = 0;
+        for (long from : WEALTH_LEVELS) {
+            level += me.getLongValue("wealthAmount") >= from ? 1 : 0;
+        }
+        String now = me.getString("wealthLevel");
+        if (now != null && now.contains("_") && level <= Integer.parseInt(now.split("_")[0])) {
+            return;
+        }
+        me.put("wealthLevel", level + "_1");
+        Map<String, Object> from = new HashMap<>();
+        for (String key : new String[]{"uid", "nickname", "avatar", "wealthLevel"}) {
+            from.put(key, me.getString(key));
+        }
+        Map<String, Object> risen = new HashMap<>();
+        risen.put("action", "2-8");
+        risen.put("fromExt", from);
+        NimCloud.sendRoomMessage(c.p("roomId"), NimCloud.BACKEND_ACCOUNT, risen);
+    }
+
+    /**
+     * What entering a room answers (NewUserRewardBean): on a new user's first entry (within a week
+     * of signing up) the new-user gift goes into the backpack and id names the reward ("0": none);
+     * giveGift tells whether the user has given a gift yet, giveGift* the gift the room suggests.
+     */
+    static Object enterReward(Call c) throws Fail {
+        JSONObject me = c.me();
+        JSONObject seed = c.store().seed.getJSONObject("newUserRoomReward");
+        JSONObject gift = gift(c, seed.getIntValue("giftId"));
+        JSONObject reward = new JSONObject(true);
+        reward.put("id", "0");
+        if (!me.getBooleanValue("_roomReward")
+                && System.currentTimeMillis() < me.getLongValue("registerTime") + 7 * 24 * 3600_000L) {
+            me.put("_roomReward", true);
+            JSONObject bag = bag(me);
+            bag.put(gift.getString("giftId"), bag.getIntValue(gift.getString("giftId")) + seed.getIntValue("amount"));
+            reward.put("id", "new-" + me.getString("uid"));
+        }
+        reward.put("giftId", gift.getIntValue("giftId"));
+        reward.put("giftIcon", gift.getString("pic"));
+        reward.put("amount", seed.getIntValue("amount"));
+        reward.put("rewardAmount", seed.getIntValue("amount"));
+        boolean given = false;
+        for (JSONObject record : c.store().giftRecords) {
+            given |= me.getString("uid").equals(record.getString("fromUid"));
+        }
+        reward.put("giveGift", given);
+        reward.put("giveGiftId", gift.getIntValue("giftId"));
+        reward.put("giveGiftName", gift.getString("giftName"));
+        return reward;
+    }
+
     /** The seeded boxes as the box dialog reads them, each with the gifts it may give. */
     private static JSONArray boxes(Call c) throws Fail {
         JSONArray boxes = new JSONArray();
@@ -257,6 +343,21 @@ class RoomExtrasRoutes {
             boxes.add(box);
         }
         return boxes;
+    }
+
+    /** The seeded drift bottles as the gift panel and the room read them (BoxTypeBean), each with the gifts it may give. */
+    static JSONArray bottles(Call c) throws Fail {
+        JSONArray bottles = new JSONArray();
+        for (Object o : c.store().seedList("bottles")) {
+            JSONObject bottle = (JSONObject) ((JSONObject) o).clone();
+            JSONArray gifts = new JSONArray();
+            for (Object id : ((JSONObject) o).getJSONArray("gifts")) {
+                gifts.add(giftBean(gift(c, (Integer) id)));
+            }
+            bottle.put("gifts", gifts);
+            bottles.add(bottle);
+        }
+        return bottles;
     }
 
     /**
@@ -298,6 +399,8 @@ class RoomExtrasRoutes {
             record.put("boxName", box.getString("boxName"));
             record.put("giftName", gift.getString("giftName"));
             record.put("giftPic", gift.getString("pic"));
+            record.put("giftPrice", gift.getIntValue("price"));
+            record.put("giftNum", 1);
             record.put("createTime", String.valueOf(System.currentTimeMillis()));
             c.store().boxWins.add(record);
         }

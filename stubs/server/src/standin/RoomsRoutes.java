@@ -161,10 +161,21 @@ class RoomsRoutes {
             }
             JSONObject vo = new JSONObject(true);
             vo.put("giftId", star);
+            String giftName = star == 0 ? "" : RoomExtrasRoutes.gift(c, star).getString("giftName");
+            vo.put("giftName", giftName);
+            vo.put("giftIcon", star == 0 ? "" : RoomExtrasRoutes.gift(c, star).getString("pic"));
             vo.put("currentBeginTime", weekStart());
             vo.put("currentEndTime", weekStart() + 7 * DAY);
-            vo.put("hostManList", top(c, hosts, "giftTotal", "nickname"));
-            vo.put("solidManList", top(c, fans, "giftTotal", "nickname"));
+            JSONArray hostList = top(c, hosts, "giftTotal", "nickname");
+            JSONArray solidList = top(c, fans, "giftTotal", "nickname");
+            for (Object item : hostList) { // each row reads "giftName x giftTotal"
+                ((JSONObject) item).put("giftName", giftName);
+            }
+            for (Object item : solidList) {
+                ((JSONObject) item).put("giftName", giftName);
+            }
+            vo.put("hostManList", hostList);
+            vo.put("solidManList", solidList);
             vo.put("lastHostManList", new JSONArray());
             vo.put("lastSolidManList", new JSONArray());
             JSONObject result = new JSONObject(true);
@@ -381,7 +392,26 @@ class RoomsRoutes {
             room.put("roomid", seed.getString("roomid"));
             room.put("name", seed.getString("roomName"));
             room.put("password", seed.getString("password"));
+            room.put("lockStatus", seed.getString("password").isEmpty() ? 0 : 1);
             room.put("roleId", voice.role(c, seed, c.me()));
+            if (seed.getIntValue("ctype") == HomeRoutes.GANG_UP_CTYPE) { // the team room's game and settings (BlackRoomAttrBean)
+                JSONObject team = new JSONObject(true);
+                team.put("categoryId", seed.getIntValue("categoryId"));
+                for (Object category : c.store().seedList("categories")) {
+                    if (((JSONObject) category).getString("categoryId").equals(seed.getString("categoryId"))) {
+                        team.put("categoryName", ((JSONObject) category).getString("name"));
+                        team.put("appCategoryPic", ((JSONObject) category).getString("icon"));
+                    }
+                }
+                team.put("svr", seed.getString("server"));
+                team.put("level", seed.getString("grade"));
+                team.put("mode", seed.getString("mode"));
+                team.put("people", seed.getString("size"));
+                team.put("password", seed.getString("password"));
+                team.put("ifRecommend", seed.getIntValue("recommend"));
+                team.put("lockStatus", room.getIntValue("lockStatus"));
+                room.put("blackTeamRoomInfo", team);
+            }
             JSONObject ext = new JSONObject(true);
             ext.put("ctype", seed.getIntValue("ctype"));
             ext.put("ptype", seed.getIntValue("ptype"));
@@ -439,6 +469,9 @@ class RoomsRoutes {
         JSONObject room = voice.allowed(c, 4);
         room.put("roomName", c.p("roomName"));
         room.put("icon", c.p("icon"));
+        if (c.params.containsKey("pwd")) { // rooms users made are changed through createRoom, which sends the password
+            room.put("password", c.p("pwd"));
+        }
         if (!c.p("ctype").isEmpty()) {
             room.put("ctype", c.i("ctype"));
         }

@@ -64,7 +64,7 @@ class VoiceRoomRoutes {
         s.route("/live/getRoomDetailByPwd", r::detail);
         s.route("/live/enterRoom", c -> {
             r.state(r.room(c)).put("pv", r.state(r.room(c)).getIntValue("pv") + 1);
-            return null;
+            return RoomExtrasRoutes.enterReward(c);
         });
         s.route("/live/getAgoraToken", c -> {
             JSONObject token = new JSONObject();
@@ -182,6 +182,9 @@ class VoiceRoomRoutes {
                 throw new Fail(400, "You cannot follow yourself");
             }
             c.store().follows(c.me().getString("uid")).add(user.getString("uid"));
+            if (!c.p("roomId").isEmpty()) { // from a blind date's choosing step it is the guest's pick
+                RoomExtrasRoutes.pick(c, c.me(), user);
+            }
             return null;
         });
         s.route("/live/getGiftList", VoiceRoomRoutes::giftList);
@@ -226,7 +229,7 @@ class VoiceRoomRoutes {
             state.put("rmode", room.getIntValue("rmode"));
             state.put("gameId", -1);
             state.put("screen", 1);
-            state.put("microphone", 0);
+            state.put("microphone", 1); // the mic queue: 1 open, 0 closed (as the room screens read it)
             state.put("notice", room.containsKey("notice") ? room.getString("notice") : "");
             state.put("roles", new JSONObject());
             state.put("muted", new JSONArray());
@@ -362,6 +365,7 @@ class VoiceRoomRoutes {
             types.add(type);
         }
         dict.put("roomType", types);
+        dict.put("blackList", c.store().seedList("blackWords")); // the words the chat's filter (WordInit) stars out
         dict.put("diceConfig", 0);
         dict.put("systemTime", System.currentTimeMillis());
         return dict;
@@ -549,7 +553,7 @@ class VoiceRoomRoutes {
             if (!wait) {
                 throw new Fail(400, "No seat is free");
             }
-            if (state(room).getIntValue("microphone") == 1) {
+            if (state(room).getIntValue("microphone") == 0) {
                 throw new Fail(400, "Asking for a mic is closed in this room");
             }
             JSONObject queued = new JSONObject(true);
