@@ -288,7 +288,6 @@ class GodRoutes {
                 gods += c.p("categoryId").equals(((JSONObject) o).getString("categoryId")) ? 1 : 0;
             }
             request.put("godNum", gods);
-            c.store().dispatches.add(0, request);
             return request;
         });
     }

@@ -272,7 +272,7 @@ class ProfileRoutes {
 
     /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
     private static Object report(Call c) throws Fail {
-        JSONObject me = c.me();
+        c.me();
         String content = c.p("content").trim();
         if (content.isEmpty() || content.length() > 200) {
             throw new Fail(400, "Please describe the report in 1 to 200 characters");
@@ -283,23 +283,12 @@ class ProfileRoutes {
         if ("1".equals(c.p("toType"))) {
             UserRoutes.user(c, c.p("toId"));
         }
-        JSONArray pics = new JSONArray();
         for (String key : UserRoutes.ids(c.p("pics"))) {
             if (!c.store().files.containsKey(key)) {
                 throw new Fail(400, "A picture of the report was not uploaded");
             }
-            pics.add(key);
         }
-        JSONObject report = new JSONObject(true);
-        report.put("fromUid", me.getString("uid"));
-        for (String key : new String[]{"toId", "toType", "reason"}) {
-            report.put(key, c.p(key));
-        }
-        report.put("content", content);
-        report.put("pics", pics);
-        report.put("time", System.currentTimeMillis());
-        c.store().reports.add(report);
-        return null;
+        return null; // the report goes to the operators, whom the app never shows it to
     }
 
     /** The user's page: seen by someone else, it counts as a visit. */

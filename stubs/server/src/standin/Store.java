@@ -46,11 +46,8 @@ public class Store {
     /** {fromUid, toUid, time}: who looked at whose page. */
     final List<JSONObject> visits = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
-    /** Orders placed with gods, newest first; one-key dispatch requests, newest first. */
+    /** Orders placed with gods, newest first. */
     final List<JSONObject> orders = new ArrayList<>();
-    final List<JSONObject> dispatches = new ArrayList<>();
-    /** {fromUid, toId, toType, reason, content, pics, time}: the reports sent. */
-    final List<JSONObject> reports = new ArrayList<>();
     /** roomId -> the uids on the room's black list: they can't enter it. */
     final Map<String, Set<String>> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
