@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,8 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
 import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.wallet.activity.CharmDetailActivity;
+import com.gartavo.qiudai.wallet.activity.GiftDetailActivity;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NIMClient;
@@ -36,7 +39,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box. */
+/**
+ * Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box; the receiver's
+ * gift list and charm income (jobs 39 and 40) show the gift.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
     private static final String ROOM = "200001";
@@ -132,5 +138,26 @@ public class GiftsTest {
         Map<String, Object> gift = heard.stream().filter(m -> "2-1".equals(m.get("action"))).findFirst().get();
         assertEquals("Heart", gift.get("title"));
         assertEquals("[wp_100001]", String.valueOf(gift.get("to"))); // the owner once, though on her seat too
+
+        // the owner's wallet lists it: newest first among the gifts she received, and as charm income
+        UserBean luna = com.gartavo.qiudai.login.LoginTestSupport.smsLogin("13800000001");
+        com.netease.nim.uikit.config.preference.Preferences.saveUser(luna);
+        GiftDetailActivity gifts = Robolectric.buildActivity(GiftDetailActivity.class).setup().get();
+        RoomTestSupport.waitFor(() -> !gifts.getSupportFragmentManager().getFragments().isEmpty()
+                && gifts.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        ListView received = gifts.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_wallet_list);
+        RoomTestSupport.waitFor(() -> received.getAdapter() != null && received.getAdapter().getCount() > 0);
+        View row = received.getAdapter().getView(0, null, received);
+        assertEquals("Heartx1", ((TextView) row.findViewById(R.id.gift_detail_gift_name)).getText().toString());
+        assertEquals("Kai", ((TextView) row.findViewById(R.id.gift_detail_item_user_name)).getText().toString());
+        CharmDetailActivity charm = Robolectric.buildActivity(CharmDetailActivity.class).setup().get();
+        RoomTestSupport.waitFor(() -> charm.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView income = charm.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecycle);
+        RoomTestSupport.waitFor(() -> income.getAdapter().getItemCount() > 1); // the total, then the lines
+        income.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        income.layout(0, 0, 1080, 1920);
+        assertEquals("Gift: Heart x1 from Kai", ((TextView) income.getChildAt(1)
+                .findViewById(R.id.diamond_detail_item_title)).getText().toString());
     }
 }

@@ -82,6 +82,10 @@ public class GodInfoActivityTest {
         new File(Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
         GodInfoActivity page = open("100002");
         until(() -> "Kai".equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
+        // his page lists his approved skill, and his gift wall the gift he received
+        until(() -> page.findViewById(R.id.tv_game_name) != null);
+        assertEquals("Chatting", ((TextView) page.findViewById(R.id.tv_game_name)).getText().toString());
+        until(() -> shows(page.getWindow().getDecorView(), R.id.gift_name, "Rocket"));
         page.findViewById(R.id.layout_copy_link).performClick();
         shadowOf(page.getMainLooper()).idle();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -92,6 +96,21 @@ public class GodInfoActivityTest {
         shareItem(share, "保存本地").performClick();
         until(() -> page.getString(R.string.msg_code_chat_blind_save_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Pictures").list().length);
+    }
+
+    /** Whether a view of the tree with the id shows the text (laid out as the screen shows it). */
+    private static boolean shows(View root, int id, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.getId() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View shareItem(Dialog share, String name) {
