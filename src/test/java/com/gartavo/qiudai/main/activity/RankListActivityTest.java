@@ -20,6 +20,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.main.fragment.ChatRoomV4Fragment;
 import com.gartavo.qiudai.main.fragment.RankWealthFragment;
+import com.gartavo.qiudai.main.fragment.RankWeekStarFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 61: the ranking board, opened from the live tab's second rank card at the wealth page. */
+/** Job 61: the ranking board, opened from the live tab's second rank card at the wealth page; its week-star page. */
 @RunWith(RobolectricTestRunner.class)
 public class RankListActivityTest {
 
@@ -69,5 +70,25 @@ public class RankListActivityTest {
         waitFor(() -> place.getText().length() > 0);
         assertEquals("我的排名：第" + mine[0] + "名", place.getText().toString());
         assertEquals(mine[1], ((TextView) page.findViewById(R.id.tv_price)).getText().toString());
+
+        // the week's star page names the star gift on each host's row
+        ((ViewPager) screen.findViewById(R.id.vp_rank_pager)).setCurrentItem(2);
+        View stars = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            stars = f instanceof RankWeekStarFragment ? f.getView() : stars;
+        }
+        View starPage = stars;
+        java.util.ArrayList<View> received = new java.util.ArrayList<>();
+        waitFor(() -> {
+            starPage.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            starPage.layout(0, 0, 1080, 1920);
+            received.clear();
+            starPage.findViewsWithText(received, screen.getString(R.string.msg_code_receive), View.FIND_VIEWS_WITH_TEXT);
+            return !received.isEmpty();
+        });
+        for (View row : received) {
+            assertTrue(((TextView) row).getText().toString(), ((TextView) row).getText().toString().matches("收到(Rose|Heart|Crown|Rocket)x\\d+"));
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
+import com.gartavo.qiudai.module.bean.HomeCategoryBean;
 import com.gartavo.qiudai.module.bean.HomePlayBean;
 import com.gartavo.qiudai.module.play.PlayerActivity;
 import com.netease.nim.uikit.net.RequestClient;
@@ -81,6 +82,14 @@ public class HomePlayerFeedTest {
         int count = recommended.await().getList(Object.class).size();
         assertTrue(count > 0);
         LoginTestSupport.waitFor(() -> skills.getAdapter().getItemCount() == count);
+        // the approved skills only: Kai's, not Luna's still under review
+        List<String> cards = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            HomeCategoryBean card = (HomeCategoryBean) ((MoreAdapter) skills.getAdapter()).getData(i);
+            cards.add(card.getNickname() + " " + card.getCategoryName());
+        }
+        assertTrue(cards.toString(), cards.contains("Kai Chatting"));
+        assertFalse(cards.toString(), cards.stream().anyMatch(card -> card.startsWith("Luna ")));
     }
 
     private static List<HomePlayBean> players(String sex, String maxAge) throws Exception {

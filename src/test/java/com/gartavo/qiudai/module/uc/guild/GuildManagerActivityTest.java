@@ -56,6 +56,7 @@ public class GuildManagerActivityTest {
         TextView name = guild.findViewById(R.id.tvGuildName);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Starlight Guild", name.getText().toString());
+        assertEquals("70%", ((TextView) guild.findViewById(R.id.tvSettlement)).getText().toString());
         View next = guild.findViewById(R.id.btnThreeNext);
         assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();

@@ -5,9 +5,11 @@ import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** My rooms: the owner opens a room's settings from the list, renames it, and the change is logged. */
+/**
+ * My rooms: the owner opens a room's settings from the list, renames it, and the change is logged; a locked
+ * room's settings keep its password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RoomManagerEditActivityTest {
 
@@ -60,5 +65,23 @@ public class RoomManagerEditActivityTest {
         RequestClient.queryRoomOperateLog(roomId, "1", log);
         JSONObject entry = JSON.parseObject(log.await().getData()).getJSONArray("list").getJSONObject(0);
         assertEquals(Preferences.getUser().getNickname(), entry.getString("fromNickName"));
+
+        // a room its owner made shows its password in the settings and keeps it when they are saved
+        Preferences.saveUser(smsLogin("13800000003")); // Mia, the owner of room 200003, locked
+        RoomManagerV2Activity hers = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
+        RecyclerView herList = hers.findViewById(R.id.rvRoom);
+        waitFor(() -> herList.getAdapter() != null && herList.getAdapter().getItemCount() > 0);
+        herList.measure(0, 0);
+        herList.layout(0, 0, 1000, 2000);
+        herList.findViewHolderForAdapterPosition(RoomRoleListActivityTest.row(herList, "200003")).itemView.findViewById(R.id.btnEdit).performClick();
+        RoomManagerEditActivity settings = launch(nextStarted(hers));
+        assertEquals("2468", ((TextView) settings.findViewById(R.id.tv_password)).getText().toString());
+        settings.findViewById(R.id.right_btn).performClick();
+        waitFor(settings::isFinishing);
+        Reply herRooms = new Reply();
+        RequestClient.getRooms(herRooms);
+        String herRoomList = herRooms.await().getData();
+        assertTrue(herRoomList, JSON.parseObject(herRoomList).getJSONArray("content").stream()
+                .anyMatch(room -> "2468".equals(((JSONObject) room).getString("password"))));
     }
 }
