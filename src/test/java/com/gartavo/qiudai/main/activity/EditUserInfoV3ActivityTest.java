@@ -11,13 +11,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.main.model.UserCenterInfo;
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.util.StaticData;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,10 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
-/** Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile. */
+/**
+ * Job 46: the photo wall shown; a new avatar picked from the gallery, a new nickname and sign, saved to the profile
+ * (and to the name chats show).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoV3ActivityTest {
 
@@ -46,6 +56,14 @@ public class EditUserInfoV3ActivityTest {
         EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
         EditText nick = screen.findViewById(R.id.etNick);
         until(() -> nick.getText().length() > 0);
+        // her photo wall, which its grid hands to the wall's editor
+        RecyclerView wall = screen.findViewById(R.id.picWall);
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        wall.layout(0, 0, 1080, wall.getMeasuredHeight());
+        wall.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("wall/n1.png", "wall/n2.png"),
+                shadowOf(screen).getNextStartedActivity().getStringArrayListExtra("pic_wall"));
 
         screen.findViewById(R.id.userHeadLayout).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
@@ -70,5 +88,7 @@ public class EditUserInfoV3ActivityTest {
         assertEquals("Nora Lee", info.getUserBaseInfoVo().getNickName());
         assertEquals("Plays at night", info.getUserBaseInfoVo().getSign());
         assertFalse(TextUtils.isEmpty(info.getUserAvatarVo().getAvatar()));
+        // chats name her as she is now named (her IM account's name follows her profile)
+        assertEquals("Nora Lee", UserInfoHelper.getUserTitleName(StaticData.getIMHead() + "100004", SessionTypeEnum.P2P));
     }
 }
