@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
@@ -25,12 +30,16 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app. */
+/**
+ * Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app; the owner's
+ * switch of the mic queue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatsTest {
     private static final String ROOM = "200001";
@@ -49,7 +58,7 @@ public class MicSeatsTest {
     @Test
     public void aUserTapsAFreeSeatAndTheOwnerInTheRoomSeesHimThere() throws Exception {
         NimCloud.Client lunasApp = NimCloud.current();
-        RoomTestSupport.login("13800000001");
+        UserBean luna = RoomTestSupport.login("13800000001");
         RoomTestSupport.openRoomAsOwner(ROOM);
         List<ChatRoomQueueChangeAttachment> heard = new ArrayList<>();
         Observer<List<ChatRoomMessage>> observer = messages -> {
@@ -81,6 +90,27 @@ public class MicSeatsTest {
         seatTwo.findViewById(R.id.iv_user).performClick();
         RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("wp_100002"));
         RoomTestSupport.waitFor(() -> !seatTwo.isMine());
+
+        // on the owner's screen the mic queue's list closes the queue and opens it again (the room: 1 open, 0 closed)
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(luna);
+        LiveActivity ownersRoom = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("roomId", ROOM).putExtra("password", "")).setup().get();
+        TextView[] queueSwitch = new TextView[1];
+        RoomTestSupport.waitFor(() -> { // once the screen has the room's info, the list says the queue is open
+            ownersRoom.findViewById(R.id.layout_queue_mic).performClick();
+            RoomTestSupport.idle();
+            for (Fragment f : ownersRoom.getSupportFragmentManager().getFragments()) {
+                queueSwitch[0] = f instanceof ApplyOnMicListDialog ? f.getView().findViewById(R.id.ivChangeMic) : queueSwitch[0];
+            }
+            return "禁止排麦".equals(queueSwitch[0].getText().toString());
+        });
+        queueSwitch[0].performClick();
+        RoomTestSupport.waitFor(() -> "开启排麦".equals(queueSwitch[0].getText().toString()));
+        assertEquals(0, NimCloud.room(ROOM).info.getExtension().get("microphone"));
+        queueSwitch[0].performClick();
+        RoomTestSupport.waitFor(() -> "禁止排麦".equals(queueSwitch[0].getText().toString()));
+        assertEquals(1, NimCloud.room(ROOM).info.getExtension().get("microphone"));
     }
 
     @Test
