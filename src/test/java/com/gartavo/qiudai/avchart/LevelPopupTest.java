@@ -3,22 +3,27 @@ package com.gartavo.qiudai.avchart;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
+import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Job 31: when the backend tells the room that a user's wealth level rose, the room shows the new title. */
+/**
+ * Job 31: a gift that lifts the giver's wealth level shows the giver with the new level's title to the room; a new
+ * user's first room shows the new-user reward.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LevelPopupTest {
 
@@ -28,24 +33,29 @@ public class LevelPopupTest {
     }
 
     @Test
-    public void aWealthLevelRiseShowsTheUserWithTheTitleOfTheLevel() throws Exception {
+    public void aGiftThatLiftsTheWealthLevelShowsTheUserWithTheTitleOfTheLevel() throws Exception {
         NimCloud.reset();
-        LiveActivity room = GiftsTest.enter("13800000002");
-        RoomTestSupport.waitFor(() -> NimCloud.members("200001").contains("wp_100002"));
+        GiftsTest.listening("13800000001", "0"); // Luna on her seat, to give to
+        GiftDialogV4Fragment panel = GiftsTest.openGiftPanel("13800000005"); // Leo: 5 diamonds short of level 3
+        LiveActivity room = (LiveActivity) panel.getActivity();
         Dialog before = ShadowDialog.getLatestDialog();
-        Map<String, Object> kai = new HashMap<>();
-        kai.put("uid", "100002");
-        kai.put("nickname", "Kai");
-        kai.put("wealthLevel", "4_1");
-        Map<String, Object> risen = new HashMap<>();
-        risen.put("action", "2-8");
-        risen.put("fromExt", kai);
-        NimCloud.sendRoomMessage("200001", NimCloud.BACKEND_ACCOUNT, risen);
+        GiftsTest.pickHeart(panel);
+        panel.getView().findViewById(R.id.btn_gift).performClick();
 
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);
         Dialog popup = ShadowDialog.getLatestDialog();
-        assertEquals("Kai", ((TextView) popup.findViewById(com.solbevex.nuanting.R.id.tv_name)).getText().toString());
-        assertEquals(room.getString(R.string.msg_code_wealth_nanjue),
+        assertEquals("Leo", ((TextView) popup.findViewById(com.solbevex.nuanting.R.id.tv_name)).getText().toString());
+        assertEquals(room.getString(R.string.msg_code_wealth_xunjue),
                 ((TextView) popup.findViewById(R.id.tv_role_name)).getText().toString());
+
+        // a new user's first room shows the new-user reward, which is in the backpack
+        NimCloud.newClient();
+        RoomTestSupport.login("13912347311");
+        Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("roomId", "200001").putExtra("password", "")).setup();
+        RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog().findViewById(R.id.tv_count) != null);
+        assertEquals("x5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count)).getText().toString());
+        RoomTestSupport.Reply bag = new RoomTestSupport.Reply();
+        RequestClient.getUserBag("200001", bag);
+        assertEquals(5, JSON.parseObject(bag.await().getData()).getJSONArray("bagList").getJSONObject(0).getIntValue("giftAmount"));
     }
 }
