@@ -5,6 +5,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,12 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /**
- * My rooms: the owner opens a room's settings from the list, renames it, and the change is logged; a locked
- * room's settings keep its password.
+ * My rooms: the owner opens a room's settings from the list, renames it (not with a word of the word filter), and
+ * the change is logged; a locked room's settings keep its password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomManagerEditActivityTest {
@@ -54,6 +56,11 @@ public class RoomManagerEditActivityTest {
         Intent next = nextStarted(rooms);
 
         RoomManagerEditActivity edit = launch(next);
+        // a name with a word of the dictionary's black list (which the room list kept) is refused
+        ((EditText) edit.findViewById(R.id.etRName)).setText("加微信开黑");
+        edit.findViewById(R.id.right_btn).performClick();
+        assertEquals(edit.getString(R.string.msg_code_nick_have_sensitive_word), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
         ((EditText) edit.findViewById(R.id.etRName)).setText("Kai Tonight");
         edit.findViewById(R.id.right_btn).performClick();
         waitFor(edit::isFinishing);
