@@ -41,7 +41,7 @@ import java.util.Map;
 
 /**
  * Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box; the receiver's
- * gift list and charm income (jobs 39 and 40) show the gift.
+ * gift list and charm income (jobs 39 and 40) show the gift; a room with drift bottles on sale offers them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest {
@@ -159,5 +159,12 @@ public class GiftsTest {
         income.layout(0, 0, 1080, 1920);
         assertEquals("Gift: Heart x1 from Kai", ((TextView) income.getChildAt(1)
                 .findViewById(R.id.diamond_detail_item_title)).getText().toString());
+
+        // in Kai's room drift bottles are on sale: its bottle button takes the box button's place
+        NimCloud.newClient();
+        RoomTestSupport.login("13800000004");
+        LiveActivity kaisRoom = RoomTestSupport.enterRoom("200002");
+        RoomTestSupport.waitFor(() -> kaisRoom.findViewById(R.id.iv_open_box).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, kaisRoom.findViewById(R.id.iv_open_bottle).getVisibility());
     }
 }

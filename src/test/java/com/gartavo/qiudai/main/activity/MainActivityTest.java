@@ -173,6 +173,12 @@ public class MainActivityTest {
         RequestClient.getNewUserAward(again);
         assertTrue(again.await().getList(Object.class).isEmpty()); // the bag is given once
         assertTrue(gifts.getAdapter().getItemCount() > 0);
+        gifts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        gifts.layout(0, 0, 1080, gifts.getMeasuredHeight());
+        assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("X5", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_day)).getText().toString()); // five roses
+        assertEquals("7天", ((TextView) gifts.getChildAt(1).findViewById(R.id.tv_day)).getText().toString()); // a frame for a week
         assertFalse(main.isFinishing());
     }
 
