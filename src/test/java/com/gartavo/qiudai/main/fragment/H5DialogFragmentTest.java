@@ -10,9 +10,11 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.model.ActivityBean;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.net.UrlManager;
 
 import org.junit.BeforeClass;
@@ -23,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.util.Scanner;
 
-/** An activity page over the room, as AdJumpUtil shows it in LiveActivity. */
+/** The room's activity banner's page over the room, as AdJumpUtil shows it in LiveActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class H5DialogFragmentTest {
 
@@ -38,7 +42,14 @@ public class H5DialogFragmentTest {
         UserBean me = LoginTestSupport.smsLogin("13912346909");
         Preferences.saveUser(me);
         FragmentActivity room = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        String page = UrlManager.INSTANCE.getH5Head() + "/activity/index.html";
+        // the room's activity banner (type 3), whose page the room opens in this dialog, served on the H5 address
+        LoginTestSupport.Reply banners = new LoginTestSupport.Reply();
+        RequestClient.getHomeConfig(me.getUid(), me.getAccessToken(), 3, banners);
+        String page = banners.await().getList(ActivityBean.class).get(0).getUrl();
+        assertTrue(page, page.startsWith(UrlManager.INSTANCE.getH5Head() + "/"));
+        try (Scanner served = new Scanner(new URL(page).openStream(), "UTF-8")) {
+            assertTrue(served.useDelimiter("\\A").next().contains("Lucky week"));
+        }
         H5DialogFragment dialog = new H5DialogFragment();
         dialog.setMUrl(page);
         dialog.show(room.getSupportFragmentManager(), "123");
