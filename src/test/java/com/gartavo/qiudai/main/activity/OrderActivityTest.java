@@ -1,9 +1,11 @@
 package com.gartavo.qiudai.main.activity;
 
+import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.wallet.WalletStandIn;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -28,7 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 56 and 57: a god's skill page opens the order screen, which pays the order with diamonds. */
+/**
+ * Jobs 56 and 57: a god's skill page opens the order screen, which pays the order with diamonds; buy two get one
+ * is a player's once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
 
@@ -53,6 +59,30 @@ public class OrderActivityTest {
         assertEquals("100001", placed.getString("godUid"));
         assertEquals(2, placed.getIntValue("orderStatus"));
         assertEquals(200, WalletStandIn.balance("diamonds"));
+
+        // Kai's skill in buy two get one: the player's first order of it is three for the price of two, and only that once
+        UserBean kai = ProfileBackend.loginAs("13800000002");
+        Reply campaign = new Reply();
+        RequestClient.updateLimitActivity(kai.getUid(), kai.getAccessToken(), "4", 1, "2", campaign);
+        campaign.await();
+        Preferences.saveUser(player);
+        OrderActivity deal = openOrderFromTheSkillPage("100002", "4", "Kai");
+        TextView count = deal.findViewById(R.id.tv_count);
+        waitFor(() -> "3".equals(count.getText().toString()));
+        deal.findViewById(R.id.btn_submit_order).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_diamond).performClick();
+        assertEquals(P2PMessageActivity.class.getName(), nextStarted(deal).getComponent().getClassName());
+        assertEquals(0, WalletStandIn.balance("diamonds"));
+        OrderActivity next = openOrderFromTheSkillPage("100002", "4", "Kai");
+        for (int i = 0; i < 100; i++) { // the screen's calls come back
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("1", ((TextView) next.findViewById(R.id.tv_count)).getText().toString());
+        Preferences.saveUser(kai);
+        Reply over = new Reply();
+        RequestClient.updateLimitActivity(kai.getUid(), kai.getAccessToken(), "4", 0, "2", over);
+        over.await();
     }
 
     @Test
@@ -77,10 +107,15 @@ public class OrderActivityTest {
 
     /** Opens Luna's first game (1 yuan a round) as the home category list does, and orders from it. */
     private static OrderActivity openOrderFromTheSkillPage() throws Exception {
+        return openOrderFromTheSkillPage("100001", "1", "Luna");
+    }
+
+    /** Opens a god's skill page as the home category list does, and orders from it. */
+    private static OrderActivity openOrderFromTheSkillPage(String uid, String categoryId, String name) throws Exception {
         GodQualificationDetailActivity page = Robolectric.buildActivity(GodQualificationDetailActivity.class,
-                new Intent().putExtra("uid", "100001").putExtra("categoryId", "1").putExtra("isEightEnter", false)).setup().get();
+                new Intent().putExtra("uid", uid).putExtra("categoryId", categoryId).putExtra("isEightEnter", false)).setup().get();
         TextView nickname = page.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
-        waitFor(() -> "Luna".equals(nickname.getText().toString()));
+        waitFor(() -> name.equals(nickname.getText().toString()));
         page.findViewById(R.id.btn_order).performClick();
         OrderActivity order = launch(nextStarted(page));
         // the god is not online, so no "contact the god first" prompt comes before the payment
