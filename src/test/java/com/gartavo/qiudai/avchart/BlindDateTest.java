@@ -2,16 +2,20 @@ package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
@@ -22,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the owner starts the blind date from its operation dialog and the room's state moves on. */
+/**
+ * Job 23: the owner starts the blind date from its operation dialog and the room's state moves on; the guests'
+ * picks show as the pair at the reveal.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest {
 
@@ -58,8 +65,39 @@ public class BlindDateTest {
         RoomTestSupport.Reply skip = new RoomTestSupport.Reply();
         RequestClient.setRoomBlindState("200001", "100001", 3, com.netease.nim.uikit.config.preference.Preferences.getUser().getAccessToken(), skip);
         assertFalse(skip.await().isSuccess());
+
+        // in the choosing step each guest picks the other (the call a guest's seat sends); the reveal shows the pair
+        // on the owner's seats, and the round ends
+        RoomTestSupport.waitFor(() -> {
+            steps.findViewById(R.id.btn_setup_2).performClick();
+            return state() == 2;
+        });
+        pick("13800000002", "100004");
+        pick("13800000004", "100002");
+        RoomTestSupport.waitFor(() -> {
+            steps.findViewById(R.id.btn_setup_3).performClick();
+            return state() == 3;
+        });
+        TextView kaisSeat = room.findViewById(R.id.iv_blind_user1).findViewById(com.solbevex.nuanting.R.id.tv_nickname);
+        RoomTestSupport.waitFor(() -> kaisSeat.getText().toString().endsWith(room.getString(R.string.msg_code_chat_blind_choosed_text) + 5));
+        RoomTestSupport.waitFor(() -> {
+            steps.findViewById(R.id.btn_setup_4).performClick();
+            return state() == 4;
+        });
         RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
         RequestClient.modifyRoomMode("200001", 0, 0, normal);
         normal.await();
+    }
+
+    private static int state() {
+        return JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA")).getJSONObject("sdata").getIntValue("state");
+    }
+
+    /** The guest of the phone picks the user on another seat. */
+    private static void pick(String phone, String uid) throws Exception {
+        UserBean guest = LoginTestSupport.smsLogin(phone);
+        RoomTestSupport.Reply picked = new RoomTestSupport.Reply();
+        RequestClient.follow("200001", guest.getUid(), uid, guest.getAccessToken(), picked);
+        assertTrue(picked.await().isSuccess());
     }
 }
