@@ -59,8 +59,12 @@ public class GiftsTest {
 
     /** A user in the room (on a seat if seated) listening to it; then the current app is a new one. */
     static List<Map<String, Object>> listening(String phone, String seat) throws Exception {
+        return listening(ROOM, phone, seat);
+    }
+
+    static List<Map<String, Object>> listening(String roomId, String phone, String seat) throws Exception {
         RoomTestSupport.login(phone);
-        RoomTestSupport.enterChatRoom(ROOM);
+        RoomTestSupport.enterChatRoom(roomId);
         List<Map<String, Object>> heard = new ArrayList<>();
         Observer<List<ChatRoomMessage>> observer = messages -> {
             for (ChatRoomMessage m : messages) {
@@ -72,7 +76,7 @@ public class GiftsTest {
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, true);
         if (seat != null) {
             ChannelConfig[] taken = new ChannelConfig[1];
-            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", seat, "phone", config -> {
+            RoomRoleManager.Companion.getInstance().upMicrophone(roomId, "0", seat, "phone", config -> {
                 taken[0] = config;
                 return null;
             });
@@ -84,14 +88,22 @@ public class GiftsTest {
 
     /** The user's room screen, as ChatRoomEnterUtils opens it. */
     static LiveActivity enter(String phone) throws Exception {
+        return enter(ROOM, phone);
+    }
+
+    static LiveActivity enter(String roomId, String phone) throws Exception {
         RoomTestSupport.login(phone);
         return Robolectric.buildActivity(LiveActivity.class,
-                new Intent().putExtra("roomId", ROOM).putExtra("password", "")).setup().get();
+                new Intent().putExtra("roomId", roomId).putExtra("password", "")).setup().get();
     }
 
     /** The gift panel of the user's room screen, once its gifts have loaded. */
     static GiftDialogV4Fragment openGiftPanel(String phone) throws Exception {
-        LiveActivity room = enter(phone);
+        return openGiftPanel(ROOM, phone);
+    }
+
+    static GiftDialogV4Fragment openGiftPanel(String roomId, String phone) throws Exception {
+        LiveActivity room = enter(roomId, phone);
         Fragment[] panel = new Fragment[1];
         RoomTestSupport.waitFor(() -> {
             room.findViewById(R.id.gift_btn).performClick();

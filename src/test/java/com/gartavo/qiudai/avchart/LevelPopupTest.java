@@ -35,8 +35,8 @@ public class LevelPopupTest {
     @Test
     public void aGiftThatLiftsTheWealthLevelShowsTheUserWithTheTitleOfTheLevel() throws Exception {
         NimCloud.reset();
-        GiftsTest.listening("13800000001", "0"); // Luna on her seat, to give to
-        GiftDialogV4Fragment panel = GiftsTest.openGiftPanel("13800000005"); // Leo: 5 diamonds short of level 3
+        GiftsTest.listening("200002", "13800000002", "0"); // Kai on his room's first seat, to give to
+        GiftDialogV4Fragment panel = GiftsTest.openGiftPanel("200002", "13800000005"); // Leo: 5 diamonds short of level 3
         LiveActivity room = (LiveActivity) panel.getActivity();
         Dialog before = ShadowDialog.getLatestDialog();
         GiftsTest.pickHeart(panel);
