@@ -52,10 +52,14 @@ public class Store {
     final Map<String, Set<String>> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
+    /** The gifts luck bottles gave, oldest first (RoomExtrasRoutes' openBottle). */
+    final List<JSONObject> bottleWins = new ArrayList<>();
     /** The analytics records the app's collector client sent (SettingsRoutes' /collector). */
     final List<JSONObject> collected = new ArrayList<>();
     /** The gifts boxes gave, oldest first (RoomExtrasRoutes' open-box records). */
     final List<JSONObject> boxWins = new ArrayList<>();
+    /** Whether the app stores' review runs (the dictionary's auditMode); only a test turns it on. */
+    boolean inReview;
     final JSONObject seed;
     private long nextUid = 100001;
 

@@ -59,6 +59,10 @@ public class BlindDateTest {
             steps.findViewById(R.id.btn_setup_1).performClick();
             return NimCloud.queue("200001").containsKey("DATING_DATA");
         });
+        // the owner's screen names the guests on the seats, who join the date
+        RoomTestSupport.waitFor(() -> guests().size() == 2);
+        assertEquals(1, guests().getJSONObject("100002").getIntValue("index"));
+        assertEquals(5, guests().getJSONObject("100004").getIntValue("index"));
         assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
                 .getJSONObject("sdata").getIntValue("state"));
         // the reveal (3) can't come before the choosing (2)
@@ -99,5 +103,9 @@ public class BlindDateTest {
         RoomTestSupport.Reply picked = new RoomTestSupport.Reply();
         RequestClient.follow("200001", guest.getUid(), uid, guest.getAccessToken(), picked);
         assertTrue(picked.await().isSuccess());
+    }
+
+    private static com.alibaba.fastjson.JSONObject guests() {
+        return JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA")).getJSONObject("sdata").getJSONObject("data");
     }
 }

@@ -32,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 56 and 57: a god's skill page opens the order screen, which pays the order with diamonds; buy two get one
- * is a player's once.
+ * Jobs 56 and 57: a god's skill page (as the home list and as the eight-yuan area open it) opens
+ * the order screen, which pays the order with diamonds; buy two get one is a player's once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest {
@@ -46,7 +46,7 @@ public class OrderActivityTest {
         RequestClient.recharge(player.getUid(), player.getAccessToken(), "3", 3, 1, recharge);
         WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
 
-        OrderActivity order = openOrderFromTheSkillPage();
+        OrderActivity order = openOrderFromTheSkillPage(false);
         order.findViewById(R.id.btn_submit_order).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("100" + order.getString(R.string.msg_code_diamond), ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
@@ -66,14 +66,14 @@ public class OrderActivityTest {
         RequestClient.updateLimitActivity(kai.getUid(), kai.getAccessToken(), "4", 1, "2", campaign);
         campaign.await();
         Preferences.saveUser(player);
-        OrderActivity deal = openOrderFromTheSkillPage("100002", "4", "Kai");
+        OrderActivity deal = openOrderFromTheSkillPage("100002", "4", "Kai", false);
         TextView count = deal.findViewById(R.id.tv_count);
         waitFor(() -> "3".equals(count.getText().toString()));
         deal.findViewById(R.id.btn_submit_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_diamond).performClick();
         assertEquals(P2PMessageActivity.class.getName(), nextStarted(deal).getComponent().getClassName());
         assertEquals(0, WalletStandIn.balance("diamonds"));
-        OrderActivity next = openOrderFromTheSkillPage("100002", "4", "Kai");
+        OrderActivity next = openOrderFromTheSkillPage("100002", "4", "Kai", false);
         for (int i = 0; i < 100; i++) { // the screen's calls come back
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
@@ -89,7 +89,7 @@ public class OrderActivityTest {
     public void withTooFewDiamondsTheOrderOffersARechargeAndPlacesNothing() throws Exception {
         LoginTestSupport.startBackend();
         UserBean player = ProfileBackend.loginAs("13912350013");
-        OrderActivity order = openOrderFromTheSkillPage();
+        OrderActivity order = openOrderFromTheSkillPage(true);
         order.findViewById(R.id.btn_submit_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_diamond).performClick();
 
@@ -105,15 +105,18 @@ public class OrderActivityTest {
         assertEquals(0, JSON.parseArray(orders.await().getData()).size());
     }
 
-    /** Opens Luna's first game (1 yuan a round) as the home category list does, and orders from it. */
-    private static OrderActivity openOrderFromTheSkillPage() throws Exception {
-        return openOrderFromTheSkillPage("100001", "1", "Luna");
+    /**
+     * Opens Luna's first game (1 yuan a round) as the home category list does, or as the
+     * eight-yuan area does (eight), and orders from it.
+     */
+    private static OrderActivity openOrderFromTheSkillPage(boolean eight) throws Exception {
+        return openOrderFromTheSkillPage("100001", "1", "Luna", eight);
     }
 
-    /** Opens a god's skill page as the home category list does, and orders from it. */
-    private static OrderActivity openOrderFromTheSkillPage(String uid, String categoryId, String name) throws Exception {
+    /** Opens a god's skill page as the home category list does (or the eight-yuan area), and orders from it. */
+    private static OrderActivity openOrderFromTheSkillPage(String uid, String categoryId, String name, boolean eight) throws Exception {
         GodQualificationDetailActivity page = Robolectric.buildActivity(GodQualificationDetailActivity.class,
-                new Intent().putExtra("uid", uid).putExtra("categoryId", categoryId).putExtra("isEightEnter", false)).setup().get();
+                new Intent().putExtra("uid", uid).putExtra("categoryId", categoryId).putExtra("isEightEnter", eight)).setup().get();
         TextView nickname = page.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
         waitFor(() -> name.equals(nickname.getText().toString()));
         page.findViewById(R.id.btn_order).performClick();
