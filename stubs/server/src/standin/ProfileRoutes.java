@@ -130,11 +130,7 @@ class ProfileRoutes {
             }
             return null;
         });
-        s.route("/profile/getUserGiftWall", c -> {
-            JSONObject u = UserRoutes.user(c, c.p("uid"));
-            JSONObject pool = u.getJSONObject("_giftPool");
-            return pool == null ? new JSONObject() : pool;
-        });
+        s.route("/profile/getUserGiftWall", c -> WalletRoutes.giftWall(c, UserRoutes.user(c, c.p("uid")).getString("uid")));
         s.route("/settings/report", ProfileRoutes::report);
         // The games and talents a user says they are good at: the categories, marked own = 1.
         s.route("/god/getSkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), Integer.MAX_VALUE, false));
@@ -324,7 +320,7 @@ class ProfileRoutes {
 
     /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
     private static Object report(Call c) throws Fail {
-        JSONObject me = c.me();
+        c.me();
         String content = c.p("content").trim();
         if (content.isEmpty() || content.length() > 200) {
             throw new Fail(400, "Please describe the report in 1 to 200 characters");
@@ -335,23 +331,12 @@ class ProfileRoutes {
         if ("1".equals(c.p("toType"))) {
             UserRoutes.user(c, c.p("toId"));
         }
-        JSONArray pics = new JSONArray();
         for (String key : UserRoutes.ids(c.p("pics"))) {
             if (!c.store().files.containsKey(key)) {
                 throw new Fail(400, "A picture of the report was not uploaded");
             }
-            pics.add(key);
         }
-        JSONObject report = new JSONObject(true);
-        report.put("fromUid", me.getString("uid"));
-        for (String key : new String[]{"toId", "toType", "reason"}) {
-            report.put(key, c.p(key));
-        }
-        report.put("content", content);
-        report.put("pics", pics);
-        report.put("time", System.currentTimeMillis());
-        c.store().reports.add(report);
-        return null;
+        return null; // the report goes to the operators, whom the app never shows it to
     }
 
     /** The user's page: seen by someone else, it counts as a visit. */
@@ -380,8 +365,14 @@ class ProfileRoutes {
             d.put("videoUrl", video.getString("videoUrl"));
             d.put("videoPic", video.getString("videoPic"));
         }
-        d.put("godCategoryList", u.containsKey("_skills") ? u.get("_skills") : new JSONArray());
-        d.put("userGiftPoolVo", u.get("_giftPool"));
+        JSONArray skills = new JSONArray(); // the god's approved skills on the shelf, as the god pages read them
+        for (Object o : GodRoutes.skills(c, u.getString("uid"))) {
+            if (((JSONObject) o).getIntValue("auditStatus") == 2 && ((JSONObject) o).getIntValue("status") == 1) {
+                skills.add(o);
+            }
+        }
+        d.put("godCategoryList", skills);
+        d.put("userGiftPoolVo", WalletRoutes.giftWall(c, u.getString("uid")));
         return d;
     }
 
@@ -412,7 +403,8 @@ class ProfileRoutes {
         avatar.put("avatarStatus", 2);
         info.put("userAvatarVo", avatar);
         JSONObject wall = new JSONObject(true);
-        wall.put("wallPic", me.containsKey("wallPic") ? me.getJSONArray("wallPic").toJSONString() : "");
+        // the edit screen reads the wall as one string of its pictures joined by commas
+        wall.put("wallPic", me.containsKey("wallPic") ? String.join(",", me.getJSONArray("wallPic").toJavaList(String.class)) : "");
         wall.put("wallPicStatus", 2);
         info.put("userWallPicVo", wall);
         JSONObject phone = new JSONObject(true);
@@ -448,6 +440,7 @@ class ProfileRoutes {
             throw new Fail(400, "Please upload an avatar");
         }
         c.me().put("avatar", url);
+        c.store().toIm(c.me());
         return null;
     }
 

@@ -36,6 +36,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,14 +57,19 @@ public class MessageCardsTest {
     private NimCloud.Client system;
     private RecyclerView list;
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        LoginTestSupport.startBackend();
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         NimCloud.reset();
-        UserBean me = new UserBean();
-        me.setUid("100002");
+        UserBean me = LoginTestSupport.smsLogin("13800000002");
         Preferences.saveUser(me);
         kai = NimCloud.newClient();
-        login(KAI);
+        LoginTestSupport.imLogin(me);
+        NimUIKitImpl.setAccount(KAI);
         MessageFragment chat = new MessageFragment();
         Bundle args = new Bundle();
         args.putString("account", SYSTEM);
@@ -74,7 +80,7 @@ public class MessageCardsTest {
         idle();
         list = chat.getView().findViewById(R.id.messageListView);
         system = NimCloud.newClient();
-        login(SYSTEM);
+        login(SYSTEM); // the backend's own account, which no user logs in to
     }
 
     @Test

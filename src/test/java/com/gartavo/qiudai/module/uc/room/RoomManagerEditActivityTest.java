@@ -5,9 +5,12 @@ import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,12 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /**
  * My rooms: the owner opens a room's settings from the list, whose cover row picks a picture and background row
- * opens the backgrounds, renames it, and the change is logged.
+ * opens the backgrounds, renames it (not with a word of the word filter), and the change is logged; a locked room's
+ * settings keep its password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomManagerEditActivityTest {
@@ -60,6 +65,11 @@ public class RoomManagerEditActivityTest {
         Intent backgrounds = nextStarted(edit);
         assertEquals(LiveChatBgActivity.class.getName(), backgrounds.getComponent().getClassName());
         assertEquals(roomId, backgrounds.getStringExtra("roomid"));
+        // a name with a word of the dictionary's black list (which the room list kept) is refused
+        ((EditText) edit.findViewById(R.id.etRName)).setText("加微信开黑");
+        edit.findViewById(R.id.right_btn).performClick();
+        assertEquals(edit.getString(R.string.msg_code_nick_have_sensitive_word), ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
         ((EditText) edit.findViewById(R.id.etRName)).setText("Kai Tonight");
         edit.findViewById(R.id.right_btn).performClick();
         waitFor(edit::isFinishing);
@@ -71,5 +81,23 @@ public class RoomManagerEditActivityTest {
         RequestClient.queryRoomOperateLog(roomId, "1", log);
         JSONObject entry = JSON.parseObject(log.await().getData()).getJSONArray("list").getJSONObject(0);
         assertEquals(Preferences.getUser().getNickname(), entry.getString("fromNickName"));
+
+        // a room its owner made shows its password in the settings and keeps it when they are saved
+        Preferences.saveUser(smsLogin("13800000003")); // Mia, the owner of room 200003, locked
+        RoomManagerV2Activity hers = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
+        RecyclerView herList = hers.findViewById(R.id.rvRoom);
+        waitFor(() -> herList.getAdapter() != null && herList.getAdapter().getItemCount() > 0);
+        herList.measure(0, 0);
+        herList.layout(0, 0, 1000, 2000);
+        herList.findViewHolderForAdapterPosition(RoomRoleListActivityTest.row(herList, "200003")).itemView.findViewById(R.id.btnEdit).performClick();
+        RoomManagerEditActivity settings = launch(nextStarted(hers));
+        assertEquals("2468", ((TextView) settings.findViewById(R.id.tv_password)).getText().toString());
+        settings.findViewById(R.id.right_btn).performClick();
+        waitFor(settings::isFinishing);
+        Reply herRooms = new Reply();
+        RequestClient.getRooms(herRooms);
+        String herRoomList = herRooms.await().getData();
+        assertTrue(herRoomList, JSON.parseObject(herRoomList).getJSONArray("content").stream()
+                .anyMatch(room -> "2468".equals(((JSONObject) room).getString("password"))));
     }
 }
