@@ -82,14 +82,14 @@ public class HomePlayerFeedTest {
         int count = recommended.await().getList(Object.class).size();
         assertTrue(count > 0);
         LoginTestSupport.waitFor(() -> skills.getAdapter().getItemCount() == count);
-        // the approved skills only: Kai's, not Luna's still under review
+        // the approved skills only: not Luna's singing, still under review
         List<String> cards = new java.util.ArrayList<>();
         for (int i = 0; i < count; i++) {
             HomeCategoryBean card = (HomeCategoryBean) ((MoreAdapter) skills.getAdapter()).getData(i);
             cards.add(card.getNickname() + " " + card.getCategoryName());
         }
-        assertTrue(cards.toString(), cards.contains("Kai Chatting"));
-        assertFalse(cards.toString(), cards.stream().anyMatch(card -> card.startsWith("Luna ")));
+        assertTrue(cards.toString(), cards.contains("Kai Chatting") && cards.contains("Luna Honor of Kings"));
+        assertFalse(cards.toString(), cards.contains("Luna Singing"));
     }
 
     private static List<HomePlayBean> players(String sex, String maxAge) throws Exception {
