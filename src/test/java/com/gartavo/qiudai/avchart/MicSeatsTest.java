@@ -176,7 +176,8 @@ public class MicSeatsTest {
             NimCloud.use(lunasApp);
             RoomTestSupport.use(luna);
             View queueButton = room.findViewById(R.id.layout_queue_mic);
-            RoomTestSupport.idle();
+            TextView waiting = room.findViewById(R.id.tv_queue_mic_number);
+            RoomTestSupport.waitFor(() -> waiting.getText().toString().endsWith("1")); // the screen has heard of the queue
             assertEquals(View.VISIBLE, queueButton.getVisibility());
             queueButton.performClick();
             RoomTestSupport.waitFor(() -> queueList(room) != null);
