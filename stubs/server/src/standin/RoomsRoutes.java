@@ -394,6 +394,7 @@ class RoomsRoutes {
             room.put("password", seed.getString("password"));
             room.put("lockStatus", seed.getString("password").isEmpty() ? 0 : 1);
             room.put("roleId", voice.role(c, seed, c.me()));
+            room.put("owners", java.util.Collections.singletonList(seed.getString("creator")));
             if (seed.getIntValue("ctype") == HomeRoutes.GANG_UP_CTYPE) { // the team room's game and settings (BlackRoomAttrBean)
                 JSONObject team = new JSONObject(true);
                 team.put("categoryId", seed.getIntValue("categoryId"));

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.main.activity.LiveChatBgActivity;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
@@ -55,7 +57,10 @@ public class RoomManagerEditActivityTest {
         waitFor(() -> roomList.getAdapter() != null && roomList.getAdapter().getItemCount() > 0);
         roomList.measure(0, 0);
         roomList.layout(0, 0, 1000, 2000);
-        roomList.findViewHolderForAdapterPosition(RoomRoleListActivityTest.row(roomList, roomId)).itemView.findViewById(R.id.btnEdit).performClick();
+        View row = roomList.findViewHolderForAdapterPosition(RoomRoleListActivityTest.row(roomList, roomId)).itemView;
+        assertEquals(rooms.getString(R.string.msg_res_room_owner) + "ID：" + Tools.getDDIDForAccount("100002"),
+                ((TextView) row.findViewById(R.id.tvNickname)).getText().toString());
+        row.findViewById(R.id.btnEdit).performClick();
         Intent next = nextStarted(rooms);
 
         RoomManagerEditActivity edit = launch(next);
