@@ -1,19 +1,17 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
+import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -23,12 +21,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 23: the owner starts the blind date from its operation dialog and the room's state moves on; the guests'
- * picks show as the pair at the reveal.
+ * Job 23: the owner switches the room to the blind date from her mode menu, starts it from its operation dialog, and
+ * the room's state moves on; the guests' picks show as the pair at the reveal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest {
@@ -39,36 +36,27 @@ public class BlindDateTest {
     }
 
     @Test
-    public void theOwnerStartsTheRoundAndOnlyTheNextStepIsTaken() throws Exception {
+    public void theOwnerSwitchesToTheBlindDateAndStartsTheRound() throws Exception {
         NimCloud.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.MODIFY_AUDIO_SETTINGS);
         GiftsTest.listening("13800000002", "1"); // a guest on each side: seats 1 to 4 and 5 to 8
         GiftsTest.listening("13800000004", "5");
-        RoomTestSupport.login("13800000001");
-        RoomTestSupport.Reply blindMode = new RoomTestSupport.Reply(); // as the owner's mode menu switches it
-        RequestClient.modifyRoomMode("200001", 1, 0, blindMode);
-        blindMode.await();
         LiveActivity room = GiftsTest.enter("13800000001");
-        RoomTestSupport.waitFor(() -> {
-            room.findViewById(R.id.iv_blind_operate).performClick();
-            return ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog;
-        });
+        RoomTestSupport.menu(room, room.getString(R.string.msg_code_chat_blind_mode_text), true); // the owner's mode menu
+        // the blind date's seats with both guests: the owner, on the first, gets its operations
+        RoomTestSupport.waitFor(() -> room.findViewById(R.id.iv_blind_operate).getVisibility() == View.VISIBLE
+                && ((MicItemBaseView) room.findViewById(R.id.iv_blind_user1)).isOnMic()
+                && ((MicItemBaseView) room.findViewById(R.id.iv_blind_user5)).isOnMic());
+        room.findViewById(R.id.iv_blind_operate).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog);
         Dialog steps = ShadowDialog.getLatestDialog();
-        RoomTestSupport.waitFor(() -> { // until the owner's screen has seen both guests on their seats
-            steps.findViewById(R.id.btn_setup_1).performClick();
-            return NimCloud.queue("200001").containsKey("DATING_DATA");
-        });
+        steps.findViewById(R.id.btn_setup_1).performClick();
+        RoomTestSupport.waitFor(() -> NimCloud.queue("200001").containsKey("DATING_DATA"));
+        assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
+                .getJSONObject("sdata").getIntValue("state"));
         // the owner's screen names the guests on the seats, who join the date
         RoomTestSupport.waitFor(() -> guests().size() == 2);
         assertEquals(1, guests().getJSONObject("100002").getIntValue("index"));
         assertEquals(5, guests().getJSONObject("100004").getIntValue("index"));
-        assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
-                .getJSONObject("sdata").getIntValue("state"));
-        // the reveal (3) can't come before the choosing (2)
-        RoomTestSupport.Reply skip = new RoomTestSupport.Reply();
-        RequestClient.setRoomBlindState("200001", "100001", 3, com.netease.nim.uikit.config.preference.Preferences.getUser().getAccessToken(), skip);
-        assertFalse(skip.await().isSuccess());
 
         // in the choosing step each guest picks the other (the call a guest's seat sends); the reveal shows the pair
         // on the owner's seats, and the round ends

@@ -1,11 +1,9 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,24 +56,23 @@ public class GiftsTest {
         NimCloud.reset();
     }
 
-    /** A user in the room (on a seat if seated) listening to it; then the current app is a new one. */
+    /**
+     * A user in the room (on a seat if seated; on the first, the owner, whose app opens the room)
+     * listening to it; then the current app is a new one.
+     */
     static List<Map<String, Object>> listening(String phone, String seat) throws Exception {
         return listening(ROOM, phone, seat);
     }
 
     static List<Map<String, Object>> listening(String roomId, String phone, String seat) throws Exception {
         RoomTestSupport.login(phone);
-        RoomTestSupport.enterChatRoom(roomId);
-        List<Map<String, Object>> heard = new ArrayList<>();
-        Observer<List<ChatRoomMessage>> observer = messages -> {
-            for (ChatRoomMessage m : messages) {
-                if (m.getRemoteExtension() != null) {
-                    heard.add(m.getRemoteExtension());
-                }
-            }
-        };
-        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, true);
-        if (seat != null) {
+        if ("0".equals(seat)) {
+            RoomTestSupport.openRoomAsOwner(roomId);
+        } else {
+            RoomTestSupport.enterChatRoom(roomId);
+        }
+        List<Map<String, Object>> heard = hearing();
+        if (seat != null && !"0".equals(seat)) {
             ChannelConfig[] taken = new ChannelConfig[1];
             RoomRoleManager.Companion.getInstance().upMicrophone(roomId, "0", seat, "phone", config -> {
                 taken[0] = config;
@@ -86,6 +84,20 @@ public class GiftsTest {
         return heard;
     }
 
+    /** What the current app hears in the room from now on: the extensions of its messages. */
+    static List<Map<String, Object>> hearing() {
+        List<Map<String, Object>> heard = new ArrayList<>();
+        Observer<List<ChatRoomMessage>> observer = messages -> {
+            for (ChatRoomMessage m : messages) {
+                if (m.getRemoteExtension() != null) {
+                    heard.add(m.getRemoteExtension());
+                }
+            }
+        };
+        NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(observer, true);
+        return heard;
+    }
+
     /** The user's room screen, as ChatRoomEnterUtils opens it. */
     static LiveActivity enter(String phone) throws Exception {
         return enter(ROOM, phone);
@@ -93,8 +105,7 @@ public class GiftsTest {
 
     static LiveActivity enter(String roomId, String phone) throws Exception {
         RoomTestSupport.login(phone);
-        return Robolectric.buildActivity(LiveActivity.class,
-                new Intent().putExtra("roomId", roomId).putExtra("password", "")).setup().get();
+        return RoomTestSupport.enterRoom(roomId);
     }
 
     /** The gift panel of the user's room screen, once its gifts have loaded. */
@@ -113,11 +124,11 @@ public class GiftsTest {
         return (GiftDialogV4Fragment) panel[0];
     }
 
-    /** Picks the Heart (10 diamonds), the second gift of the panel's first page. */
-    static void pickHeart(GiftDialogV4Fragment panel) throws Exception {
+    /** Picks a gift of the panel's first page: 0 the Rose (1 diamond), 1 the Heart (10 diamonds). */
+    static void pick(GiftDialogV4Fragment panel, int position) throws Exception {
         ViewPager pages = panel.getView().findViewById(R.id.vp_gift_pager);
         RoomTestSupport.waitFor(() -> pages.getChildAt(0) != null && ((RecyclerView) pages.getChildAt(0)).getChildCount() > 1);
-        ((RecyclerView) pages.getChildAt(0)).getChildAt(1).findViewById(R.id.layout_gift).performClick();
+        ((RecyclerView) pages.getChildAt(0)).getChildAt(position).findViewById(R.id.layout_gift).performClick();
     }
 
     /** Waits as the screen runs: its frames (layout) and timers come as the clock moves on. */
@@ -136,19 +147,30 @@ public class GiftsTest {
     }
 
     @Test
-    public void aGiftToTheOwnerOnHerSeatCostsItsDiamondsAndTheRoomSeesIt() throws Exception {
+    public void tenRosesToTheOwnerOnHerSeatCostTheirDiamondsAndTheRoomSeesThem() throws Exception {
         List<Map<String, Object>> heard = listening("13800000001", "0");
         GiftDialogV4Fragment panel = openGiftPanel("13800000002");
         int before = diamonds();
         View view = panel.getView();
-        pickHeart(panel);
+        pick(panel, 0);
+        view.findViewById(R.id.btn_show_gift_count).performClick(); // the count menu
+        RecyclerView counts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recyclerview_gift_count);
+        counts.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        counts.layout(0, 0, 400, 2000); // as the shown menu is laid out
+        for (int i = 0; i < counts.getChildCount(); i++) {
+            if ("10".contentEquals(((TextView) counts.getChildAt(i).findViewById(R.id.tv_count)).getText())) {
+                counts.getChildAt(i).findViewById(R.id.layout_count).performClick();
+            }
+        }
         view.findViewById(R.id.btn_gift).performClick();
 
         RoomTestSupport.waitFor(() -> ((TextView) view.findViewById(R.id.tv_zuanshi)).getText().toString().equals(String.valueOf(before - 10)));
         assertEquals(before - 10, diamonds());
         RoomTestSupport.waitFor(() -> heard.stream().anyMatch(m -> "2-1".equals(m.get("action"))));
         Map<String, Object> gift = heard.stream().filter(m -> "2-1".equals(m.get("action"))).findFirst().get();
-        assertEquals("Heart", gift.get("title"));
+        assertEquals("Rose", gift.get("title"));
+        assertEquals(10, gift.get("num"));
         assertEquals("[wp_100001]", String.valueOf(gift.get("to"))); // the owner once, though on her seat too
 
         // the owner's wallet lists it: newest first among the gifts she received, and as charm income
@@ -160,7 +182,7 @@ public class GiftsTest {
         ListView received = gifts.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_wallet_list);
         RoomTestSupport.waitFor(() -> received.getAdapter() != null && received.getAdapter().getCount() > 0);
         View row = received.getAdapter().getView(0, null, received);
-        assertEquals("Heartx1", ((TextView) row.findViewById(R.id.gift_detail_gift_name)).getText().toString());
+        assertEquals("Rosex10", ((TextView) row.findViewById(R.id.gift_detail_gift_name)).getText().toString());
         assertEquals("Kai", ((TextView) row.findViewById(R.id.gift_detail_item_user_name)).getText().toString());
         CharmDetailActivity charm = Robolectric.buildActivity(CharmDetailActivity.class).setup().get();
         RoomTestSupport.waitFor(() -> charm.getSupportFragmentManager().getFragments().get(0).getView() != null);
@@ -169,7 +191,7 @@ public class GiftsTest {
         income.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         income.layout(0, 0, 1080, 1920);
-        assertEquals("Gift: Heart x1 from Kai", ((TextView) income.getChildAt(1)
+        assertEquals("Gift: Rose x10 from Kai", ((TextView) income.getChildAt(1)
                 .findViewById(R.id.diamond_detail_item_title)).getText().toString());
 
         // in Kai's room drift bottles are on sale: its bottle button takes the box button's place

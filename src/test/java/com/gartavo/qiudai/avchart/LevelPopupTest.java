@@ -39,7 +39,7 @@ public class LevelPopupTest {
         GiftDialogV4Fragment panel = GiftsTest.openGiftPanel("200002", "13800000005"); // Leo: 5 diamonds short of level 3
         LiveActivity room = (LiveActivity) panel.getActivity();
         Dialog before = ShadowDialog.getLatestDialog();
-        GiftsTest.pickHeart(panel);
+        GiftsTest.pick(panel, 1); // the Heart, 10 diamonds
         panel.getView().findViewById(R.id.btn_gift).performClick();
 
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != before);

@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.model.ChannelInfo;
+import com.gartavo.qiudai.avchart.ui.LiveMoreFunDialog;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.mode.IMLoginBean;
 import com.netease.nim.uikit.DemoCache;
@@ -26,11 +31,11 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
+import io.agora.rtc.RtcEngine;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInServer;
 
@@ -64,18 +69,34 @@ final class RoomTestSupport {
     /**
      * Enters the room as the app does from a room list (ChatRoomEnterUtils), no other room open,
      * opens the room screen it starts, with the microphone allowed, and waits until the screen is
-     * in the IM chat room.
+     * in the IM chat room and in the voice channel (as the voice token's answer joins it).
      */
     static LiveActivity enterRoom(String roomId) throws Exception {
+        return openRoom(roomId).get();
+    }
+
+    private static ActivityController<LiveActivity> openRoom(String roomId) throws Exception {
         DemoCache.setRoomId(null);
+        RtcEngine.destroy(); // the engine of a room screen left open before (a process has one)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         ChatRoomEnterUtils.getInstance().enterRoomByGame(list, roomId);
-        LiveActivity room = LoginTestSupport.launch(LoginTestSupport.nextStarted(list));
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, LoginTestSupport.nextStarted(list)).setup();
         waitFor(() -> NimCloud.members(roomId).contains(DemoCache.getAccount()));
+        waitFor(() -> voiceToken(room.get()) != null);
         idle();
         return room;
+    }
+
+    private static Object voiceToken(LiveActivity room) {
+        try {
+            java.lang.reflect.Field token = LiveActivity.class.getDeclaredField("mAgoraToken");
+            token.setAccessible(true);
+            return token.get(room);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts the screen shows now (see LoginTestSupport.describe). */
@@ -93,31 +114,50 @@ final class RoomTestSupport {
         member.await();
     }
 
-    /** The owner's app opens the room: in it, on the first seat, and the room's nine seats set open. */
-    static void openRoomAsOwner(String roomId) throws InterruptedException {
-        enterChatRoom(roomId);
-        ChannelConfig[] seat = new ChannelConfig[1];
-        RoomRoleManager.Companion.getInstance().upMicrophone(roomId, "0", "0", "phone", config -> {
-            seat[0] = config;
-            return null;
+    /**
+     * The owner's app opens her room: her room screen seats her on the first seat and opens the
+     * room's seats. Then the screen is closed, she staying in the room and on her seat, so that
+     * the next app's room screen has the voice engine (a process has one).
+     */
+    static void openRoomAsOwner(String roomId) throws Exception {
+        ActivityController<LiveActivity> room = openRoom(roomId);
+        waitFor(() -> ownerSeated(roomId));
+        room.pause().stop().destroy();
+    }
+
+    /** The owner (the app's user) is on the first seat and has opened the room's seats. */
+    static boolean ownerSeated(String roomId) {
+        String seat = NimCloud.queue(roomId).get(DemoCache.getAccount());
+        String seats = NimCloud.queue(roomId).get("MIC_CONFIG_DATA");
+        return seat != null && JSON.parseObject(seat, ChannelConfig.class).getIndex() == 0
+                && seats != null && DemoCache.getAccount().equals(JSON.parseObject(seats, ChannelInfo.class).getCreator());
+    }
+
+    /** Opens the owner's menu until it offers the entry, and clicks the entry when asked to. */
+    static void menu(LiveActivity room, String entry, boolean click) throws Exception {
+        GiftsTest.waitWithFrames(() -> {
+            room.findViewById(R.id.master_magic_btn).performClick();
+            Object menu = room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
+            return menu instanceof LiveMoreFunDialog && click(((LiveMoreFunDialog) menu).getView().findViewById(R.id.list_master_function), entry, click);
         });
-        waitFor(() -> seat[0] != null);
-        ChannelInfo info = new ChannelInfo();
-        info.setCreator(DemoCache.getAccount());
-        List<ChannelConfig> seats = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
-            ChannelConfig config = new ChannelConfig();
-            config.setIndex(i);
-            config.setType(i == 0 ? 0 : 1);
-            config.setEnabled(true);
-            config.setMicrophone(true);
-            seats.add(config);
+    }
+
+    static boolean click(RecyclerView grid, String text) {
+        return click(grid, text, true);
+    }
+
+    /** Clicks (when asked to) the item of the grid that shows the text; whether it is there. */
+    static boolean click(RecyclerView grid, String text, boolean click) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (text.equals(((TextView) item.findViewById(R.id.tv_operation)).getText().toString())) {
+                if (click) {
+                    item.findViewById(R.id.layout).performClick();
+                }
+                return true;
+            }
         }
-        info.setConfig(seats);
-        Reply opened = new Reply();
-        UserBean owner = Preferences.getUser();
-        RequestClient.modifyRoom(owner.getUid(), owner.getAccessToken(), roomId, "0", JSON.toJSONString(info), false, opened);
-        opened.await();
+        return false;
     }
 
     static void idle() {

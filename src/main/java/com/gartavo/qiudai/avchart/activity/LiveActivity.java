@@ -343,6 +343,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                     MicItemBaseView seat = (MicItemBaseView) msg.obj;
                     seat.mMagic.setImageDrawable(null);
                     seat.mMagicLayout.setVisibility(View.GONE);
+                    isMagiceShow = false;
                     break;
                 case 7:
                     startMusicTimerCount(msg.arg1);
@@ -4774,7 +4775,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             return;
         }
         // Only one magic may be started while isMagiceShow is true. It is set after sending and is
-        // not cleared in this class.
+        // cleared when a seat's magic ends (handler message 4).
         if (isMagiceShow) {
             return;
         }
@@ -6218,13 +6219,13 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             // anything, and mHostMuted records that state.
             if (isHoster() && !RoomTools.isCustomRoom(mRoomPType)) {//房主上麦
                 RxPermissions permissions = new RxPermissions(LiveActivity.this);
-                // The role change to broadcaster happens only after the permission result arrives,
-                // so until then the host stays in whatever role the engine gave on join.
+                // Once the permission is granted the host takes the first seat (type 10), whose
+                // joinChannel makes the engine's role broadcaster; until then the host stays in
+                // whatever role the engine gave on join.
                 permissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS)
                         .subscribe(granted -> {
                             if (granted) {
-                                // 1: broadcaster
-                                mRtcEngine.setClientRole(1);
+                                operationRoomRole(DemoCache.getAccount(), 10, LiveActivity.this);
                             } else {
                                 showToast("请开启麦克风权限并开始语音互动");
                             }
