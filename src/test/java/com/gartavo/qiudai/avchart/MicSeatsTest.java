@@ -115,12 +115,12 @@ public class MicSeatsTest {
     public void theOwnerSeesWhoWaitsInTheMicQueueAndTakesHimOut() throws Exception {
         NimCloud.Client lunasApp = NimCloud.current();
         UserBean luna = RoomTestSupport.login("13800000001");
-        RoomTestSupport.openRoomAsOwner(ROOM);
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        RoomTestSupport.waitFor(() -> RoomTestSupport.ownerSeated(ROOM)); // her room screen seats her
         try {
             for (int i = 1; i < 9; i++) {
                 seatLocked(i, true);
             }
-            LiveActivity room = RoomTestSupport.enterRoom(ROOM);
 
             NimCloud.newClient();
             UserBean kai = RoomTestSupport.login("13800000002");
