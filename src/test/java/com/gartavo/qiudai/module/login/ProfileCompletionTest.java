@@ -5,6 +5,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -57,6 +59,11 @@ public class ProfileCompletionTest {
         // a proposed name, and the backend's avatars after the upload slot
         waitFor(() -> name.length() > 0 && avatars.getAdapter().getItemCount() > 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        // a name with a word of the server's filter (the dictionary the app loads as it starts) is refused
+        name.setText("Nova代充");
+        screen.findViewById(R.id.btn_start).performClick();
+        assertEquals(screen.getString(R.string.msg_code_nick_have_sensitive_word), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
         // the user's own name instead of the proposed one
         String nickname = "Nova803";
         name.setText(nickname);
