@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the routes of home and rooms (room lists by type and
 // followed, the user's own room, banners, coupons, the new-user gift, room codes, the player feed,
-// gang-up room categories). Rooms come from seed.json, the rest of the home data from home.json.
+// gang-up room categories). Rooms come from seed.json, the rest of the home data from home.json; the
+// banners' pages are served on the H5 address (type 2 on the home tab, type 3 over the room, as popups).
 package standin;
 
 import com.alibaba.fastjson.JSON;
@@ -14,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
@@ -57,16 +59,52 @@ class HomeRoutes {
             return result;
         });
         s.route("/home/getHomeConfig", r::banners);
+        for (Object o : r.home.getJSONArray("banners")) { // each banner's page on the H5 address
+            JSONObject banner = (JSONObject) o;
+            s.route("/h5" + banner.getString("url"), c -> new StandInServer.Raw("text/html;charset=utf-8",
+                    ("<html><body><h3>" + banner.getString("bannerName") + "</h3></body></html>").getBytes(StandardCharsets.UTF_8)));
+        }
         s.route("/home/getCoupon", c -> r.coupons(c.me(), "_coupons"));
         s.route("/home/getCouponAmount", c -> r.coupons(c.me(), "_couponOffers"));
         s.route("/wallet/receiveCoupon", r::receiveCoupon);
         s.route("/home/getNewUserAward", r::newUserAward);
         s.route("/home/getKOCCode", c -> new ArrayList<>(r.home.getJSONObject("kocCodes").keySet()));
         s.route("/home/getRecommendRoom", r::recommendRoom);
-        s.route("/home/getPlayList", r::playList);
+        s.route("/home/getPlayList", c -> r.playList(c, u -> true));
+        // the players of the caller's city, gods only when the call asks for them
+        s.route("/home/getNearbyList", c -> {
+            String city = c.me().getString("city");
+            return r.playList(c, u -> city != null && !city.isEmpty() && city.equals(u.getString("city"))
+                    && (!"1".equals(c.p("god")) || u.getIntValue("ifGod") == 1));
+        });
         s.route("/home/queryUserOnlineData", r::onlineUsers);
         s.route("/home/getGodStar", r::godStar);
         s.route("/home/getAllCategory", c -> c.store().seedList("categories"));
+        s.route("/home/getAllCategoryV2", c -> c.store().seedList("categories"));
+        // how many are in the voice rooms now
+        s.route("/home/getRoomAnalysis", c -> {
+            int people = 0;
+            for (Object o : c.store().seedList("rooms")) {
+                people += com.netease.nimlib.sdk.NimCloud.members(((JSONObject) o).getString("roomid")).size();
+            }
+            JSONObject analysis = new JSONObject();
+            analysis.put("totalPv", String.valueOf(people));
+            return analysis;
+        });
+        // the newest orders, as the home marquee tells them: who ordered which god's skill
+        s.route("/home/getMessage", c -> {
+            JSONArray messages = new JSONArray();
+            for (JSONObject order : c.store().orders) {
+                if (messages.size() < 20) {
+                    JSONObject message = new JSONObject(true);
+                    message.put("categoryName", order.getString("categoryName"));
+                    message.put("godNick", c.store().user(order.getString("godUid")).getString("nickname"));
+                    message.put("playerNick", c.store().user(order.getString("playUid")).getString("nickname"));
+                    messages.add(message);
+                }
+            }
+            return messages;
+        });
         s.route("/home/getBlackTeamCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
         s.route("/home/getblackRoomList", r::gangUpRooms);
@@ -178,7 +216,9 @@ class HomeRoutes {
         for (Object o : home.getJSONArray("banners")) {
             JSONObject banner = (JSONObject) o;
             if (banner.getIntValue("type") == c.i("type")) {
-                banners.add(banner);
+                JSONObject shown = (JSONObject) banner.clone();
+                shown.put("url", c.base() + "/h5" + banner.getString("url"));
+                banners.add(shown);
             }
         }
         return banners;
@@ -250,7 +290,7 @@ class HomeRoutes {
     }
 
     /** Other users with sex (-1 or empty: any), age range and video filters, one page. */
-    private Object playList(Call c) throws Fail {
+    private Object playList(Call c, Predicate<JSONObject> shown) throws Fail {
         JSONObject me = c.me();
         int minAge = c.p("minAge").isEmpty() ? 0 : c.i("minAge");
         int maxAge = c.p("maxAge").isEmpty() ? Integer.MAX_VALUE : c.i("maxAge");
@@ -258,7 +298,7 @@ class HomeRoutes {
         for (JSONObject u : c.store().users.values()) {
             int age = UserRoutes.age(u);
             if (u == me || (!c.p("sex").isEmpty() && c.i("sex") >= 0 && u.getIntValue("sex") != c.i("sex"))
-                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !u.containsKey("video"))) {
+                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !u.containsKey("video")) || !shown.test(u)) {
                 continue;
             }
             JSONObject player = new JSONObject(true);
@@ -312,23 +352,29 @@ class HomeRoutes {
 
     /** The game categories that gang-up rooms are made for, under one group. */
     private static Object gangUpCategories(Call c) {
+        JSONObject group = new JSONObject(true);
+        group.put("typeName", "Games");
+        group.put("blackTeamCategorys", games(c));
+        JSONArray groups = new JSONArray();
+        groups.add(group);
+        return groups;
+    }
+
+    /** The game categories (BlackTeamCategoryBean), with their levels and servers. */
+    static JSONArray games(Call c) {
         JSONArray games = new JSONArray();
         for (Object o : c.store().seedList("categories")) {
             JSONObject category = (JSONObject) o;
             if (category.getIntValue("type") == 1) {
                 JSONObject game = new JSONObject(true);
                 game.put("categoryId", category.getIntValue("categoryId"));
-                game.put("name", category.getString("name"));
-                game.put("icon", category.getString("icon"));
+                for (String key : new String[]{"name", "icon", "level", "svrs"}) {
+                    game.put(key, category.getString(key));
+                }
                 games.add(game);
             }
         }
-        JSONObject group = new JSONObject(true);
-        group.put("typeName", "Games");
-        group.put("blackTeamCategorys", games);
-        JSONArray groups = new JSONArray();
-        groups.add(group);
-        return groups;
+        return games;
     }
 
     /** A new gang-up room of the caller's for a game (roomId empty), or the caller's own one changed (roomId given). */
@@ -409,7 +455,7 @@ class HomeRoutes {
             JSONObject skill = (JSONObject) o;
             JSONObject god = c.store().user(skill.getString("uid"));
             if (god == null || me.equals(god.getString("uid")) || skill.getIntValue("status") != 1
-                    || skill.getIntValue("auditStatus") != 1 || !keep.test(skill)) {
+                    || skill.getIntValue("auditStatus") != 2 || !keep.test(skill)) {
                 continue;
             }
             JSONObject card = new JSONObject(true);
@@ -424,7 +470,7 @@ class HomeRoutes {
                     card.put("categoryName", ((JSONObject) cat).getString("name"));
                 }
             }
-            for (String key : new String[]{"level", "price", "unit", "fullGiveStutas"}) {
+            for (String key : new String[]{"categoryId", "level", "price", "unit", "fullGiveStutas"}) {
                 card.put(key, skill.get(key));
             }
             cards.add(card);

@@ -27,6 +27,7 @@ class ProfileRoutes {
             return reviewed;
         });
         s.route("/profile/getHostDetailedNew", ProfileRoutes::hostDetail);
+        s.route("/god/getEightGodDetailedV4", ProfileRoutes::hostDetail); // the page as the eight-yuan area opens it
         s.route("/profile/getUserCardInfo", c -> {
             JSONObject u = UserRoutes.user(c, c.p("uid"));
             visit(c, u);
@@ -72,19 +73,7 @@ class ProfileRoutes {
         s.route("/profile/uploadPic", ProfileRoutes::uploadPic);
         s.route("/profile/uploadFile", ProfileRoutes::uploadPic);
         s.route("/profile/humanVerify", c -> {
-            JSONObject me = c.me();
-            if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
-                throw new Fail(400, "Please enter your real name and an 18-character ID card number");
-            }
-            JSONObject cert = new JSONObject(true);
-            cert.put("realName", c.p("name"));
-            cert.put("certNo", c.p("idCard"));
-            cert.put("certFrontPic", c.p("frontUrl"));
-            cert.put("certReversePic", c.p("backUrl"));
-            cert.put("certStatus", 1);
-            cert.put("status", 1);
-            cert.put("type", 2);
-            me.put("_cert", cert);
+            certify(c);
             return null;
         });
         s.route("/profile/queryUserAuthenticationInfo", c -> {
@@ -141,11 +130,7 @@ class ProfileRoutes {
             }
             return null;
         });
-        s.route("/profile/getUserGiftWall", c -> {
-            JSONObject u = UserRoutes.user(c, c.p("uid"));
-            JSONObject pool = u.getJSONObject("_giftPool");
-            return pool == null ? new JSONObject() : pool;
-        });
+        s.route("/profile/getUserGiftWall", c -> WalletRoutes.giftWall(c, UserRoutes.user(c, c.p("uid")).getString("uid")));
         s.route("/settings/report", ProfileRoutes::report);
         // The games and talents a user says they are good at: the categories, marked own = 1.
         s.route("/god/getSkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), Integer.MAX_VALUE, false));
@@ -213,6 +198,65 @@ class ProfileRoutes {
             c.me().put("_skills", picked);
             return null;
         });
+        // skill cards: the games one can show a card of (BlackTeamCategoryBean), a card kept or dropped by game
+        s.route("/god/getTechnicalCategory", c -> {
+            JSONArray games = HomeRoutes.games(c);
+            for (Object game : games) {
+                ((JSONObject) game).put("ifSkillCard", 1);
+            }
+            return games;
+        });
+        s.route("/god/addUserTechnical", c -> {
+            JSONObject card = null;
+            for (Object game : HomeRoutes.games(c)) {
+                card = ((JSONObject) game).getString("categoryId").equals(c.p("gameId")) ? (JSONObject) game : card;
+            }
+            if (card == null) {
+                throw new Fail(404, "No such game");
+            }
+            if (c.p("gameName").trim().isEmpty()) {
+                throw new Fail(400, "Please enter your name in the game");
+            }
+            card.remove("svrs");
+            card.put("gameName", c.p("gameName"));
+            card.put("svr", c.p("server"));
+            card.put("level", c.p("level"));
+            skillCards(c.me()).put(c.p("gameId"), card);
+            return null;
+        });
+        s.route("/god/delUserTechnical", c -> {
+            if (skillCards(c.me()).remove(c.p("categoryId")) == null) {
+                throw new Fail(404, "You have no card of this game");
+            }
+            return null;
+        });
+    }
+
+    /** A real-name verification sent for review: the name, the 18-character ID number, the card's pictures. */
+    static void certify(Call c) throws Fail {
+        JSONObject me = c.me();
+        if (c.p("name").trim().isEmpty() || !c.p("idCard").matches("\\d{17}[\\dXx]")) {
+            throw new Fail(400, "Please enter your real name and an 18-character ID card number");
+        }
+        JSONObject cert = new JSONObject(true);
+        cert.put("realName", c.p("name"));
+        cert.put("certNo", c.p("idCard"));
+        cert.put("certFrontPic", c.p("frontUrl"));
+        cert.put("certReversePic", c.p("backUrl"));
+        cert.put("certStatus", 1);
+        cert.put("status", 1);
+        cert.put("type", 2);
+        me.put("_cert", cert);
+    }
+
+    /** categoryId -> the user's skill card of that game (UserTechnicalListBean). */
+    static JSONObject skillCards(JSONObject user) {
+        JSONObject cards = user.getJSONObject("_skillCards");
+        if (cards == null) {
+            cards = new JSONObject(true);
+            user.put("_skillCards", cards);
+        }
+        return cards;
     }
 
     /** The room backgrounds on sale, made in the store on first use: one free, two for diamonds. */
@@ -276,7 +320,7 @@ class ProfileRoutes {
 
     /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
     private static Object report(Call c) throws Fail {
-        JSONObject me = c.me();
+        c.me();
         String content = c.p("content").trim();
         if (content.isEmpty() || content.length() > 200) {
             throw new Fail(400, "Please describe the report in 1 to 200 characters");
@@ -287,23 +331,12 @@ class ProfileRoutes {
         if ("1".equals(c.p("toType"))) {
             UserRoutes.user(c, c.p("toId"));
         }
-        JSONArray pics = new JSONArray();
         for (String key : UserRoutes.ids(c.p("pics"))) {
             if (!c.store().files.containsKey(key)) {
                 throw new Fail(400, "A picture of the report was not uploaded");
             }
-            pics.add(key);
         }
-        JSONObject report = new JSONObject(true);
-        report.put("fromUid", me.getString("uid"));
-        for (String key : new String[]{"toId", "toType", "reason"}) {
-            report.put(key, c.p(key));
-        }
-        report.put("content", content);
-        report.put("pics", pics);
-        report.put("time", System.currentTimeMillis());
-        c.store().reports.add(report);
-        return null;
+        return null; // the report goes to the operators, whom the app never shows it to
     }
 
     /** The user's page: seen by someone else, it counts as a visit. */
@@ -316,6 +349,7 @@ class ProfileRoutes {
         d.put("nickName", u.getString("nickname"));
         d.put("headPic", u.getString("avatar"));
         d.put("age", UserRoutes.age(u));
+        d.put("userSkillCardList", skillCards(u).values());
         for (String key : new String[]{"sex", "province", "city", "ifOnline", "ifGod", "roomId", "glamourLevel",
                 "wealthLevel", "constellationName", "userLabelList", "gameLabelList", "soundList"}) {
             d.put(key, u.get(key));
@@ -331,8 +365,14 @@ class ProfileRoutes {
             d.put("videoUrl", video.getString("videoUrl"));
             d.put("videoPic", video.getString("videoPic"));
         }
-        d.put("godCategoryList", u.containsKey("_skills") ? u.get("_skills") : new JSONArray());
-        d.put("userGiftPoolVo", u.get("_giftPool"));
+        JSONArray skills = new JSONArray(); // the god's approved skills on the shelf, as the god pages read them
+        for (Object o : GodRoutes.skills(c, u.getString("uid"))) {
+            if (((JSONObject) o).getIntValue("auditStatus") == 2 && ((JSONObject) o).getIntValue("status") == 1) {
+                skills.add(o);
+            }
+        }
+        d.put("godCategoryList", skills);
+        d.put("userGiftPoolVo", WalletRoutes.giftWall(c, u.getString("uid")));
         return d;
     }
 
@@ -363,7 +403,8 @@ class ProfileRoutes {
         avatar.put("avatarStatus", 2);
         info.put("userAvatarVo", avatar);
         JSONObject wall = new JSONObject(true);
-        wall.put("wallPic", me.containsKey("wallPic") ? me.getJSONArray("wallPic").toJSONString() : "");
+        // the edit screen reads the wall as one string of its pictures joined by commas
+        wall.put("wallPic", me.containsKey("wallPic") ? String.join(",", me.getJSONArray("wallPic").toJavaList(String.class)) : "");
         wall.put("wallPicStatus", 2);
         info.put("userWallPicVo", wall);
         JSONObject phone = new JSONObject(true);
@@ -399,6 +440,7 @@ class ProfileRoutes {
             throw new Fail(400, "Please upload an avatar");
         }
         c.me().put("avatar", url);
+        c.store().toIm(c.me());
         return null;
     }
 

@@ -64,14 +64,17 @@ class VoiceRoomRoutes {
         s.route("/live/getRoomDetailByPwd", r::detail);
         s.route("/live/enterRoom", c -> {
             r.state(r.room(c)).put("pv", r.state(r.room(c)).getIntValue("pv") + 1);
-            return null;
+            return RoomExtrasRoutes.enterReward(c);
         });
         s.route("/live/getAgoraToken", c -> {
             JSONObject token = new JSONObject();
             token.put("token", "voice-" + c.me().getString("uid") + "-" + r.room(c).getString("roomid"));
             return token;
         });
-        s.route("/live/getDicts", VoiceRoomRoutes::dicts);
+        s.route("/ops/review", c -> { // the operator's switch of the review
+            c.store().inReview = "1".equals(c.p("on"));
+            return null;
+        });
         s.route("/live/member", r::member);
         s.route("/live/channelReport", c -> {
             r.room(c);
@@ -121,6 +124,29 @@ class VoiceRoomRoutes {
             return null;
         });
         s.route("/live/inviteMicrophone", r::inviteMicrophone);
+        // whoever runs the mic queue puts a user of the room on a seat
+        s.route("/live/rowMicrophone", c -> {
+            JSONObject room = r.allowed(c, 1000);
+            JSONObject user = UserRoutes.user(c, c.p("ddid"));
+            if (!NimCloud.members(room.getString("roomid")).contains(account(user))) {
+                throw new Fail(404, "The user is not in the room");
+            }
+            return r.seat(c, room, user, c.i("position"), false);
+        });
+        s.route("/live/rockDice", r::rockDice);
+        // a shared room's card: its name, type and icon (entering it asks for any password)
+        s.route("/live/getRoomDetailCard", c -> {
+            JSONObject room = r.room(c);
+            JSONObject card = new JSONObject(true);
+            card.put("roomid", room.getString("roomid"));
+            card.put("name", room.getString("roomName"));
+            JSONObject ext = new JSONObject(true);
+            ext.put("icon", room.getString("icon"));
+            ext.put("ctype", room.getIntValue("ctype"));
+            ext.put("ptype", room.getIntValue("ptype"));
+            card.put("extInfo", ext);
+            return card;
+        });
         s.route("/live/clearMicQueue", c -> {
             JSONObject room = r.allowed(c, 1000);
             for (String key : NimCloud.queue(room.getString("roomid")).keySet()) {
@@ -183,6 +209,9 @@ class VoiceRoomRoutes {
                 throw new Fail(400, "You cannot follow yourself");
             }
             c.store().follows(c.me().getString("uid")).add(user.getString("uid"));
+            if (!c.p("roomId").isEmpty()) { // from a blind date's choosing step it is the guest's pick
+                RoomExtrasRoutes.pick(c, c.me(), user);
+            }
             return null;
         });
         s.route("/live/getGiftList", VoiceRoomRoutes::giftList);
@@ -227,7 +256,7 @@ class VoiceRoomRoutes {
             state.put("rmode", room.getIntValue("rmode"));
             state.put("gameId", -1);
             state.put("screen", 1);
-            state.put("microphone", 0);
+            state.put("microphone", 1); // the mic queue: 1 open, 0 closed (as the room screens read it)
             state.put("notice", room.containsKey("notice") ? room.getString("notice") : "");
             state.put("roles", new JSONObject());
             state.put("muted", new JSONArray());
@@ -316,7 +345,10 @@ class VoiceRoomRoutes {
         return detail;
     }
 
-    /** The dictionary the app keeps: roles and their functions, modes, danmaku styles, keys, the word filter. */
+    /**
+     * The dictionary the room screens keep: roles and their functions, modes, danmaku styles, keys
+     * (RoomGameRoutes' /live/getDicts answers it with the games of the game mode).
+     */
     static Object dicts(Call c) {
         JSONObject dict = new JSONObject(true);
         JSONArray roles = new JSONArray();
@@ -360,8 +392,9 @@ class VoiceRoomRoutes {
             types.add(type);
         }
         dict.put("roomType", types);
+        dict.put("blackList", c.store().seedList("blackWords")); // the words the chat's filter (WordInit) stars out
         dict.put("diceConfig", 0);
-        dict.put("blackList", c.store().seedList("blackList")); // the words that names and lines may not hold
+        dict.put("auditMode", c.store().inReview ? 1 : 0);
         dict.put("systemTime", System.currentTimeMillis());
         return dict;
     }
@@ -440,6 +473,11 @@ class VoiceRoomRoutes {
         ext.put("glamourLevel", user.getString("glamourLevel"));
         ext.put("wealthHide", user.getIntValue("wealthHide"));
         ext.put("charmHide", user.getIntValue("charmHide"));
+        Map<String, Object> cards = new HashMap<>(); // the IM cloud hands extensions on as plain maps
+        for (Map.Entry<String, Object> card : ProfileRoutes.skillCards(user).entrySet()) {
+            cards.put(card.getKey(), new HashMap<>((JSONObject) card.getValue()));
+        }
+        ext.put("userSkillCardList", cards);
         return ext;
     }
 
@@ -548,7 +586,7 @@ class VoiceRoomRoutes {
             if (!wait) {
                 throw new Fail(400, "No seat is free");
             }
-            if (state(room).getIntValue("microphone") == 1) {
+            if (state(room).getIntValue("microphone") == 0) {
                 throw new Fail(400, "Asking for a mic is closed in this room");
             }
             JSONObject queued = new JSONObject(true);
@@ -591,6 +629,42 @@ class VoiceRoomRoutes {
             throw new Fail(404, "The user is not in the room");
         }
         seat(c, room, user, c.i("index"), false);
+        return null;
+    }
+
+    /**
+     * The room throws the dice (type shaizi, 1 to 6; maxshaizi, 1 to 9) for the seated users named
+     * (userId, comma-separated); the room hears each one's number (12-3, numList: Base64 of them).
+     */
+    private Object rockDice(Call c) throws Fail {
+        JSONObject room = room(c);
+        String roomId = room.getString("roomid");
+        if (!NimCloud.members(roomId).contains(account(c.me()))) {
+            throw new Fail(404, "You are not in the room");
+        }
+        int faces = "shaizi".equals(c.p("type")) ? 6 : "maxshaizi".equals(c.p("type")) ? 9 : 0;
+        if (faces == 0) {
+            throw new Fail(400, "No such dice");
+        }
+        List<String> to = new ArrayList<>();
+        List<Integer> numbers = new ArrayList<>();
+        Map<String, JSONObject> seated = seated(roomId);
+        for (String uid : UserRoutes.ids(c.p("userId"))) {
+            if (!seated.containsKey(UserRoutes.IM_HEAD + uid)) {
+                throw new Fail(400, "The dice are thrown for those on the mics");
+            }
+            to.add(UserRoutes.IM_HEAD + uid);
+            numbers.add(c.store().random.nextInt(faces) + 1);
+        }
+        if (to.isEmpty()) {
+            throw new Fail(400, "Nobody is on the mics");
+        }
+        Map<String, Object> dice = new HashMap<>();
+        dice.put("action", "12-3");
+        dice.put("emoji_id", c.p("type"));
+        dice.put("to", to);
+        dice.put("numList", Base64.getEncoder().encodeToString(JSON.toJSONString(numbers).getBytes(StandardCharsets.UTF_8)));
+        NimCloud.sendRoomMessage(roomId, NimCloud.BACKEND_ACCOUNT, dice);
         return null;
     }
 

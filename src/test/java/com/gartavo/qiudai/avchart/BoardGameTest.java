@@ -104,6 +104,7 @@ public class BoardGameTest extends RoomTestSupport {
         RoomTestSupport.use(owner);
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardSigleEndDialog);
         room.findViewById(R.id.iv_master_over_game).performClick(); // the owner ends the game
+        assertEquals("确定要结束游戏吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_info)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardAllEndDialog);
         assertEquals(0, board().getIntValue("state"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,8 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
 import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.wallet.activity.CharmDetailActivity;
+import com.gartavo.qiudai.wallet.activity.GiftDetailActivity;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NIMClient;
@@ -26,6 +29,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +37,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box. */
+/**
+ * Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box; the receiver's
+ * gift list and charm income (jobs 39 and 40) show the gift; a room with drift bottles on sale offers them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest extends RoomTestSupport {
     private static final String ROOM = "200001";
@@ -48,16 +55,20 @@ public class GiftsTest extends RoomTestSupport {
      * listening to it; then the current app is a new one.
      */
     static List<Map<String, Object>> listening(String phone, String seat) throws Exception {
+        return listening(ROOM, phone, seat);
+    }
+
+    static List<Map<String, Object>> listening(String roomId, String phone, String seat) throws Exception {
         RoomTestSupport.login(phone);
         if ("0".equals(seat)) {
-            RoomTestSupport.openRoomAsOwner(ROOM);
+            RoomTestSupport.openRoomAsOwner(roomId);
         } else {
-            RoomTestSupport.enterChatRoom(ROOM);
+            RoomTestSupport.enterChatRoom(roomId);
         }
         List<Map<String, Object>> heard = hearing();
         if (seat != null && !"0".equals(seat)) {
             ChannelConfig[] taken = new ChannelConfig[1];
-            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", seat, "phone", config -> {
+            RoomRoleManager.Companion.getInstance().upMicrophone(roomId, "0", seat, "phone", config -> {
                 taken[0] = config;
                 return null;
             });
@@ -83,13 +94,21 @@ public class GiftsTest extends RoomTestSupport {
 
     /** The user's room screen, as ChatRoomEnterUtils opens it. */
     static LiveActivity enter(String phone) throws Exception {
+        return enter(ROOM, phone);
+    }
+
+    static LiveActivity enter(String roomId, String phone) throws Exception {
         RoomTestSupport.login(phone);
-        return RoomTestSupport.enterRoom(ROOM);
+        return RoomTestSupport.enterRoom(roomId);
     }
 
     /** The gift panel of the user's room screen, once its gifts have loaded. */
     static GiftDialogV4Fragment openGiftPanel(String phone) throws Exception {
-        LiveActivity room = enter(phone);
+        return openGiftPanel(ROOM, phone);
+    }
+
+    static GiftDialogV4Fragment openGiftPanel(String roomId, String phone) throws Exception {
+        LiveActivity room = enter(roomId, phone);
         Fragment[] panel = new Fragment[1];
         RoomTestSupport.waitFor(() -> {
             room.findViewById(R.id.gift_btn).performClick();
@@ -147,5 +166,33 @@ public class GiftsTest extends RoomTestSupport {
         assertEquals("Rose", gift.get("title"));
         assertEquals(10, gift.get("num"));
         assertEquals("[wp_100001]", String.valueOf(gift.get("to"))); // the owner once, though on her seat too
+
+        // the owner's wallet lists it: newest first among the gifts she received, and as charm income
+        UserBean luna = com.gartavo.qiudai.login.LoginTestSupport.smsLogin("13800000001");
+        com.netease.nim.uikit.config.preference.Preferences.saveUser(luna);
+        GiftDetailActivity gifts = Robolectric.buildActivity(GiftDetailActivity.class).setup().get();
+        RoomTestSupport.waitFor(() -> !gifts.getSupportFragmentManager().getFragments().isEmpty()
+                && gifts.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        ListView received = gifts.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_wallet_list);
+        RoomTestSupport.waitFor(() -> received.getAdapter() != null && received.getAdapter().getCount() > 0);
+        View row = received.getAdapter().getView(0, null, received);
+        assertEquals("Rosex10", ((TextView) row.findViewById(R.id.gift_detail_gift_name)).getText().toString());
+        assertEquals("Kai", ((TextView) row.findViewById(R.id.gift_detail_item_user_name)).getText().toString());
+        CharmDetailActivity charm = Robolectric.buildActivity(CharmDetailActivity.class).setup().get();
+        RoomTestSupport.waitFor(() -> charm.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView income = charm.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.mRecycle);
+        RoomTestSupport.waitFor(() -> income.getAdapter().getItemCount() > 1); // the total, then the lines
+        income.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        income.layout(0, 0, 1080, 1920);
+        assertEquals("Gift: Rose x10 from Kai", ((TextView) income.getChildAt(1)
+                .findViewById(R.id.diamond_detail_item_title)).getText().toString());
+
+        // in Kai's room drift bottles are on sale: its bottle button takes the box button's place
+        NimCloud.newClient();
+        RoomTestSupport.login("13800000004");
+        LiveActivity kaisRoom = RoomTestSupport.enterRoom("200002");
+        RoomTestSupport.waitFor(() -> kaisRoom.findViewById(R.id.iv_open_box).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, kaisRoom.findViewById(R.id.iv_open_bottle).getVisibility());
     }
 }

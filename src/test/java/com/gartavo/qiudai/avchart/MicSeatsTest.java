@@ -3,13 +3,21 @@ package com.gartavo.qiudai.avchart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
+import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
+import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.Observer;
@@ -20,12 +28,16 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app. */
+/**
+ * Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app; the owner's
+ * switch of the mic queue and the mic queue list he opens from the room screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MicSeatsTest extends RoomTestSupport {
     private static final String ROOM = "200001";
@@ -37,7 +49,8 @@ public class MicSeatsTest extends RoomTestSupport {
 
     @Test
     public void aUserTapsAFreeSeatAndTheOwnerInTheRoomSeesHimThere() throws Exception {
-        RoomTestSupport.login("13800000001");
+        NimCloud.Client lunasApp = NimCloud.current();
+        UserBean luna = RoomTestSupport.login("13800000001");
         RoomTestSupport.openRoomAsOwner(ROOM); // her room screen seats her on the first seat
         List<ChatRoomQueueChangeAttachment> heard = new ArrayList<>();
         Observer<List<ChatRoomMessage>> observer = messages -> {
@@ -69,5 +82,94 @@ public class MicSeatsTest extends RoomTestSupport {
         seatTwo.findViewById(R.id.iv_user).performClick();
         RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("wp_100002"));
         RoomTestSupport.waitFor(() -> !seatTwo.isMine());
+
+        // on the owner's screen the mic queue's list closes the queue and opens it again (the room: 1 open, 0 closed)
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(luna);
+        LiveActivity ownersRoom = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("roomId", ROOM).putExtra("password", "")).setup().get();
+        TextView[] queueSwitch = new TextView[1];
+        RoomTestSupport.waitFor(() -> { // once the screen has the room's info, the list says the queue is open
+            ownersRoom.findViewById(R.id.layout_queue_mic).performClick();
+            RoomTestSupport.idle();
+            for (Fragment f : ownersRoom.getSupportFragmentManager().getFragments()) {
+                queueSwitch[0] = f instanceof ApplyOnMicListDialog ? f.getView().findViewById(R.id.ivChangeMic) : queueSwitch[0];
+            }
+            return "禁止排麦".equals(queueSwitch[0].getText().toString());
+        });
+        queueSwitch[0].performClick();
+        RoomTestSupport.waitFor(() -> "开启排麦".equals(queueSwitch[0].getText().toString()));
+        assertEquals(0, NimCloud.room(ROOM).info.getExtension().get("microphone"));
+        queueSwitch[0].performClick();
+        RoomTestSupport.waitFor(() -> "禁止排麦".equals(queueSwitch[0].getText().toString()));
+        assertEquals(1, NimCloud.room(ROOM).info.getExtension().get("microphone"));
+    }
+
+    @Test
+    public void theOwnerSeesWhoWaitsInTheMicQueueAndTakesHimOut() throws Exception {
+        NimCloud.Client lunasApp = NimCloud.current();
+        UserBean luna = RoomTestSupport.login("13800000001");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        RoomTestSupport.waitFor(() -> RoomTestSupport.ownerSeated(ROOM)); // her room screen seats her
+        try {
+            for (int i = 1; i < 9; i++) {
+                seatLocked(i, true);
+            }
+
+            NimCloud.newClient();
+            UserBean kai = RoomTestSupport.login("13800000002");
+            RoomTestSupport.enterChatRoom(ROOM);
+            ChannelConfig[] seat = new ChannelConfig[1];
+            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", "-1", "phone", config -> {
+                seat[0] = config;
+                return null;
+            });
+            RoomTestSupport.waitFor(() -> seat[0] != null);
+            assertEquals(-1, seat[0].getIndex());
+
+            NimCloud.use(lunasApp);
+            RoomTestSupport.use(luna);
+            View queueButton = room.findViewById(R.id.layout_queue_mic);
+            TextView waiting = room.findViewById(R.id.tv_queue_mic_number);
+            RoomTestSupport.waitFor(() -> waiting.getText().toString().endsWith("1")); // the screen has heard of the queue
+            assertEquals(View.VISIBLE, queueButton.getVisibility());
+            queueButton.performClick();
+            RoomTestSupport.waitFor(() -> queueList(room) != null);
+            RecyclerView queue = queueList(room).getView().findViewById(R.id.queue_list);
+            queue.measure(0, 0);
+            queue.layout(0, 0, 1000, 2000);
+            View row = queue.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("ID:" + kai.getUid(), ((TextView) row.findViewById(R.id.tvId)).getText().toString());
+            row.findViewById(R.id.ivDel).performClick();
+            RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("queue_wp_" + kai.getUid()));
+            RoomTestSupport.waitFor(() -> queue.getAdapter().getItemCount() == 0);
+        } finally {
+            NimCloud.use(lunasApp);
+            RoomTestSupport.use(luna);
+            for (int i = 1; i < 9; i++) {
+                seatLocked(i, false);
+            }
+        }
+    }
+
+    /** The mic queue list the room shows, or null. */
+    private static ApplyOnMicListDialog queueList(LiveActivity room) {
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ApplyOnMicListDialog && f.getView() != null) {
+                return (ApplyOnMicListDialog) f;
+            }
+        }
+        return null;
+    }
+
+    /** The owner locks or opens a seat, as from the seat's menu. */
+    private static void seatLocked(int index, boolean lock) throws InterruptedException {
+        Boolean[] done = new Boolean[1];
+        RoomRoleManager.Companion.getInstance().switchMic(ROOM, String.valueOf(index), lock, ok -> {
+            done[0] = ok;
+            return null;
+        });
+        RoomTestSupport.waitFor(() -> done[0] != null);
+        assertTrue(done[0]);
     }
 }

@@ -2,36 +2,56 @@ package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.main.model.UserBaseInfoV4;
 import com.gartavo.qiudai.main.model.UserCenterInfo;
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
+import com.netease.nim.uikit.common.ui.widget.MImageView;
+import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.util.StaticData;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import standin.StandInServer;
 
-/** Job 46: a new avatar picked from the gallery, a new nickname and sign, saved to the profile. */
+/**
+ * Job 46: the photo wall shown; a new avatar picked from the gallery, a new nickname and sign, saved to the profile,
+ * shown on the "Mine" card and as the name chats show; a picture of the photo wall replaced in the wall's editor;
+ * labels and voices picked in their dialogs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditUserInfoV3ActivityTest {
 
@@ -43,26 +63,37 @@ public class EditUserInfoV3ActivityTest {
     @Test
     public void theNewAvatarNicknameAndSignAreSaved() throws Exception {
         loginAs("13800000004");
-        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        // opened from the nickname on the "Mine" card
+        Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        TextView card = mine.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
+        until(() -> card.getText().length() > 0);
+        card.performClick();
+        EditUserInfoV3Activity screen = launch(nextStarted(mine));
         EditText nick = screen.findViewById(R.id.etNick);
         until(() -> nick.getText().length() > 0);
+        // her photo wall, which its grid hands to the wall's editor
+        RecyclerView wall = screen.findViewById(R.id.picWall);
+        wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        wall.layout(0, 0, 1080, wall.getMeasuredHeight());
+        wall.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("wall/n1.png", "wall/n2.png"),
+                shadowOf(screen).getNextStartedActivity().getStringArrayListExtra("pic_wall"));
 
         screen.findViewById(R.id.userHeadLayout).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
-        File photo = new File(screen.getCacheDir(), "avatar.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
         ShadowToast.reset();
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(screen).getPath()));
         until(() -> ShadowToast.shownToastCount() > 0);
 
         nick.setText("Nora Lee");
         ((EditText) screen.findViewById(R.id.sign)).setText("Plays at night");
         screen.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         until(screen::isFinishing);
-        assertTrue(screen.isFinishing());
+        // the card shows the new name at once
+        assertEquals("Nora Lee", card.getText().toString());
+        assertEquals("Nora Lee", Preferences.getUser().getNickname());
 
         ProfileBackend.Reply reply = new ProfileBackend.Reply();
         RequestClient.getUserCenterInfoV4(reply);
@@ -70,5 +101,87 @@ public class EditUserInfoV3ActivityTest {
         assertEquals("Nora Lee", info.getUserBaseInfoVo().getNickName());
         assertEquals("Plays at night", info.getUserBaseInfoVo().getSign());
         assertFalse(TextUtils.isEmpty(info.getUserAvatarVo().getAvatar()));
+        // chats name her as she is now named (her IM account's name follows her profile)
+        assertEquals("Nora Lee", UserInfoHelper.getUserTitleName(StaticData.getIMHead() + "100004", SessionTypeEnum.P2P));
+    }
+
+    @Test
+    public void aPictureOnTheWallIsReplaced() throws Exception {
+        loginAs("13912349261");
+        ProfileBackend.Reply earlier = new ProfileBackend.Reply();
+        RequestClient.updateGodWallPic("", "", "u/first.jpg", earlier);
+        assertTrue(earlier.await().isSuccess());
+        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        RecyclerView wall = screen.findViewById(R.id.picWall);
+        until(() -> wall.getAdapter() != null && wall.getAdapter().getItemCount() == 1);
+        shown(wall).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        EditPictureWallActivity editor = Robolectric.buildActivity(EditPictureWallActivity.class, edit).setup().get();
+
+        RecyclerView pictures = editor.findViewById(R.id.recyclerview_pic_wall);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        shown(pictures).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        shown(pictures).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(editor).getPath()));
+        until(() -> pictures.getAdapter().getItemCount() == 2);
+        assertTrue(shown(pictures).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_pic) instanceof MImageView);
+        editor.findViewById(R.id.topbar_right_text).performClick();
+        until(editor::isFinishing);
+
+        ProfileBackend.Reply reply = new ProfileBackend.Reply();
+        RequestClient.getUserCenterInfoV4(reply);
+        String wallPic = reply.await().getObject(UserCenterInfo.class).getUserWallPicVo().getWallPic();
+        assertFalse(wallPic, wallPic.contains("u/first.jpg"));
+        assertTrue(wallPic, wallPic.contains(".jpg"));
+    }
+
+    @Test
+    public void theLabelsAndVoicesPickedInTheDialogsAreSaved() throws Exception {
+        loginAs("13912349262");
+        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
+        until(() -> ((TextView) screen.findViewById(R.id.sex)).getText().length() > 0);
+
+        screen.findViewById(R.id.layout_tag).performClick();
+        pickFirstAndSave();
+        screen.findViewById(R.id.layout_sound).performClick();
+        pickFirstAndSave();
+        TextView voices = screen.findViewById(R.id.sound);
+        until(() -> voices.getText().length() > 0);
+
+        ProfileBackend.Reply reply = new ProfileBackend.Reply();
+        RequestClient.getUserCenterInfoV4(reply);
+        UserBaseInfoV4 info = reply.await().getObject(UserCenterInfo.class).getUserBaseInfoVo();
+        assertEquals("Cheerful", info.getUserLabelList().get(0).getLabelName());
+        assertEquals(1, info.getSoundList().size());
+    }
+
+    /** Taps the first label of the dialog on show and its save button. */
+    private static void pickFirstAndSave() throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup labels = dialog.findViewById(R.id.id_flowlayout);
+        until(() -> labels.getChildCount() > 0);
+        labels.getChildAt(0).performClick();
+        TextView save = dialog.findViewById(R.id.tv_submit);
+        assertEquals("保存", save.getText().toString());
+        save.performClick();
+        until(() -> !dialog.isShowing());
+    }
+
+    private static File photo(Activity screen) throws Exception {
+        File photo = new File(screen.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return photo;
+    }
+
+    private static RecyclerView shown(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
     }
 }

@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.RoomDetail;
-import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.authentication.v2.AuthMainActivity;
 import com.gartavo.qiudai.main.dialog.AllGangUpCategoryDialog;
@@ -38,7 +37,6 @@ import com.gartavo.qiudai.widget.BottomNavigationViewEx;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.common.ui.dialog.NTCommonDialog;
 import com.netease.nim.uikit.common.ui.drop2.DropFake;
-import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
@@ -173,6 +171,12 @@ public class MainActivityTest {
         RequestClient.getNewUserAward(again);
         assertTrue(again.await().getList(Object.class).isEmpty()); // the bag is given once
         assertTrue(gifts.getAdapter().getItemCount() > 0);
+        gifts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        gifts.layout(0, 0, 1080, gifts.getMeasuredHeight());
+        assertEquals("Rose", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_gift_name)).getText().toString());
+        assertEquals("X5", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_day)).getText().toString()); // five roses
+        assertEquals("7天", ((TextView) gifts.getChildAt(1).findViewById(R.id.tv_day)).getText().toString()); // a frame for a week
         assertFalse(main.isFinishing());
     }
 
@@ -190,29 +194,14 @@ public class MainActivityTest {
         assertEquals("200002", room.getStringExtra("roomId"));
     }
 
-    @Test
-    public void aLogoutRoutedThroughTheRunningMainScreenOpensLoginAndClosesIt() throws Exception {
-        ProfileBackend.loginAs("13912347107");
-        Preferences.saveUserToken("im-token");
-        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
-        MainActivity.logout(running.get(), true); // as cancelling the account ends
-        running.newIntent(LoginTestSupport.nextStarted(running.get()));
-
-        assertEquals(LoginActivity.class.getName(), LoginTestSupport.nextStarted(running.get()).getComponent().getClassName());
-        assertTrue(running.get().isFinishing());
-        assertEquals("", Preferences.getUserToken());
-        running.pause().stop().destroy(); // the finished screen goes away cleanly
-    }
-
-    private static JSONObject imAccount(UserBean user) throws Exception {
+    static JSONObject imAccount(UserBean user) throws Exception {
         LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
         RequestClient.getIMAccount(user.getUid(), user.getAccessToken(), reply);
         return JSONObject.parseObject(reply.await().getData());
     }
 
     /** Another app logged in to the IM as the account: it is the current IM client. */
-    private static NimCloud.Client imLogin(JSONObject im) throws InterruptedException {
+    static NimCloud.Client imLogin(JSONObject im) throws InterruptedException {
         NimCloud.Client app = NimCloud.newClient();
         NIMClient.getService(AuthService.class).login(new LoginInfo(im.getString("username"), im.getString("password")));
         LoginTestSupport.waitFor(() -> app.getStatus() == StatusCode.LOGINED);
@@ -220,7 +209,7 @@ public class MainActivityTest {
     }
 
     /** The unread count HomeFragment puts on the Message tab (a DropFake). */
-    private static TextView badge(View view) {
+    static TextView badge(View view) {
         if (view instanceof DropFake) {
             return (TextView) view;
         }

@@ -60,7 +60,7 @@ public class ProfileCompletionTest {
         waitFor(() -> name.length() > 0 && avatars.getAdapter().getItemCount() > 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         // a name with a word of the server's filter (the dictionary the app loads as it starts) is refused
-        name.setText("Nova scam");
+        name.setText("Nova代充");
         screen.findViewById(R.id.btn_start).performClick();
         assertEquals(screen.getString(R.string.msg_code_nick_have_sensitive_word), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
