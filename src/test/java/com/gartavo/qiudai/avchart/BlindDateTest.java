@@ -17,7 +17,6 @@ import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the room's state moves on; the guests' picks show as the pair at the reveal.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BlindDateTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class BlindDateTest extends RoomTestSupport {
 
     @Test
     public void theOwnerSwitchesToTheBlindDateAndStartsTheRound() throws Exception {

@@ -20,7 +20,6 @@ import com.gartavo.qiudai.avchart.model.UserBagBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,12 +32,7 @@ import java.time.Duration;
  * records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BoxesTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class BoxesTest extends RoomTestSupport {
 
     @Test
     public void openingABoxCostsItsPriceAndPutsAGiftInTheBackpack() throws Exception {

@@ -27,7 +27,6 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +42,8 @@ import java.util.Map;
  * gift list and charm income (jobs 39 and 40) show the gift; a room with drift bottles on sale offers them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GiftsTest {
+public class GiftsTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Before
     public void emptyCloud() {

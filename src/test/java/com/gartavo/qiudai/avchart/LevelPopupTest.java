@@ -13,7 +13,6 @@ import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
  * user's first room shows the new-user reward.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LevelPopupTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class LevelPopupTest extends RoomTestSupport {
 
     @Test
     public void aGiftThatLiftsTheWealthLevelShowsTheUserWithTheTitleOfTheLevel() throws Exception {

@@ -26,7 +26,6 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,13 +39,8 @@ import java.util.List;
  * switch of the mic queue and the mic queue list he opens from the room screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MicSeatsTest {
+public class MicSeatsTest extends RoomTestSupport {
     private static final String ROOM = "200001";
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
 
     @Before
     public void emptyCloud() {

@@ -16,7 +16,6 @@ import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nimlib.sdk.NimCloud;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +30,7 @@ import java.util.Map;
  * the first-recharge packs in the room.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeInRoomTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        RoomTestSupport.startBackend();
-    }
+public class RechargeInRoomTest extends RoomTestSupport {
 
     @Test
     public void aGiftDearerThanTheWalletAsksToRechargeAndGivesNothing() throws Exception {
