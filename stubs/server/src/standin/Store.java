@@ -78,6 +78,9 @@ public class Store {
                 giftRecords.add(gift);
             }
         }
+        for (Object o : seed.getJSONArray("orders")) {
+            orders.add((JSONObject) o); // orders placed before, newest first
+        }
     }
 
     static Store seeded() throws IOException {

@@ -21,10 +21,8 @@ import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
-import com.gartavo.qiudai.main.fragment.GodOrderFragment;
 import com.gartavo.qiudai.main.fragment.PlayerOrderFragment;
 import com.gartavo.qiudai.wallet.WalletStandIn;
-import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -38,48 +36,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 58: a new order waits on the god's list of "my orders", where the god takes it; on the
- * player's list a waiting order is cancelled, within the week's allowance, and refunded; an order
- * whose refund the god refused is disputed there with a proof picture (job 59).
+ * Job 58: on the player's list of "my orders" a waiting order is cancelled, within the week's
+ * allowance, and refunded; an order whose refund the god refused is disputed there with a proof
+ * picture (job 59). The god's side of an order's course is in EvaluateActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
 
     @Test
-    public void theGodTakesANewOrderFromTheOrderList() throws Exception {
-        LoginTestSupport.startBackend();
-        UserBean player = ProfileBackend.loginAs("13912350012");
-        String orderId = placeOrder(player);
-
-        ProfileBackend.loginAs("13800000001");
-        // as the "Mine" page's god entry opens it
-        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", true)).setup().get();
-        RecyclerView list = list(orders, GodOrderFragment.class);
-        waitFor(() -> row(list) != null);
-        TextView take = row(list).findViewById(R.id.btn_order);
-        assertEquals(orders.getString(R.string.msg_code_order_category_text) + "Singing",
-                ((TextView) row(list).findViewById(R.id.tv_game_name)).getText().toString());
-        assertEquals(orders.getString(R.string.msg_code_jiedan), take.getText().toString());
-        take.performClick();
-
-        waitFor(() -> orders.getString(R.string.msg_code_order_holder_b)
-                .equals(((TextView) row(list).findViewById(R.id.btn_order)).getText().toString()));
-        Preferences.saveUser(player);
-        Reply mine = new Reply();
-        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), orderId, mine);
-        assertEquals(3, JSON.parseObject(mine.await().getData()).getIntValue("orderStatus"));
-    }
-
-    @Test
     public void thePlayerCancelsAWaitingOrderAndDisputesARefusedRefund() throws Exception {
         LoginTestSupport.startBackend();
-        UserBean player = ProfileBackend.loginAs("13912350014");
-        String orderId = placeOrder(player);
+        // Mila's orders from before (the stand-in's seed): Kai's chatting waits for him, Luna refused to refund hers
+        UserBean player = ProfileBackend.loginAs("13800000052");
         // as the "Mine" page's order entry opens it
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", false)).setup().get();
         RecyclerView list = list(orders, PlayerOrderFragment.class);
-        waitFor(() -> row(list) != null);
-        TextView cancel = row(list).findViewById(R.id.btn_order_refuse);
+        waitFor(() -> row(list, "Kai") != null);
+        TextView cancel = row(list, "Kai").findViewById(R.id.btn_order_refuse);
         assertEquals(orders.getString(R.string.msg_code_order_cancel_order), cancel.getText().toString());
         cancel.performClick();
 
@@ -88,26 +61,17 @@ public class MyOrderActivityTest {
         waitFor(() -> count.getText().toString().endsWith("0/3)"));
         confirm.findViewById(com.solbevex.nuanting.R.id.btnConfirm).performClick();
         waitFor(() -> orders.getString(R.string.msg_code_canceled)
-                .equals(((TextView) row(list).findViewById(R.id.btn_status)).getText().toString()));
+                .equals(((TextView) row(list, "Kai").findViewById(R.id.btn_status)).getText().toString()));
         Reply mine = new Reply();
-        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), orderId, mine);
+        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), "O100052", mine);
         assertEquals(15, JSON.parseObject(mine.await().getData()).getIntValue("orderStatus"));
         assertEquals(200, WalletStandIn.balance("diamonds"));
 
-        // job 59: the god took a second order and refused its refund; the player disputes it from the list
-        String disputed = placeOrder(player);
-        UserBean luna = ProfileBackend.loginAs("13800000001");
-        move(luna, disputed, 3);
-        move(player, disputed, 6);
-        move(luna, disputed, 8);
-        Preferences.saveUser(player);
-        MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", false)).setup().get();
-        RecyclerView refused = list(again, PlayerOrderFragment.class);
-        waitFor(() -> row(refused) != null);
-        TextView dispute = row(refused).findViewById(R.id.btn_order);
-        assertEquals(again.getString(R.string.msg_code_title_weiquan), dispute.getText().toString());
+        // job 59: the order whose refund Luna refused is disputed from the list
+        TextView dispute = row(list, "Luna").findViewById(R.id.btn_order);
+        assertEquals(orders.getString(R.string.msg_code_title_weiquan), dispute.getText().toString());
         dispute.performClick();
-        RightProtectionActivity form = LoginTestSupport.launch(LoginTestSupport.nextStarted(again));
+        RightProtectionActivity form = LoginTestSupport.launch(LoginTestSupport.nextStarted(orders));
         form.findViewById(R.id.iv_add).performClick();
         File proof = new File(form.getCacheDir(), "proof.jpg");
         try (FileOutputStream out = new FileOutputStream(proof)) {
@@ -117,30 +81,12 @@ public class MyOrderActivityTest {
         waitFor(() -> ((ViewGroup) form.findViewById(R.id.layout_image)).getChildCount() > 0); // uploaded
         ((EditText) form.findViewById(R.id.et_right_protection)).setText("Never showed up");
         ((EditText) form.findViewById(R.id.et_qq)).setText("10086");
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13912350014");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000052");
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         waitFor(form::isFinishing);
         Reply filed = new Reply();
-        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), disputed, filed);
+        RequestClient.getOrderDetail(player.getUid(), player.getAccessToken(), "O100053", filed);
         assertEquals(9, JSON.parseObject(filed.await().getData()).getIntValue("orderStatus"));
-    }
-
-    private static void move(UserBean user, String orderId, int status) throws Exception {
-        Preferences.saveUser(user);
-        Reply moved = new Reply();
-        RequestClient.modifyOrderStatus(user.getUid(), orderId, status, user.getAccessToken(), moved);
-        assertEquals(200, moved.await().getCode());
-    }
-
-    /** The player buys 2 yuan of diamonds and orders Luna's singing (2 yuan a half hour) with them. */
-    private static String placeOrder(UserBean player) throws Exception {
-        Reply recharge = new Reply();
-        RequestClient.recharge(player.getUid(), player.getAccessToken(), "2", 3, 1, recharge);
-        WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
-        Reply placed = new Reply();
-        RequestClient.addOrder(player.getUid(), player.getAccessToken(), "3", "100001", "2", 1, "half hour",
-                "", null, false, placed);
-        return JSON.parseObject(placed.await().getData()).getString("orderId");
     }
 
     /** The order list of one tab (the player's or the god's fragment). */
@@ -153,11 +99,16 @@ public class MyOrderActivityTest {
         throw new AssertionError("no " + tab.getSimpleName());
     }
 
-    /** The first row of the list (the newest order), laid out as shown. */
-    public static View row(RecyclerView list) {
+    /** The row of the order with the other side's name (laid out as shown), or null. */
+    public static View row(RecyclerView list, String other) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.getAdapter().getItemCount() == 0 ? null : list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (other.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_boss)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -21,7 +21,6 @@ import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.wallet.WalletStandIn;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
-import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -42,10 +41,7 @@ public class OrderActivityTest {
     @Test
     public void anOrderFromTheSkillPageIsPaidWithDiamondsAndOpensTheChat() throws Exception {
         LoginTestSupport.startBackend();
-        UserBean player = ProfileBackend.loginAs("13912350011");
-        Reply recharge = new Reply();
-        RequestClient.recharge(player.getUid(), player.getAccessToken(), "3", 3, 1, recharge);
-        WalletStandIn.payOrder(JSON.parseObject(recharge.await().getData()).getString("id"));
+        UserBean player = ProfileBackend.loginAs("13800000054"); // Owen, with 300 diamonds (the stand-in's seed)
 
         OrderActivity order = openOrderFromTheSkillPage(false);
         order.findViewById(R.id.btn_submit_order).performClick();
@@ -61,29 +57,20 @@ public class OrderActivityTest {
         assertEquals(2, placed.getIntValue("orderStatus"));
         assertEquals(200, WalletStandIn.balance("diamonds"));
 
-        // Kai's skill in buy two get one: the player's first order of it is three for the price of two, and only that once
-        UserBean kai = ProfileBackend.loginAs("13800000002");
-        Reply campaign = new Reply();
-        RequestClient.updateLimitActivity(kai.getUid(), kai.getAccessToken(), "4", 1, "2", campaign);
-        campaign.await();
-        Preferences.saveUser(player);
-        OrderActivity deal = openOrderFromTheSkillPage("100002", "4", "Kai", false);
+        // Luna's PUBG games are in buy two get one: the player's first order of it is three for the price of two, and only that once
+        OrderActivity deal = openOrderFromTheSkillPage("100001", "2", "Luna", false);
         TextView count = deal.findViewById(R.id.tv_count);
         waitFor(() -> "3".equals(count.getText().toString()));
         deal.findViewById(R.id.btn_submit_order).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_diamond).performClick();
         assertEquals(P2PMessageActivity.class.getName(), nextStarted(deal).getComponent().getClassName());
         assertEquals(0, WalletStandIn.balance("diamonds"));
-        OrderActivity next = openOrderFromTheSkillPage("100002", "4", "Kai", false);
+        OrderActivity next = openOrderFromTheSkillPage("100001", "2", "Luna", false);
         for (int i = 0; i < 100; i++) { // the screen's calls come back
             shadowOf(getMainLooper()).idle();
             Thread.sleep(10);
         }
         assertEquals("1", ((TextView) next.findViewById(R.id.tv_count)).getText().toString());
-        Preferences.saveUser(kai);
-        Reply over = new Reply();
-        RequestClient.updateLimitActivity(kai.getUid(), kai.getAccessToken(), "4", 0, "2", over);
-        over.await();
     }
 
     @Test
