@@ -14,14 +14,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.authentication.AuthenticationActivity;
-import com.gartavo.qiudai.main.model.ApplyCategoryBean;
 import com.gartavo.qiudai.main.model.GodApplyInfoBean;
-import com.gartavo.qiudai.module.bean.HostInfoBean;
 import com.gartavo.qiudai.wallet.WalletStandIn;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -45,28 +43,31 @@ public class ApplyGodUtilsTest {
     @Test
     public void aSubmittedSkillTurnsTheApplyPromptIntoTheWaitNotice() throws Exception {
         WalletStandIn.login("13800000031");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 
-        ApplyAnchorTipActivity tip = openApplyEntry(host);
+        ApplyAnchorTipActivity tip = openApplyEntry(mine);
         Button apply = tip.findViewById(R.id.btnApply);
         assertEquals(tip.getString(R.string.msg_code_wallet_b), apply.getText().toString());
         apply.performClick();
         assertEquals(AuthenticationActivity.class.getName(),
                 shadowOf(tip).getNextStartedActivity().getComponent().getClassName());
 
-        ApplyCategoryBean category = new ApplyCategoryBean();
-        category.setLevel("Bronze,Silver");
-        category.setPrices("1,2");
-        ApplyGodV3Step2bActivity skill = Robolectric.buildActivity(ApplyGodV3Step2bActivity.class,
-                new Intent().putExtra("ApplyCategoryBean", category).putExtra("categoryId", "2")).setup().get();
-        ((TextView) skill.findViewById(R.id.tv_level)).setText("Silver");
-        ((TextView) skill.findViewById(R.id.tv_price)).setText("2");
+        // the skill step: the game picked on the category grid, its level and price from the lists it offers
+        ApplyGodV3Step2aActivity games = Robolectric.buildActivity(ApplyGodV3Step2aActivity.class).setup().get();
+        RecyclerView grid = games.findViewById(R.id.rvGame);
+        WalletStandIn.idleUntil(() -> grid.getAdapter().getItemCount() == 2);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick(); // PUBG Mobile
+        ApplyGodV3Step2bActivity skill = LoginTestSupport.launch(LoginTestSupport.nextStarted(games));
+        skill.findViewById(R.id.layout_level).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Silver");
+        skill.findViewById(R.id.layout_price).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2");
         ((EditText) skill.findViewById(R.id.etServiceTime)).setText("Evenings");
         ((EditText) skill.findViewById(R.id.et_jiedan_tip)).setText("Calm support player");
         skill.findViewById(R.id.btn_submit).performClick();
-        WalletStandIn.idleUntil(() -> hostStatus() == 1);
-        WalletStandIn.idleUntil(() -> shadowOf(skill).peekNextStartedActivity() != null);
-        Intent profileStep = shadowOf(skill).getNextStartedActivity();
+        Intent profileStep = LoginTestSupport.nextStarted(skill);
         assertEquals(ApplyGodV3Step3Activity.class.getName(), profileStep.getComponent().getClassName());
 
         // the profile step: avatar and a wall photo from the gallery, the pickers' birthday and city
@@ -94,7 +95,7 @@ public class ApplyGodUtilsTest {
         assertEquals("Ada Calm", application.getNickname());
         assertEquals(1, application.getWallpic().split(",").length);
 
-        tip = openApplyEntry(host);
+        tip = openApplyEntry(mine);
         assertEquals(tip.getString(R.string.msg_res_god_apply_wait), ((TextView) tip.findViewById(R.id.tvTip)).getText().toString());
         tip.findViewById(R.id.btnApply).performClick();
         assertNull(shadowOf(tip).getNextStartedActivity());
@@ -122,24 +123,11 @@ public class ApplyGodUtilsTest {
         }
     }
 
-    /** What the profile's apply entry does: asks for the state, then shows the tip screen it starts. */
-    private static ApplyAnchorTipActivity openApplyEntry(Activity host) throws Exception {
-        boolean[] done = new boolean[1];
-        ApplyGodUtils.toApplyGodForLastStatus(host, () -> done[0] = true);
-        WalletStandIn.idleUntil(() -> done[0]);
-        Intent started = shadowOf(host).getNextStartedActivity();
+    /** Taps the "Mine" page's entry for applying and opens the tip screen it starts once the state is fetched. */
+    private static ApplyAnchorTipActivity openApplyEntry(Activity mine) throws Exception {
+        mine.findViewById(R.id.layout_normal_player).performClick();
+        Intent started = LoginTestSupport.nextStarted(mine);
         assertEquals(ApplyAnchorTipActivity.class.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(ApplyAnchorTipActivity.class, started).setup().get();
-    }
-
-    /** The application's state as the server reports it (1: waiting for review). */
-    private static int hostStatus() {
-        try {
-            WalletStandIn.Reply reply = new WalletStandIn.Reply();
-            RequestClient.getHostEnterInfoNew(reply);
-            return reply.await().getObject(HostInfoBean.class).getStatus();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -34,10 +34,6 @@ public class GodCampaignActivityTest {
     public void kaiSwitchesChattingIntoTheEightYuanCampaign() throws Exception {
         LoginTestSupport.startBackend();
         UserBean kai = loginAs("13800000002");
-        // his skills on the shelf (other tests take them off): only those on it are offered
-        Reply onShelf = new Reply();
-        RequestClient.batchShelf(kai.getUid(), "1", onShelf);
-        onShelf.await();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GodCampaignActivity.class);
         assertNotNull("not declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         GodCampaignActivity screen = LoginTestSupport.launch(intent);

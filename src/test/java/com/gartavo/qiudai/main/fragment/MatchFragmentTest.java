@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.module.matching.VoiceMatchingActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -68,10 +69,10 @@ public class MatchFragmentTest {
     @Test
     public void theLovePagesWhoViewedMeCardCountsWhoOpenedMyPage() throws Exception {
         UserBean me = LoginTestSupport.smsLogin("13912346907");
-        Preferences.saveUser(LoginTestSupport.smsLogin("13912346908"));
-        LoginTestSupport.Reply viewed = new LoginTestSupport.Reply();
-        RequestClient.getHostDetailedNew(me.getUid(), viewed); // the other user opens my page
-        viewed.await();
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912346908")); // the other user opens my page
+        GodInfoActivity page = Robolectric.buildActivity(GodInfoActivity.class, new Intent().putExtra("godUid", me.getUid())).setup().get();
+        waitFor(() -> page.findViewById(R.id.userId) != null
+                && me.getUid().contentEquals(((TextView) page.findViewById(R.id.userId)).getText()));
         Preferences.saveUser(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();

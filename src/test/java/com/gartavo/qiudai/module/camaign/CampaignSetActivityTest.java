@@ -2,7 +2,6 @@ package com.gartavo.qiudai.module.camaign;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -36,9 +35,6 @@ public class CampaignSetActivityTest {
     public void anApprovedSkillJoinsTheBuyTwoGetOneCampaign() throws Exception {
         LoginTestSupport.startBackend();
         UserBean kai = ProfileBackend.loginAs("13800000002");
-        Reply onShelf = new Reply();
-        RequestClient.batchShelf(kai.getUid(), "1", onShelf);
-        assertTrue(onShelf.await().isSuccess());
 
         CampaignSetActivity screen = Robolectric.buildActivity(CampaignSetActivity.class, new Intent()).setup().get();
         RecyclerView skills = screen.findViewById(R.id.rvActs);

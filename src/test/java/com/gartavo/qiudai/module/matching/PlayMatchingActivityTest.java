@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
-import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.StaticData;
 
@@ -34,11 +33,7 @@ public class PlayMatchingActivityTest {
 
     @Test
     public void theCountdownEndsInAChatWithAnOnlineUser() throws Exception {
-        UserBean other = LoginTestSupport.smsLogin("13912345751");
-        Preferences.saveUser(other);
-        LoginTestSupport.Reply online = new LoginTestSupport.Reply();
-        RequestClient.updateUserOnline(other.getUid(), other.getAccessToken(), 1, "", online);
-        online.await();
+        // Owen is online (the stand-in's seed)
         Preferences.saveUser(LoginTestSupport.smsLogin("13912345752"));
 
         PlayMatchingActivity matching = Robolectric.buildActivity(PlayMatchingActivity.class).setup().get();
