@@ -60,7 +60,10 @@ public class MatchingGameRoomDialogTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The dialog as the match tab opens it for a game; the request goes out 4 s into the animation. */
+    /**
+     * The dialog as the game match page (MatchGameFragment, which nothing shows) opens it for a
+     * game; the request goes out 4 s into the animation.
+     */
     private MatchingGameRoomDialog match(int categoryId) {
         MatchingGameRoomDialog dialog = new MatchingGameRoomDialog();
         dialog.setData(categoryId);

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
@@ -19,6 +18,7 @@ import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.module.bean.HomeCategoryBean;
 import com.gartavo.qiudai.module.bean.HomePlayBean;
 import com.gartavo.qiudai.module.play.PlayerActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.net.RequestClient;
 import com.werb.library.MoreAdapter;
 
@@ -44,7 +44,7 @@ public class HomePlayerFeedTest {
     public void theFeedListsThePlayersTheFilterNarrowsItAndATapOpensOne() throws Exception {
         ProfileBackend.loginAs("13912347102");
         MainActivity main = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ((ViewPager) main.findViewById(R.id.vpChatRoom)).setCurrentItem(0); // "fun friends"
+        ((TabLayout) main.findViewById(R.id.tabChatRoom)).getTabAt(0).view.performClick(); // "fun friends"
         RecyclerView players = main.findViewById(R.id.rvPlayer);
         List<HomePlayBean> all = players("", "");
         LoginTestSupport.waitFor(() -> players.getAdapter().getItemCount() == all.size());

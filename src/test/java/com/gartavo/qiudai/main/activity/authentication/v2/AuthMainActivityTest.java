@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
@@ -20,6 +19,7 @@ import com.gartavo.qiudai.main.model.AuthenticationInfoBean;
 import com.gartavo.qiudai.module.widget.IDCardView;
 import com.gartavo.qiudai.module.widget.idcardcamera.camera.CameraActivity;
 import com.gartavo.qiudai.module.widget.idcardcamera.camera.IDCardCamera;
+import com.google.android.material.tabs.TabLayout;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -47,7 +47,7 @@ public class AuthMainActivityTest {
     public void bothCardSidesUploadedAndTheFormSentLeaveTheCertificationUnderReview() throws Exception {
         UserBean user = loginAs("13800000004");
         AuthMainActivity screen = Robolectric.buildActivity(AuthMainActivity.class).setup().get();
-        ((ViewPager) screen.findViewById(R.id.vpType)).setCurrentItem(1);
+        ((TabLayout) screen.findViewById(R.id.tabType)).getTabAt(1).view.performClick(); // the manual tab
         shadowOf(screen.getMainLooper()).idle();
         Fragment manual = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
