@@ -119,6 +119,7 @@ import com.gartavo.qiudai.event.WXPayStateChange;
 import com.gartavo.qiudai.main.activity.AccusationActivity;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
 import com.gartavo.qiudai.main.activity.LiveChatBgActivity;
+import com.gartavo.qiudai.main.activity.OneKeyDispatchActivity;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.gartavo.qiudai.main.dialog.UpdateBlackRoomDialog;
 import com.gartavo.qiudai.main.model.DicBean;
@@ -3155,6 +3156,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                 break;
             case R.id.layout_paidai_button: //拍档
                 if (isMineOnMasterPosition()) {
+                    startActivity(new Intent(this, OneKeyDispatchActivity.class).putExtra("roomid", roomId));
                     break;
                 }
                 getMeetingName();

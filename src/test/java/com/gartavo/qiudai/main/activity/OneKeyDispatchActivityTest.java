@@ -3,23 +3,43 @@ package com.gartavo.qiudai.main.activity;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gartavo.qiudai.ProfileBackend.Reply;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.mode.IMLoginBean;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.util.ChatRoomEnterUtils;
+import com.netease.nim.uikit.util.StaticData;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import io.agora.rtc.RtcEngine;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** One-key dispatch from a room: the first game and its first level are chosen, a remark sent. */
+/** One-key dispatch: the host of a dispatch room taps the room's dispatch button, keeps the first game and level, sends a remark. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyDispatchActivityTest {
 
@@ -29,18 +49,37 @@ public class OneKeyDispatchActivityTest {
     }
 
     @Test
-    public void aDispatchWithTheFirstGameAndARemarkIsSent() throws Exception {
-        loginAs("13800000002");
-        OneKeyDispatchActivity activity = Robolectric.buildActivity(OneKeyDispatchActivity.class,
-                new Intent().putExtra("roomid", "200001")).setup().get();
-        TextView type = activity.findViewById(R.id.tv_type_name);
-        waitFor(() -> type.getText().length() > 0);
-        assertEquals("Honor of Kings", type.getText().toString());
-        assertEquals("Bronze", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
+    public void theHostOfADispatchRoomSendsADispatchFromTheRoom() throws Exception {
+        UserBean owen = loginAs("13800000054"); // Owen, whose room is a dispatch room (the stand-in's seed)
+        DemoCache.setAccount(StaticData.getIMHead() + owen.getUid());
+        Reply im = new Reply();
+        RequestClient.getIMAccount(owen.getUid(), owen.getAccessToken(), im);
+        IMLoginBean account = im.await().getObject(IMLoginBean.class);
+        NIMClient.getService(AuthService.class).login(new LoginInfo(account.getUsername(), account.getPassword()));
+        DemoCache.setRoomId(null);
+        RtcEngine.destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatRoomEnterUtils.getInstance().enterRoomByGame(list, "200004");
+        ActivityController<LiveActivity> room = Robolectric.buildActivity(LiveActivity.class, LoginTestSupport.nextStarted(list)).setup();
+        try {
+            View dispatch = room.get().findViewById(R.id.layout_paidai_button);
+            waitFor(() -> dispatch.getVisibility() == View.VISIBLE);
+            dispatch.performClick();
+            OneKeyDispatchActivity activity = LoginTestSupport.launch(LoginTestSupport.nextStarted(room.get()));
+            TextView type = activity.findViewById(R.id.tv_type_name);
+            waitFor(() -> type.getText().length() > 0);
+            assertEquals("Honor of Kings", type.getText().toString());
+            assertEquals("Bronze", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
 
-        ((EditText) activity.findViewById(R.id.et_jiedan_tip)).setText("Need a jungler");
-        activity.findViewById(R.id.btn_submit).performClick();
-        waitFor(activity::isFinishing);
-        assertEquals(activity.getString(R.string.msg_code_chat_one_key_paidan_ok), ShadowToast.getTextOfLatestToast());
+            ((EditText) activity.findViewById(R.id.et_jiedan_tip)).setText("Need a jungler");
+            activity.findViewById(R.id.btn_submit).performClick();
+            waitFor(activity::isFinishing);
+            assertEquals(activity.getString(R.string.msg_code_chat_one_key_paidan_ok), ShadowToast.getTextOfLatestToast());
+        } finally {
+            room.pause().stop().destroy();
+            DemoCache.setRoomId(null);
+        }
     }
 }
