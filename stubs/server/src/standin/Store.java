@@ -71,6 +71,10 @@ public class Store {
             nextUid = Math.max(nextUid, Long.parseLong(user.getString("uid")) + 1);
             toIm(user);
         }
+        JSONObject blacks = seed.getJSONObject("roomBlacks"); // roomId -> the uids its owner black-listed
+        for (String room : blacks.keySet()) {
+            roomBlacks.put(room, new LinkedHashSet<>(blacks.getJSONArray(room).toJavaList(String.class)));
+        }
         if (seed.containsKey("giftRecords")) {
             for (Object o : seed.getJSONArray("giftRecords")) {
                 JSONObject gift = (JSONObject) o;

@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.login;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +30,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -94,6 +99,25 @@ public final class LoginTestSupport {
         RequestClient.getIMAccount(user.getUid(), user.getAccessToken(), im);
         JSONObject account = JSONObject.parseObject(im.await().getData());
         NIMClient.getService(AuthService.class).login(new LoginInfo(account.getString("username"), account.getString("password")));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the backend no longer takes the user's old token: the open screen then says the login has ended,
+     * and the user taps OK, after which the app tells of the next expired login again.
+     */
+    public static void awaitTokenRefused(UserBean user) throws InterruptedException {
+        boolean taken = true;
+        for (int i = 0; i < 50 && taken; i++) {
+            Reply reply = new Reply();
+            RequestClient.getToken(user.getUid(), user.getAccessToken(), reply);
+            taken = reply.await().isSuccess();
+        }
+        assertFalse(taken);
+        shadowOf(getMainLooper()).idle(); // the app's word that the login has ended reaches the open screen
+        AlertDialog ended = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ended.isShowing());
+        ended.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
     }
 

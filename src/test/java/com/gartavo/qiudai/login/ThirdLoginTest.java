@@ -111,17 +111,13 @@ public class ThirdLoginTest {
         LoginBindPhoneActivity bind = launch(intent);
         bind.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 
-        assertEquals(LoginActivity.class.getName(), nextStarted(bind).getComponent().getClassName());
+        Intent login = nextStarted(bind);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertNull(Preferences.getUser());
         assertFalse(user.getImUsername().equals(NimCloud.current().getAccount()));
         // the backend's logout is sent without waiting for it
-        boolean signedIn = true;
-        for (int i = 0; i < 50 && signedIn; i++) {
-            LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
-            RequestClient.getToken(user.getUid(), user.getAccessToken(), reply);
-            signedIn = reply.await().isSuccess();
-        }
-        assertFalse(signedIn);
+        launch(login);
+        LoginTestSupport.awaitTokenRefused(user);
     }
 
     @Test

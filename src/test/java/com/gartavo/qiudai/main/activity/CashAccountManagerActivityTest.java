@@ -1,6 +1,8 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.lastSmsCode;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
@@ -23,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: a certified user binds a bank card for withdrawals with its phone's SMS code. */
+/** Job 41: from the withdrawal screen, a certified user binds a bank card for withdrawals with its phone's SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class CashAccountManagerActivityTest {
 
@@ -32,9 +34,13 @@ public class CashAccountManagerActivityTest {
         String phone = "13700001006";
         login("13800000021"); // Iris: certified
 
-        Intent intent = new Intent().putExtra("supportWay", "1,3");
-        CashAccountManagerActivity activity = Robolectric.buildActivity(CashAccountManagerActivity.class, intent)
-                .setup().get();
+        TixianV2Activity withdraw = Robolectric.buildActivity(TixianV2Activity.class, new Intent()).setup().get();
+        TextView none = withdraw.findViewById(R.id.cashTypeNumber);
+        idleUntil(() -> "暂未绑定".equals(none.getText().toString()));
+        withdraw.findViewById(R.id.chooseCash).performClick();
+        Intent manager = nextStarted(withdraw);
+        assertEquals("1,3", manager.getStringExtra("supportWay")); // the server's ways: Alipay and bank card
+        CashAccountManagerActivity activity = launch(manager);
         RecyclerView list = activity.findViewById(R.id.cashList);
         activity.findViewById(R.id.addCash).performClick();
         idleUntil(() -> form(activity) != null && form(activity).getView() != null);

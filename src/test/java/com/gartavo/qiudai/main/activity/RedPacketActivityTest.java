@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Home popup: the red packet of a coupon offered to a new user is opened and claimed. */
+/** Home popup: the red packet of a coupon offered to a new user is opened and claimed, once. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketActivityTest {
 
@@ -33,7 +33,7 @@ public class RedPacketActivityTest {
     }
 
     @Test
-    public void openingThePacketClaimsTheOfferedCoupon() throws Exception {
+    public void openingThePacketClaimsTheOfferedCouponOnce() throws Exception {
         UserBean me = LoginTestSupport.smsLogin("13912340931");
         Preferences.saveUser(me);
         Coupon offered = coupons(true, me).get(0);
@@ -48,20 +48,11 @@ public class RedPacketActivityTest {
         assertEquals(packet.getString(R.string.msg_code_toast_get_ok), ShadowToast.getTextOfLatestToast());
         assertEquals(offered.getId(), coupons(false, me).get(0).getId());
         assertTrue(coupons(true, me).isEmpty());
-    }
 
-    @Test
-    public void aCouponNoLongerOfferedShowsWhyAndCloses() throws Exception {
-        UserBean me = LoginTestSupport.smsLogin("13912340932");
-        Preferences.saveUser(me);
-        Coupon offered = coupons(true, me).get(0);
-        LoginTestSupport.Reply taken = new LoginTestSupport.Reply();
-        RequestClient.receiveCoupon(me.getUid(), me.getAccessToken(), offered.getId(), taken);
-        taken.await();
-
-        RedPacketActivity packet = open(offered);
-        packet.findViewById(R.id.btn_ok).performClick();
-        LoginTestSupport.waitFor(packet::isFinishing);
+        // the same packet shown again: the coupon is no longer offered, which it says, and it closes
+        RedPacketActivity again = open(offered);
+        again.findViewById(R.id.btn_ok).performClick();
+        LoginTestSupport.waitFor(again::isFinishing);
         assertEquals("This coupon is not offered to you", ShadowToast.getTextOfLatestToast());
         assertEquals(1, coupons(false, me).size());
     }
@@ -71,7 +62,10 @@ public class RedPacketActivityTest {
         return Robolectric.buildActivity(RedPacketActivity.class, intent).setup().get();
     }
 
-    /** The coupons offered to the user (getCouponAmount) or theirs (getCoupon), as the home screen asks. */
+    /**
+     * The coupons offered to the user (getCouponAmount) or theirs (getCoupon), as the live home's getPacket asks
+     * before it opens the packet (nothing calls getPacket now, so the test opens the packet as it would).
+     */
     private static List<Coupon> coupons(boolean offered, UserBean me) throws InterruptedException {
         LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
         if (offered) {

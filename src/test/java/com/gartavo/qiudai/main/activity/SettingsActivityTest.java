@@ -15,7 +15,6 @@ import com.gartavo.qiudai.login.LoginActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,17 +63,9 @@ public class SettingsActivityTest {
         assertNull(Preferences.getUser());
         assertTrue(settings.isFinishing());
         home.newIntent(quit);
-        assertEquals(LoginActivity.class.getName(), nextStarted(home.get()).getComponent().getClassName());
-
-        Preferences.saveUser(user); // the old token is no longer taken
-        LoginTestSupport.waitFor(() -> {
-            LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
-            RequestClient.getUserCenterInfoV4(reply);
-            try {
-                return !reply.await().isSuccess();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        Intent login = nextStarted(home.get());
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        launch(login); // the screen the user is on when the backend's answer to the old token comes
+        LoginTestSupport.awaitTokenRefused(user);
     }
 }

@@ -8,7 +8,6 @@ import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.wallet.WalletStandIn.Reply;
 import com.netease.nim.uikit.config.preference.Preferences;
-import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.Test;
@@ -33,7 +31,7 @@ public class TixianV2ActivityTest {
 
     @Test
     public void aWithdrawalToTheDefaultAlipayAccountTakesItsGold() throws Exception {
-        bindAlipay(login(NORA), "nora@alipay.test");
+        login(NORA); // her Alipay account is bound (seed.json)
         int gold = balance("gold");
 
         TixianV2Activity screen = Robolectric.buildActivity(TixianV2Activity.class, new Intent()).setup().get();
@@ -54,11 +52,10 @@ public class TixianV2ActivityTest {
 
     @Test
     public void anAmountAboveTheBalanceIsRefusedOnTheScreen() throws Exception {
-        String phone = "13700001011";
-        bindAlipay(login(phone), "zero@alipay.test");
+        login("13800000003"); // Mia: no gold, an Alipay account bound (seed.json)
         TixianV2Activity screen = Robolectric.buildActivity(TixianV2Activity.class, new Intent()).setup().get();
         TextView account = screen.findViewById(R.id.cashTypeNumber);
-        idleUntil(() -> "zero@alipay.test".equals(account.getText().toString()));
+        idleUntil(() -> "mia@alipay.test".equals(account.getText().toString()));
         set(screen, R.id.et_money, "100");
         assertEquals(screen.getString(R.string.msg_code_yue_notenough), ((TextView) screen.findViewById(R.id.tv_money_tip)).getText().toString());
         set(screen, com.solbevex.nuanting.R.id.et_code, "123456");
@@ -69,16 +66,6 @@ public class TixianV2ActivityTest {
         Reply records = new Reply();
         RequestClient.getUserWallet(Preferences.getUser().getUid(), Preferences.getUser().getAccessToken(), 1, 1, 10, records);
         assertEquals(0, JSON.parseObject(records.await().getData()).getJSONArray("withdrawRecordList").size());
-    }
-
-    /** Binds an Alipay account for withdrawals with the phone's SMS code, as the account form does. */
-    private static void bindAlipay(UserBean user, String alipay) throws Exception {
-        Reply sent = new Reply();
-        RequestClient.sendCode(user.getPhone(), 2, sent);
-        sent.await();
-        Reply bound = new Reply();
-        RequestClient.setWithdrawExtract("Ada Li", "", user.getUid(), user.getPhone(), lastSmsCode(user.getPhone()), 1, alipay, "", "", bound);
-        assertTrue(bound.await().isSuccess());
     }
 
     private static void set(TixianV2Activity screen, int id, String text) {

@@ -1,5 +1,7 @@
 package com.gartavo.qiudai.wallet.activity;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
+import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
@@ -12,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 38: buying a diamond pack with Alipay makes an order that adds its diamonds only once paid. */
+/** Job 38: buying a diamond pack with Alipay makes an order that adds its diamonds only once paid; the details (job 39) list it. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondRechargeActivityTest {
 
@@ -55,6 +59,16 @@ public class DiamondRechargeActivityTest {
 
         payOrder(lastOrderId(user.getUid()));
         assertEquals(600, balance("diamonds"));
+
+        // the screen's details: the paid order is the diamond ledger's income
+        activity.findViewById(R.id.tvDetail).performClick();
+        DiamondDetailActivity ledger = launch(nextStarted(activity));
+        idleUntil(() -> !ledger.getSupportFragmentManager().getFragments().isEmpty());
+        ListView lines = ledger.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_wallet_list);
+        idleUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        View line = lines.getAdapter().getView(0, null, lines);
+        assertEquals("Recharge", ((TextView) line.findViewById(R.id.diamond_detail_item_title)).getText().toString());
+        assertEquals("+600", ((TextView) line.findViewById(R.id.diamond_detail_item_value)).getText().toString());
     }
 
     /** An app answers Alipay's scheme, as the installed Alipay app does. */

@@ -17,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: gold becomes as many diamonds, in hundreds, and only within the gold the user holds. */
+/**
+ * Job 40, the exchange screen that nothing starts (the wallet's gold sheet is the path in use, see
+ * MyWalletActivityTest): the server refuses gold beyond what the user holds, and the screen stays open.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoldCoinToDiamondActivityTest {
 

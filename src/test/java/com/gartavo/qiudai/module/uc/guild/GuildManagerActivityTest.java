@@ -19,7 +19,6 @@ import com.gartavo.qiudai.avchart.model.MineOperationBean;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.main.activity.MineActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
-import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.BeforeClass;
@@ -42,7 +41,7 @@ public class GuildManagerActivityTest {
     }
 
     @Test
-    public void anAmicableExitIsAskedAndClosesTheGuildScreens() throws Exception {
+    public void anUnpaidPenaltyKeepsTheMemberAndAnAmicableExitIsAsked() throws Exception {
         Preferences.saveUser(smsLogin("13800000021")); // Iris, signed to Starlight Guild
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         GridView menu = mine.findViewById(R.id.gridview);
@@ -64,38 +63,27 @@ public class GuildManagerActivityTest {
         Intent exitIntent = nextStarted(guild);
         assertEquals("Starlight Guild", exitIntent.getStringExtra("sociatyName"));
         GuildExitActivity exit = launch(exitIntent);
-        exit.findViewById(R.id.btnExitAmicable).performClick();
+
+        // leaving at once costs a penalty: unpaid, its screen stays open and she is still in the guild
+        exit.findViewById(R.id.btnExitAlways).performClick();
+        GuildExitAlwaysActivity penalty = launch(nextStarted(exit));
+        assertEquals("200元", ((TextView) penalty.findViewById(R.id.tvTotalPrice)).getText().toString());
+        penalty.findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(exit::isFinishing);
+        waitFor(() -> "Payment not completed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(penalty.isFinishing());
+        assertFalse(guild.isFinishing());
+
+        next.performClick();
+        GuildExitActivity amicable = launch(nextStarted(guild));
+        amicable.findViewById(R.id.btnExitAmicable).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(amicable::isFinishing);
         assertTrue(guild.isFinishing());
 
         Reply detail = new Reply();
         RequestClient.querySociatyDetail(detail);
         assertEquals(50, JSON.parseObject(detail.await().getData()) // 50: asked to quit
-                .getJSONArray("sociatyApplyRecordList").getJSONObject(0).getIntValue("status"));
-    }
-
-    @Test
-    public void anUnpaidPenaltyKeepsTheImmediateExitOpen() throws Exception {
-        UserBean me = smsLogin("13912348841");
-        Preferences.saveUser(me);
-        Reply applied = new Reply();
-        RequestClient.applySociaty(me.getUid(), "STAR01", applied);
-        assertTrue(applied.await().isSuccess());
-        GuildExitActivity exit = Robolectric.buildActivity(GuildExitActivity.class,
-                new Intent().putExtra("sociatyName", "Starlight Guild")).setup().get();
-        exit.findViewById(R.id.btnExitAlways).performClick();
-
-        GuildExitAlwaysActivity penalty = launch(nextStarted(exit));
-        assertEquals("200元", ((TextView) penalty.findViewById(R.id.tvTotalPrice)).getText().toString());
-        penalty.findViewById(R.id.btnPay).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Payment not completed", ShadowToast.getTextOfLatestToast());
-        assertFalse(penalty.isFinishing());
-        Reply detail = new Reply();
-        RequestClient.querySociatyDetail(detail);
-        assertEquals(19, JSON.parseObject(detail.await().getData()) // 19: applied, still in the guild
                 .getJSONArray("sociatyApplyRecordList").getJSONObject(0).getIntValue("status"));
     }
 }

@@ -6,9 +6,13 @@ import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * My rooms: from the owner's room list to the room's role list, where the owner removes an admin, and to the
- * room's black list, where the owner lets a banned user back in.
+ * My rooms: from the owner's room list to the room's role list, where the owner adds an admin by ID and removes
+ * them, and to the room's black list, where the owner lets a banned user back in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomRoleListActivityTest {
@@ -65,6 +69,23 @@ public class RoomRoleListActivityTest {
         throw new AssertionError("no row of room " + roomId);
     }
 
+    /** Taps the view that shows the text (an item of a sheet). */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            View item = view;
+            while (!item.isClickable()) {
+                item = (View) item.getParent();
+            }
+            return item.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The black list's row of the user, or -1. */
     private static int blackRow(RecyclerView list, String uid) {
         List<RoomBlackListBean.BlackPeople> rows = ((RoomBlackListActivity.BlackListAdapter) list.getAdapter()).getData();
@@ -77,13 +98,10 @@ public class RoomRoleListActivityTest {
     }
 
     @Test
-    public void ownerRemovesAnAdminFromTheRoleList() throws Exception {
+    public void ownerAddsAnAdminAndRemovesThem() throws Exception {
         UserBean admin = smsLogin("13912348802");
         Preferences.saveUser(smsLogin("13800000002")); // Kai, the owner of room 200002
         String roomId = "200002";
-        Reply made = new Reply();
-        RequestClient.operationRoomRole(roomId, admin.getUid(), 3, made);
-        assertTrue(made.await().isSuccess());
 
         RoomManagerV2Activity rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
         RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
@@ -93,6 +111,18 @@ public class RoomRoleListActivityTest {
         assertEquals(roomId, next.getStringExtra("roomId"));
 
         RoomRoleListActivity roles = launch(next);
+        roles.findViewById(R.id.btnAdd).performClick();
+        Intent adding = nextStarted(roles);
+        RoomRoleAddActivity add = launch(adding);
+        ((TextView) add.findViewById(R.id.etRoomSearch)).setText(admin.getUid());
+        add.findViewById(R.id.btnSearch).performClick();
+        waitFor(() -> add.findViewById(R.id.clResult).getVisibility() == View.VISIBLE);
+        add.findViewById(R.id.tvRoleSet).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "管理员");
+        add.findViewById(R.id.btnAdd).performClick();
+        waitFor(add::isFinishing);
+        shadowOf(roles).receiveResult(adding, Activity.RESULT_OK, null);
+
         RecyclerView users = roles.findViewById(R.id.rvUsers);
         waitFor(() -> users.getAdapter().getItemCount() == 1);
         TextView operation = shown(users).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvOperation);
@@ -115,13 +145,9 @@ public class RoomRoleListActivityTest {
 
     @Test
     public void ownerTakesAUserOffTheBlackList() throws Exception {
-        UserBean banned = smsLogin("13912349251");
-        UserBean owner = smsLogin("13800000002");
-        Preferences.saveUser(owner);
+        String banned = "100021"; // Iris, on the room's black list (seed.json)
+        Preferences.saveUser(smsLogin("13800000002")); // Kai, the owner of room 200002
         String roomId = "200002";
-        Reply made = new Reply();
-        RequestClient.setRoomBlack(roomId, owner.getUid(), banned.getUid(), 1, "", made);
-        assertTrue(made.await().isSuccess());
 
         RoomManagerV2Activity rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup().get();
         RecyclerView roomList = rooms.findViewById(R.id.rvRoom);
@@ -130,11 +156,11 @@ public class RoomRoleListActivityTest {
 
         RoomBlackListActivity blacks = launch(nextStarted(rooms));
         RecyclerView users = blacks.findViewById(R.id.black_list_view);
-        waitFor(() -> blackRow(users, banned.getUid()) >= 0);
-        TextView remove = shown(users).findViewHolderForAdapterPosition(blackRow(users, banned.getUid())).itemView.findViewById(R.id.blackRemove);
+        waitFor(() -> blackRow(users, banned) >= 0);
+        TextView remove = shown(users).findViewHolderForAdapterPosition(blackRow(users, banned)).itemView.findViewById(R.id.blackRemove);
         assertEquals("移出黑名单", remove.getText().toString());
         remove.performClick();
-        waitFor(() -> blackRow(users, banned.getUid()) < 0);
+        waitFor(() -> blackRow(users, banned) < 0);
         assertEquals("移出黑名单成功", ShadowToast.getTextOfLatestToast());
     }
 }
