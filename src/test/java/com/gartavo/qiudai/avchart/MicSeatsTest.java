@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.ui.ApplyOnMicListDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
@@ -111,45 +111,50 @@ public class MicSeatsTest extends RoomTestSupport {
         UserBean luna = RoomTestSupport.login("13800000001");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         RoomTestSupport.waitFor(() -> RoomTestSupport.ownerSeated(ROOM)); // her room screen seats her
-        try {
-            for (int i = 1; i < 9; i++) {
-                seatLocked(i, true);
-            }
+        tapSeats(room, false); // the owner's tap on an empty seat locks it
 
-            NimCloud.newClient();
-            UserBean kai = RoomTestSupport.login("13800000002");
-            RoomTestSupport.enterChatRoom(ROOM);
-            ChannelConfig[] seat = new ChannelConfig[1];
-            RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", "-1", "phone", config -> {
-                seat[0] = config;
-                return null;
-            });
-            RoomTestSupport.waitFor(() -> seat[0] != null);
-            assertEquals(-1, seat[0].getIndex());
+        // no seat is free: Kai's mic button puts him in the mic queue, and his screen shows it
+        NimCloud.newClient();
+        UserBean kai = RoomTestSupport.login("13800000002");
+        LiveActivity kaisRoom = RoomTestSupport.enterRoom(ROOM);
+        RoomTestSupport.waitFor(() -> !((MicItemBaseView) kaisRoom.findViewById(R.id.micLayout_normal).findViewById(R.id.iv_user8)).isEnable());
+        kaisRoom.findViewById(R.id.btn_mic_status).performClick();
+        RoomTestSupport.waitFor(() -> queueList(kaisRoom) != null);
+        assertEquals("ID:" + kai.getUid(), ((TextView) row(queueList(kaisRoom)).findViewById(R.id.tvId)).getText().toString());
 
-            NimCloud.use(lunasApp);
-            RoomTestSupport.use(luna);
-            View queueButton = room.findViewById(R.id.layout_queue_mic);
-            TextView waiting = room.findViewById(R.id.tv_queue_mic_number);
-            RoomTestSupport.waitFor(() -> waiting.getText().toString().endsWith("1")); // the screen has heard of the queue
-            assertEquals(View.VISIBLE, queueButton.getVisibility());
-            queueButton.performClick();
-            RoomTestSupport.waitFor(() -> queueList(room) != null);
-            RecyclerView queue = queueList(room).getView().findViewById(R.id.queue_list);
-            queue.measure(0, 0);
-            queue.layout(0, 0, 1000, 2000);
-            View row = queue.findViewHolderForAdapterPosition(0).itemView;
-            assertEquals("ID:" + kai.getUid(), ((TextView) row.findViewById(R.id.tvId)).getText().toString());
-            row.findViewById(R.id.ivDel).performClick();
-            RoomTestSupport.waitFor(() -> !NimCloud.queue(ROOM).containsKey("queue_wp_" + kai.getUid()));
-            RoomTestSupport.waitFor(() -> queue.getAdapter().getItemCount() == 0);
-        } finally {
-            NimCloud.use(lunasApp);
-            RoomTestSupport.use(luna);
-            for (int i = 1; i < 9; i++) {
-                seatLocked(i, false);
-            }
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(luna);
+        View queueButton = room.findViewById(R.id.layout_queue_mic);
+        TextView waiting = room.findViewById(R.id.tv_queue_mic_number);
+        RoomTestSupport.waitFor(() -> waiting.getText().toString().endsWith("1")); // the screen has heard of the queue
+        assertEquals(View.VISIBLE, queueButton.getVisibility());
+        queueButton.performClick();
+        RoomTestSupport.waitFor(() -> queueList(room) != null);
+        RecyclerView queue = queueList(room).getView().findViewById(R.id.queue_list);
+        View row = row(queueList(room));
+        assertEquals("ID:" + kai.getUid(), ((TextView) row.findViewById(R.id.tvId)).getText().toString());
+        row.findViewById(R.id.ivDel).performClick();
+        RoomTestSupport.waitFor(() -> queue.getAdapter().getItemCount() == 0);
+        assertFalse(NimCloud.queue(ROOM).containsKey("queue_wp_" + kai.getUid()));
+        tapSeats(room, true); // and opens them again
+    }
+
+    /** The owner taps the empty seats 1 to 8 of her screen, each until it is locked (or open). */
+    private static void tapSeats(LiveActivity room, boolean open) throws InterruptedException {
+        View seats = room.findViewById(R.id.micLayout_normal);
+        for (int i = 1; i < 9; i++) {
+            MicItemBaseView seat = seats.findViewById(room.getResources().getIdentifier("iv_user" + i, "id", room.getPackageName()));
+            seat.findViewById(R.id.iv_user).performClick();
+            RoomTestSupport.waitFor(() -> seat.isEnable() == open);
         }
+    }
+
+    /** The first row of the mic queue list, laid out as shown. */
+    private static View row(ApplyOnMicListDialog list) {
+        RecyclerView queue = list.getView().findViewById(R.id.queue_list);
+        queue.measure(0, 0);
+        queue.layout(0, 0, 1000, 2000);
+        return queue.findViewHolderForAdapterPosition(0).itemView;
     }
 
     /** The mic queue list the room shows, or null. */
@@ -160,16 +165,5 @@ public class MicSeatsTest extends RoomTestSupport {
             }
         }
         return null;
-    }
-
-    /** The owner locks or opens a seat, as from the seat's menu. */
-    private static void seatLocked(int index, boolean lock) throws InterruptedException {
-        Boolean[] done = new Boolean[1];
-        RoomRoleManager.Companion.getInstance().switchMic(ROOM, String.valueOf(index), lock, ok -> {
-            done[0] = ok;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> done[0] != null);
-        assertTrue(done[0]);
     }
 }

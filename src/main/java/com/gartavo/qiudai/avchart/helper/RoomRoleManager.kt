@@ -87,9 +87,9 @@ class RoomRoleManager private constructor() {
         RequestClient.changeAudio(roomId, index, disAudio, result(callback))
     }
 
-    /** Locks (closes) or opens an empty seat. */
-    fun switchMic(roomId: String, index: String, lock: Boolean, callback: (Boolean) -> Unit) {
-        RequestClient.switchMic(roomId, index, lock, result(callback))
+    /** Opens (true) or locks (false) an empty seat, as the room screen's seat taps and menu pass it. */
+    fun switchMic(roomId: String, index: String, open: Boolean, callback: (Boolean) -> Unit) {
+        RequestClient.switchMic(roomId, index, !open, result(callback))
     }
 
     /**
