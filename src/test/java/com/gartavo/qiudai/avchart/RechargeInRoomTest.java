@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
-import com.gartavo.qiudai.module.utils.FirstRechargeUtil;
 import com.gartavo.qiudai.module.widget.FirstRechargeDialog;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nim.uikit.DemoCache;
@@ -52,11 +51,6 @@ public class RechargeInRoomTest extends RoomTestSupport {
         assertTrue(heard.stream().noneMatch(m -> "2-1".equals(m.get("action"))));
 
         // a user new this week who has not recharged is offered the first-recharge packs after two minutes in a room
-        // (FirstRechargeUtil counts the offers open in the process, one at a time; an earlier test's recharge page
-        // left its offer open)
-        java.lang.reflect.Field open = FirstRechargeUtil.class.getDeclaredField("count");
-        open.setAccessible(true);
-        open.setInt(null, 0);
         NimCloud.newClient();
         GiftsTest.enter("13912347321");
         RoomTestSupport.waitFor(() -> NimCloud.members("200001").contains(DemoCache.getAccount()));

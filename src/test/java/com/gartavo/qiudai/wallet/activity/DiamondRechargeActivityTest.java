@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.module.widget.FirstRechargeDialog;
 import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.mode.UserBean;
 
@@ -55,6 +56,12 @@ public class DiamondRechargeActivityTest {
 
         payOrder(lastOrderId(user.getUid()));
         assertEquals(600, balance("diamonds"));
+        // she closes the first-recharge offer the page showed her, if it did (the app shows one at a time in a process)
+        for (Dialog offer : ShadowDialog.getShownDialogs()) {
+            if (offer instanceof FirstRechargeDialog) {
+                offer.findViewById(R.id.iv_close).performClick();
+            }
+        }
     }
 
     /** An app answers Alipay's scheme, as the installed Alipay app does. */
