@@ -10,11 +10,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.ui.BlindChosePartnerDialog;
 import com.gartavo.qiudai.avchart.ui.BlindMasterOperateDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
-import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.Test;
@@ -28,13 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlindDateTest extends RoomTestSupport {
+    private static final String ROOM = "200001";
 
     @Test
     public void theOwnerSwitchesToTheBlindDateAndStartsTheRound() throws Exception {
         NimCloud.reset();
-        GiftsTest.listening("13800000002", "1"); // a guest on each side: seats 1 to 4 and 5 to 8
-        GiftsTest.listening("13800000004", "5");
-        LiveActivity room = GiftsTest.enter("13800000001");
+        NimCloud.Client lunasApp = NimCloud.current();
+        UserBean luna = RoomTestSupport.login("13800000001");
+        RoomTestSupport.openRoomAsOwner(ROOM);
+        NimCloud.Client kaisApp = NimCloud.newClient(); // a guest on each side: seats 1 to 4 and 5 to 8
+        UserBean kai = RoomTestSupport.login("13800000002");
+        LiveActivity kaisRoom = RoomTestSupport.takeSeat(ROOM, 1);
+        NimCloud.Client norasApp = NimCloud.newClient();
+        UserBean nora = RoomTestSupport.login("13800000004");
+        LiveActivity norasRoom = RoomTestSupport.takeSeat(ROOM, 5);
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(luna);
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         RoomTestSupport.menu(room, room.getString(R.string.msg_code_chat_blind_mode_text), true); // the owner's mode menu
         // the blind date's seats with both guests: the owner, on the first, gets its operations
         RoomTestSupport.waitFor(() -> room.findViewById(R.id.iv_blind_operate).getVisibility() == View.VISIBLE
@@ -44,22 +53,23 @@ public class BlindDateTest extends RoomTestSupport {
         assertTrue(ShadowDialog.getLatestDialog() instanceof BlindMasterOperateDialog);
         Dialog steps = ShadowDialog.getLatestDialog();
         steps.findViewById(R.id.btn_setup_1).performClick();
-        RoomTestSupport.waitFor(() -> NimCloud.queue("200001").containsKey("DATING_DATA"));
-        assertEquals(1, JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA"))
-                .getJSONObject("sdata").getIntValue("state"));
+        RoomTestSupport.waitFor(() -> NimCloud.queue(ROOM).containsKey("DATING_DATA"));
+        assertEquals(1, state());
         // the owner's screen names the guests on the seats, who join the date
         RoomTestSupport.waitFor(() -> guests().size() == 2);
         assertEquals(1, guests().getJSONObject("100002").getIntValue("index"));
         assertEquals(5, guests().getJSONObject("100004").getIntValue("index"));
 
-        // in the choosing step each guest picks the other (the call a guest's seat sends); the reveal shows the pair
-        // on the owner's seats, and the round ends
+        // in the choosing step each guest picks the other from his room screen; the reveal shows the pair on the
+        // owner's seats, and the round ends
         RoomTestSupport.waitFor(() -> {
             steps.findViewById(R.id.btn_setup_2).performClick();
             return state() == 2;
         });
-        pick("13800000002", "100004");
-        pick("13800000004", "100002");
+        pick(kaisApp, kai, kaisRoom, 5);
+        pick(norasApp, nora, norasRoom, 1);
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(luna);
         RoomTestSupport.waitFor(() -> {
             steps.findViewById(R.id.btn_setup_3).performClick();
             return state() == 3;
@@ -70,24 +80,28 @@ public class BlindDateTest extends RoomTestSupport {
             steps.findViewById(R.id.btn_setup_4).performClick();
             return state() == 4;
         });
-        RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
-        RequestClient.modifyRoomMode("200001", 0, 0, normal);
-        normal.await();
+        RoomTestSupport.backToNormal(room);
     }
 
     private static int state() {
-        return JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA")).getJSONObject("sdata").getIntValue("state");
+        return JSON.parseObject(NimCloud.queue(ROOM).get("DATING_DATA")).getJSONObject("sdata").getIntValue("state");
     }
 
-    /** The guest of the phone picks the user on another seat. */
-    private static void pick(String phone, String uid) throws Exception {
-        UserBean guest = LoginTestSupport.smsLogin(phone);
-        RoomTestSupport.Reply picked = new RoomTestSupport.Reply();
-        RequestClient.follow("200001", guest.getUid(), uid, guest.getAccessToken(), picked);
-        assertTrue(picked.await().isSuccess());
+    /** In the guest's room screen he taps the seat of the one he picks and confirms; his pick reaches the date. */
+    private static void pick(NimCloud.Client app, UserBean guest, LiveActivity room, int seat) throws Exception {
+        NimCloud.use(app);
+        RoomTestSupport.use(guest);
+        MicItemBaseView other = room.findViewById(room.getResources().getIdentifier("iv_blind_user" + seat, "id", room.getPackageName()));
+        RoomTestSupport.waitFor(() -> {
+            other.findViewById(com.solbevex.nuanting.R.id.iv_user).performClick();
+            return ShadowDialog.getLatestDialog() instanceof BlindChosePartnerDialog;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        RoomTestSupport.waitFor(() -> JSON.parseObject(NimCloud.queue(ROOM).get("DATING_DATA")).getJSONObject("sdata")
+                .getJSONObject("selected").containsKey(guest.getUid()));
     }
 
     private static com.alibaba.fastjson.JSONObject guests() {
-        return JSON.parseObject(NimCloud.queue("200001").get("DATING_DATA")).getJSONObject("sdata").getJSONObject("data");
+        return JSON.parseObject(NimCloud.queue(ROOM).get("DATING_DATA")).getJSONObject("sdata").getJSONObject("data");
     }
 }

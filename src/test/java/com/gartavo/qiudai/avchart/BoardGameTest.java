@@ -21,7 +21,6 @@ import com.gartavo.qiudai.avchart.ui.BoardSigleEndDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
@@ -108,9 +107,7 @@ public class BoardGameTest extends RoomTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardAllEndDialog);
         assertEquals(0, board().getIntValue("state"));
-        RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
-        RequestClient.modifyRoomMode("200001", 0, 0, normal);
-        normal.await();
+        RoomTestSupport.backToNormal(room);
     }
 
     @Test
@@ -125,9 +122,7 @@ public class BoardGameTest extends RoomTestSupport {
         GiftsTest.waitWithFrames(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Two players on the mics are needed", ShadowToast.getTextOfLatestToast());
         assertFalse(NimCloud.queue("200001").containsKey("BOARD_DATA"));
-        RoomTestSupport.Reply normal = new RoomTestSupport.Reply();
-        RequestClient.modifyRoomMode("200001", 0, 0, normal);
-        normal.await();
+        RoomTestSupport.backToNormal(room);
     }
 
     /** The owner switches the room to the board game from her mode menu; her screen shows its start. */

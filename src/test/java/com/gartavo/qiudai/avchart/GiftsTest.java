@@ -14,8 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
-import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
-import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.wallet.activity.CharmDetailActivity;
 import com.gartavo.qiudai.wallet.activity.GiftDetailActivity;
 import com.netease.nim.uikit.mode.UserBean;
@@ -51,8 +49,8 @@ public class GiftsTest extends RoomTestSupport {
     }
 
     /**
-     * A user in the room (on a seat if seated; on the first, the owner, whose app opens the room)
-     * listening to it; then the current app is a new one.
+     * A user in the room (on a seat if seated; on the first, the owner, whose app opens the room; any other seat
+     * once the owner is on hers) listening to it; then the current app is a new one.
      */
     static List<Map<String, Object>> listening(String phone, String seat) throws Exception {
         return listening(ROOM, phone, seat);
@@ -60,20 +58,14 @@ public class GiftsTest extends RoomTestSupport {
 
     static List<Map<String, Object>> listening(String roomId, String phone, String seat) throws Exception {
         RoomTestSupport.login(phone);
-        if ("0".equals(seat)) {
+        if (seat == null) {
+            RoomTestSupport.enterChatRoom(roomId);
+        } else if ("0".equals(seat)) {
             RoomTestSupport.openRoomAsOwner(roomId);
         } else {
-            RoomTestSupport.enterChatRoom(roomId);
+            RoomTestSupport.takeSeat(roomId, Integer.parseInt(seat));
         }
         List<Map<String, Object>> heard = hearing();
-        if (seat != null && !"0".equals(seat)) {
-            ChannelConfig[] taken = new ChannelConfig[1];
-            RoomRoleManager.Companion.getInstance().upMicrophone(roomId, "0", seat, "phone", config -> {
-                taken[0] = config;
-                return null;
-            });
-            RoomTestSupport.waitFor(() -> taken[0] != null);
-        }
         NimCloud.newClient();
         return heard;
     }

@@ -20,7 +20,7 @@ import com.gartavo.qiudai.avchart.ui.GameResultSSWDDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemGameView;
 import com.gartavo.qiudai.avchart.ui.MoreGameListDialog;
 import com.gartavo.qiudai.login.LoginTestSupport;
-import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.Test;
@@ -57,17 +57,20 @@ public class RoomGameTest extends RoomTestSupport {
             GiftsTest.waitWithFrames(() -> ShadowDialog.getLatestDialog() instanceof GameResultDialog
                     && LoginTestSupport.describe(ShadowDialog.getLatestDialog()).contains("Winner Two"));
         } finally {
-            RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
-            RequestClient.modifyRoomMode(ROOM, 0, 0, normal);
-            normal.await();
+            RoomTestSupport.backToNormal(room);
         }
     }
 
     @Test
     public void inTheSpyGameThePlayersSeatsShowTheirStateAndTheHigherSideWins() throws Exception {
         NimCloud.reset();
+        NimCloud.Client lunasApp = NimCloud.current();
+        UserBean luna = RoomTestSupport.login("13800000001");
+        RoomTestSupport.openRoomAsOwner(ROOM);
+        NimCloud.newClient();
         List<Map<String, Object>> kaiHears = GiftsTest.listening("13800000002", "1"); // Kai on seat 1
-        RoomTestSupport.login("13800000001");
+        NimCloud.use(lunasApp);
+        RoomTestSupport.use(luna);
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         try {
             GameContainerWebView game = startGame(room, "Who Is the Spy");
@@ -88,9 +91,7 @@ public class RoomGameTest extends RoomTestSupport {
             String shown = LoginTestSupport.describe(ShadowDialog.getLatestDialog());
             assertTrue(shown, shown.contains("平民失败:apple") && shown.contains("卧底胜利:pear"));
         } finally {
-            RoomTestSupport.Reply normal = new RoomTestSupport.Reply();
-            RequestClient.modifyRoomMode(ROOM, 0, 0, normal);
-            normal.await();
+            RoomTestSupport.backToNormal(room);
         }
     }
 

@@ -16,6 +16,7 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.model.ChannelInfo;
 import com.gartavo.qiudai.avchart.ui.LiveMoreFunDialog;
+import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.mode.IMLoginBean;
 import com.netease.nim.uikit.DemoCache;
@@ -28,8 +29,6 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.chatroom.ChatRoomService;
-import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import io.agora.rtc.RtcEngine;
 
@@ -127,13 +126,23 @@ public abstract class RoomTestSupport {
         return LoginTestSupport.describe(screen);
     }
 
-    /** Another app's user in the room: enters the IM chat room and tells the backend, as the room screen does. */
-    static void enterChatRoom(String roomId) throws InterruptedException {
-        NIMClient.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData(roomId), 1);
-        idle();
-        Reply member = new Reply();
-        RequestClient.member(Preferences.getUser().getUid(), roomId, "1", "phone", "memberEnter", member);
-        member.await();
+    /** Another app's user in the room: enters it from the room screen, which is then closed (the user staying in it). */
+    static void enterChatRoom(String roomId) throws Exception {
+        openRoom(roomId).pause().stop().destroy();
+    }
+
+    /**
+     * Another app's user takes the seat (1 to 8), the owner on hers: taps it in the room screen, which stays open
+     * (a room screen opened anew takes its user off a seat left before).
+     */
+    static LiveActivity takeSeat(String roomId, int seat) throws Exception {
+        LiveActivity room = enterRoom(roomId);
+        View seats = room.findViewById(R.id.micLayout_normal);
+        waitFor(((MicItemBaseView) seats.findViewById(R.id.iv_user0))::isOnMic);
+        MicItemBaseView mine = seats.findViewById(room.getResources().getIdentifier("iv_user" + seat, "id", room.getPackageName()));
+        mine.findViewById(R.id.iv_user).performClick();
+        waitFor(mine::isMine);
+        return room;
     }
 
     /**
@@ -162,6 +171,12 @@ public abstract class RoomTestSupport {
             Object menu = room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
             return menu instanceof LiveMoreFunDialog && click(((LiveMoreFunDialog) menu).getView().findViewById(R.id.list_master_function), entry, click);
         });
+    }
+
+    /** The owner switches her room back to the normal mode, which the other room tests use, from her mode menu. */
+    static void backToNormal(LiveActivity room) throws Exception {
+        menu(room, room.getString(R.string.msg_code_chat_normal_mode_text), true);
+        waitFor(() -> room.findViewById(R.id.micLayout_normal).isShown());
     }
 
     static boolean click(RecyclerView grid, String text) {
