@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
-import com.gartavo.qiudai.avchart.helper.RoomRoleManager;
-import com.gartavo.qiudai.avchart.model.ChannelConfig;
 import com.gartavo.qiudai.avchart.ui.AddBlackListActivity;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.gartavo.qiudai.login.LoginTestSupport;
-import com.netease.nim.uikit.net.RequestClient;
-import com.netease.nim.uikit.net.STResponse;
+import com.gartavo.qiudai.module.uc.room.RoomBlackListActivity;
+import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
@@ -26,19 +28,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 26: from a user's card in the room the owner black-lists her (she can't come in then) or kicks her out. */
+/**
+ * Job 26: from a user's card in the room the owner black-lists her (she can't come in then, until he takes her off
+ * the room's black list) or kicks her out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserCardTest extends RoomTestSupport {
     private static final String ROOM = "200002";
 
     @Test
-    public void theOwnerBlackListsAUserFromHerCard() throws Exception {
+    public void theOwnerBlackListsAUserFromHerCardAndTakesHerOffTheListAgain() throws Exception {
         NimCloud.reset();
-        LiveActivity room = openMiasCardAsTheOwner();
+        LiveActivity room = openMiasCardAsTheOwner(new ArrayList<>());
         DialogFragment more = moreOfTheCard(room);
         more.getDialog().findViewById(R.id.layout_add_black_list).performClick();
         AddBlackListActivity black = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
@@ -46,21 +52,32 @@ public class UserCardTest extends RoomTestSupport {
         black.findViewById(R.id.btn_confirm).performClick();
         RoomTestSupport.waitFor(black::isFinishing);
 
-        RoomTestSupport.login("13800000003");
-        RoomTestSupport.Reply entering = new RoomTestSupport.Reply();
-        RequestClient.getRoomDetailByPwd(ROOM, "", entering);
-        STResponse refused = entering.await();
-        assertFalse(refused.isSuccess());
-        assertEquals(13003, refused.getCode());
+        // Mia's room screen, opened anew, is refused
+        NimCloud.use(miasApp);
+        RoomTestSupport.use(mia);
+        LiveActivity refused = LoginTestSupport.launch(new Intent().setClassName(DemoCache.getContext(),
+                ChatRoomEnterUtils.LIVE_ACTIVITY).putExtra("roomId", ROOM).putExtra("password", ""));
+        RoomTestSupport.waitFor(refused::isFinishing);
+        assertEquals("You are on the room's black list", ShadowToast.getTextOfLatestToast());
+
+        // the owner's black list of the room (as his room management opens it) takes her off it
+        NimCloud.use(kaisApp);
+        RoomTestSupport.use(kai);
+        RoomBlackListActivity list = LoginTestSupport.launch(new Intent(DemoCache.getContext(), RoomBlackListActivity.class).putExtra("roomId", ROOM));
+        RecyclerView rows = list.findViewById(R.id.black_list_view);
+        RoomTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.blackRemove).performClick();
+        RoomTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(list.getString(R.string.remove_black_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theOwnerKicksAUserOutFromHerCardAndHerAppIsTold() throws Exception {
         NimCloud.reset();
-        NimCloud.Client miasApp = NimCloud.current();
         List<ChatRoomKickOutEvent> kicked = new ArrayList<>();
-        NIMClient.getService(ChatRoomServiceObserver.class).observeKickOutEvent(kicked::add, true);
-        LiveActivity room = openMiasCardAsTheOwner();
+        LiveActivity room = openMiasCardAsTheOwner(kicked);
         moreOfTheCard(room).getDialog().findViewById(R.id.layout_kick_out).performClick();
         RoomTestSupport.idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -70,19 +87,26 @@ public class UserCardTest extends RoomTestSupport {
         assertFalse(NimCloud.members(ROOM).contains("wp_100003"));
     }
 
-    /** Mia's app in the room on the first free seat; Kai, the owner, enters and taps her seat. */
-    private static LiveActivity openMiasCardAsTheOwner() throws Exception {
-        RoomTestSupport.login("13800000003");
-        RoomTestSupport.enterChatRoom(ROOM);
-        ChannelConfig[] seat = new ChannelConfig[1];
-        RoomRoleManager.Companion.getInstance().upMicrophone(ROOM, "0", "-1", "phone", config -> {
-            seat[0] = config;
-            return null;
-        });
-        RoomTestSupport.waitFor(() -> seat[0] != null);
+    private NimCloud.Client kaisApp;
+    private NimCloud.Client miasApp;
+    private UserBean kai;
+    private UserBean mia;
 
-        NimCloud.newClient();
-        RoomTestSupport.login("13800000002");
+    /**
+     * Kai's app opens his room (he is its owner); Mia's app (its kick-outs heard) takes the first free seat in her
+     * room screen; Kai enters his room screen and taps her seat.
+     */
+    private LiveActivity openMiasCardAsTheOwner(List<ChatRoomKickOutEvent> kicked) throws Exception {
+        kaisApp = NimCloud.current();
+        kai = RoomTestSupport.login("13800000002");
+        RoomTestSupport.openRoomAsOwner(ROOM);
+        miasApp = NimCloud.newClient();
+        NIMClient.getService(ChatRoomServiceObserver.class).observeKickOutEvent(kicked::add, true);
+        mia = RoomTestSupport.login("13800000003");
+        RoomTestSupport.takeSeat(ROOM, 1);
+
+        NimCloud.use(kaisApp);
+        RoomTestSupport.use(kai);
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
         MicItemBaseView miasSeat = room.findViewById(R.id.micLayout_normal).findViewById(R.id.iv_user1);
         RoomTestSupport.waitFor(miasSeat::isOnMic);
