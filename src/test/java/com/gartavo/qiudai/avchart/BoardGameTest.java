@@ -3,11 +3,9 @@ package com.gartavo.qiudai.avchart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +17,6 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BoardAllEndDialog;
 import com.gartavo.qiudai.avchart.ui.BoardSigleEndDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
-import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
@@ -90,10 +87,10 @@ public class BoardGameTest extends RoomTestSupport {
         NimCloud.use(kaisApp);
         RoomTestSupport.use(guest);
         String wrong = new StringBuilder(word).reverse().toString();
-        say(kaisRoom, wrong);
+        RoomTestSupport.say(kaisRoom, wrong);
         RoomTestSupport.waitFor(() -> said.contains(wrong));
         assertEquals(2, board().getIntValue("state"));
-        say(kaisRoom, word);
+        RoomTestSupport.say(kaisRoom, word);
         RoomTestSupport.waitFor(() -> board().getIntValue("state") == 1);
         assertEquals(1, board().getIntValue("index")); // now the guest, on seat 1, chooses
         RoomTestSupport.waitFor(() -> said.contains("**"));
@@ -129,14 +126,5 @@ public class BoardGameTest extends RoomTestSupport {
     private static void switchToBoard(LiveActivity room) throws Exception {
         RoomTestSupport.menu(room, room.getString(R.string.msg_code_chat_board_mode_text), true);
         RoomTestSupport.waitFor(() -> room.findViewById(R.id.btn_start).isShown());
-    }
-
-    /** Says the text in the room: its input screen, opened from the input button, sends it. */
-    private static void say(LiveActivity room, String text) throws Exception {
-        room.findViewById(R.id.input_btn).performClick();
-        RoomTestSupport.idle();
-        Activity input = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
-        ((EditText) input.findViewById(R.id.editTextMessage)).setText(text);
-        input.findViewById(R.id.buttonSendMessage).performClick();
     }
 }

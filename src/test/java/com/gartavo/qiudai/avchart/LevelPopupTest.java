@@ -3,7 +3,6 @@ package com.gartavo.qiudai.avchart;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,7 +14,6 @@ import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,7 +43,7 @@ public class LevelPopupTest extends RoomTestSupport {
         // a new user's first room shows the new-user reward, which is in the backpack
         NimCloud.newClient();
         RoomTestSupport.login("13912347311");
-        Robolectric.buildActivity(LiveActivity.class, new Intent().putExtra("roomId", "200001").putExtra("password", "")).setup();
+        RoomTestSupport.enterRoom("200001");
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog().findViewById(R.id.tv_count) != null);
         assertEquals("x5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_count)).getText().toString());
         RoomTestSupport.Reply bag = new RoomTestSupport.Reply();

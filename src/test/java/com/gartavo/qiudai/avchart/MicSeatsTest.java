@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomQueueChangeAttachment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -86,8 +84,7 @@ public class MicSeatsTest extends RoomTestSupport {
         // on the owner's screen the mic queue's list closes the queue and opens it again (the room: 1 open, 0 closed)
         NimCloud.use(lunasApp);
         RoomTestSupport.use(luna);
-        LiveActivity ownersRoom = Robolectric.buildActivity(LiveActivity.class,
-                new Intent().putExtra("roomId", ROOM).putExtra("password", "")).setup().get();
+        LiveActivity ownersRoom = RoomTestSupport.enterRoom(ROOM);
         TextView[] queueSwitch = new TextView[1];
         RoomTestSupport.waitFor(() -> { // once the screen has the room's info, the list says the queue is open
             ownersRoom.findViewById(R.id.layout_queue_mic).performClick();

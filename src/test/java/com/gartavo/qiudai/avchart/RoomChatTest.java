@@ -12,10 +12,9 @@ import android.widget.TextView;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
-import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
-import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
@@ -35,8 +34,8 @@ public class RoomChatTest extends RoomTestSupport {
     public void twoUsersInOneRoomReadEachOthersLines() throws Exception {
         NimCloud.reset();
         NimCloud.Client miasApp = NimCloud.current();
-        RoomTestSupport.login("13800000003");
-        RoomTestSupport.enterChatRoom(ROOM);
+        UserBean mia = RoomTestSupport.login("13800000003");
+        LiveActivity miasRoom = RoomTestSupport.enterRoom(ROOM);
         List<String> heard = new ArrayList<>();
         NIMClient.getService(ChatRoomServiceObserver.class).observeReceiveMessage(messages -> {
             for (ChatRoomMessage m : messages) {
@@ -44,20 +43,18 @@ public class RoomChatTest extends RoomTestSupport {
             }
         }, true);
 
-        NimCloud.newClient();
-        RoomTestSupport.login("13800000002");
+        NimCloud.Client kaisApp = NimCloud.newClient();
+        UserBean kai = RoomTestSupport.login("13800000002");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
-        room.findViewById(R.id.input_btn).performClick();
-        RoomTestSupport.idle();
-        Activity input = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
-        ((EditText) input.findViewById(R.id.editTextMessage)).setText("Evening all");
-        input.findViewById(R.id.buttonSendMessage).performClick();
+        RoomTestSupport.say(room, "Evening all");
         RoomTestSupport.waitFor(() -> heard.contains("Evening all"));
         assertTrue(RoomTestSupport.shown(room).contains("Evening all"));
 
-        NimCloud.use(miasApp);
-        NIMClient.getService(ChatRoomService.class).sendMessage(
-                ChatRoomMessageBuilder.createChatRoomTextMessage(ROOM, "Hi Kai"), false);
+        NimCloud.use(miasApp); // Mia answers from her room screen
+        RoomTestSupport.use(mia);
+        RoomTestSupport.say(miasRoom, "Hi Kai");
+        NimCloud.use(kaisApp);
+        RoomTestSupport.use(kai);
         RoomTestSupport.waitFor(() -> RoomTestSupport.shown(room).contains("Hi Kai"));
         // her line shows with her name, as the IM has it from her account
         assertTrue(RoomTestSupport.shown(room).contains("#nick \"Mia\""));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -177,6 +178,15 @@ public abstract class RoomTestSupport {
     static void backToNormal(LiveActivity room) throws Exception {
         menu(room, room.getString(R.string.msg_code_chat_normal_mode_text), true);
         waitFor(() -> room.findViewById(R.id.micLayout_normal).isShown());
+    }
+
+    /** Says the text in the room: its input screen, opened from the input button, sends it. */
+    static void say(LiveActivity room, String text) throws Exception {
+        room.findViewById(R.id.input_btn).performClick();
+        RoomTestSupport.idle();
+        Activity input = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
+        ((EditText) input.findViewById(R.id.editTextMessage)).setText(text);
+        input.findViewById(R.id.buttonSendMessage).performClick();
     }
 
     static boolean click(RecyclerView grid, String text) {
