@@ -62,6 +62,7 @@ public class DiamondRechargeActivityTest {
                 offer.findViewById(R.id.iv_close).performClick();
             }
         }
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // its dismissal's listeners
     }
 
     /** An app answers Alipay's scheme, as the installed Alipay app does. */
