@@ -3,11 +3,9 @@ package com.gartavo.qiudai.avchart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,9 +17,7 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.BoardAllEndDialog;
 import com.gartavo.qiudai.avchart.ui.BoardSigleEndDialog;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
-import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
-import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
@@ -91,10 +87,10 @@ public class BoardGameTest extends RoomTestSupport {
         NimCloud.use(kaisApp);
         RoomTestSupport.use(guest);
         String wrong = new StringBuilder(word).reverse().toString();
-        say(kaisRoom, wrong);
+        RoomTestSupport.say(kaisRoom, wrong);
         RoomTestSupport.waitFor(() -> said.contains(wrong));
         assertEquals(2, board().getIntValue("state"));
-        say(kaisRoom, word);
+        RoomTestSupport.say(kaisRoom, word);
         RoomTestSupport.waitFor(() -> board().getIntValue("state") == 1);
         assertEquals(1, board().getIntValue("index")); // now the guest, on seat 1, chooses
         RoomTestSupport.waitFor(() -> said.contains("**"));
@@ -108,9 +104,7 @@ public class BoardGameTest extends RoomTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         RoomTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BoardAllEndDialog);
         assertEquals(0, board().getIntValue("state"));
-        RoomTestSupport.Reply normal = new RoomTestSupport.Reply(); // back to the mode the other room tests use
-        RequestClient.modifyRoomMode("200001", 0, 0, normal);
-        normal.await();
+        RoomTestSupport.backToNormal(room);
     }
 
     @Test
@@ -125,23 +119,12 @@ public class BoardGameTest extends RoomTestSupport {
         GiftsTest.waitWithFrames(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Two players on the mics are needed", ShadowToast.getTextOfLatestToast());
         assertFalse(NimCloud.queue("200001").containsKey("BOARD_DATA"));
-        RoomTestSupport.Reply normal = new RoomTestSupport.Reply();
-        RequestClient.modifyRoomMode("200001", 0, 0, normal);
-        normal.await();
+        RoomTestSupport.backToNormal(room);
     }
 
     /** The owner switches the room to the board game from her mode menu; her screen shows its start. */
     private static void switchToBoard(LiveActivity room) throws Exception {
         RoomTestSupport.menu(room, room.getString(R.string.msg_code_chat_board_mode_text), true);
         RoomTestSupport.waitFor(() -> room.findViewById(R.id.btn_start).isShown());
-    }
-
-    /** Says the text in the room: its input screen, opened from the input button, sends it. */
-    private static void say(LiveActivity room, String text) throws Exception {
-        room.findViewById(R.id.input_btn).performClick();
-        RoomTestSupport.idle();
-        Activity input = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
-        ((EditText) input.findViewById(R.id.editTextMessage)).setText(text);
-        input.findViewById(R.id.buttonSendMessage).performClick();
     }
 }

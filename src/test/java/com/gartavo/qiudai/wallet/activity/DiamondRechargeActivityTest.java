@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.module.widget.FirstRechargeDialog;
 import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.mode.UserBean;
 
@@ -69,6 +70,13 @@ public class DiamondRechargeActivityTest {
         View line = lines.getAdapter().getView(0, null, lines);
         assertEquals("Recharge", ((TextView) line.findViewById(R.id.diamond_detail_item_title)).getText().toString());
         assertEquals("+600", ((TextView) line.findViewById(R.id.diamond_detail_item_value)).getText().toString());
+        // she closes the first-recharge offer the page showed her, if it did (the app shows one at a time in a process)
+        for (Dialog offer : ShadowDialog.getShownDialogs()) {
+            if (offer instanceof FirstRechargeDialog) {
+                offer.findViewById(R.id.iv_close).performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // its dismissal's listeners
     }
 
     /** An app answers Alipay's scheme, as the installed Alipay app does. */
