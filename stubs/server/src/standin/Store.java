@@ -70,6 +70,10 @@ public class Store {
             users.put(user.getString("uid"), user);
             nextUid = Math.max(nextUid, Long.parseLong(user.getString("uid")) + 1);
             toIm(user);
+            if (user.containsKey("_follows")) { // the users and rooms followed before
+                follows.put(user.getString("uid"), new LinkedHashSet<>(user.getJSONArray("_follows").toJavaList(String.class)));
+                roomFollows.put(user.getString("uid"), new LinkedHashSet<>(user.getJSONArray("_roomFollows").toJavaList(String.class)));
+            }
         }
         if (seed.containsKey("giftRecords")) {
             for (Object o : seed.getJSONArray("giftRecords")) {

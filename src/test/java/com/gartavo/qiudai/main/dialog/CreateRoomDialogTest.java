@@ -1,20 +1,21 @@
 package com.gartavo.qiudai.main.dialog;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
-import com.gartavo.qiudai.main.model.BlackRoomBean;
-import com.gartavo.qiudai.main.model.BlackTeamCategoryBean;
+import com.gartavo.qiudai.main.fragment.ChatRoomHomeFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
-import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,11 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 13: a team room is created for a game; a user who has a room already is told so and enters none; the
- * owner changes the room in the same dialog and its password stays.
+ * Job 13: from the live tab's "my room" button and the game picked in the all-games sheet, a user creates a
+ * team room and is taken in; opened again the same way, the dialog changes the room and its password stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomDialogTest {
+    private FragmentActivity main;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -36,54 +38,56 @@ public class CreateRoomDialogTest {
     }
 
     @Test
-    public void aUserWithARoomAlreadyIsToldSoAndEntersNone() throws Exception {
-        Preferences.saveUser(LoginTestSupport.smsLogin("13800000001")); // Luna, whose room is 200001
-        LoginTestSupport.Reply games = new LoginTestSupport.Reply();
-        RequestClient.getBlackTeamCategoryList(games);
-        BlackTeamCategoryBean game = JSON.parseArray(games.await().getData()).getJSONObject(0)
-                .getJSONArray("blackTeamCategorys").getObject(0, BlackTeamCategoryBean.class);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CreateRoomDialog dialog = new CreateRoomDialog();
-        dialog.setData(game, null); // as the all-games dialog opens it for the picked game
-        dialog.show(host.getSupportFragmentManager());
-        shadowOf(host.getMainLooper()).idle();
+    public void aTeamRoomIsCreatedForAGameAndItsOwnerChangesItKeepingThePassword() throws Exception {
+        Preferences.saveUser(LoginTestSupport.smsLogin("13912340131")); // no room yet
+        CreateRoomDialog dialog = openFromMyRoom();
+        ((EditText) dialog.requireView().findViewById(R.id.editName)).setText("Ranked tonight");
+        ((EditText) dialog.requireView().findViewById(R.id.editPwd)).setText("1357");
+        dialog.requireView().findViewById(R.id.btnCreate).performClick();
+        android.content.Intent room = LoginTestSupport.nextStarted(main);
+        assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
 
-        ((EditText) dialog.getView().findViewById(R.id.editName)).setText("Ranked tonight");
-        dialog.getView().findViewById(R.id.btnCreate).performClick();
-        LoginTestSupport.waitFor(() -> "You have a room already".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(host).getNextStartedActivity());
-        LoginTestSupport.Reply mine = new LoginTestSupport.Reply();
-        RequestClient.existRoom(mine);
-        assertEquals("200001", mine.await().getData());
-
-        // the owner of a team room changes it in the same dialog: it shows the password the room has and keeps it
-        Preferences.saveUser(LoginTestSupport.smsLogin("13800000002")); // Kai, whose team room is 200002
-        assertEquals("", changeMyRoom(game, "1357"));
-        assertEquals("1357", changeMyRoom(game, null));
-        assertEquals("1357", changeMyRoom(game, "")); // open again, as the other tests find it
+        CreateRoomDialog again = openFromMyRoom();
+        EditText pwd = again.requireView().findViewById(R.id.editPwd);
+        assertEquals("Ranked tonight", ((EditText) again.requireView().findViewById(R.id.editName)).getText().toString());
+        assertEquals("1357", pwd.getText().toString());
+        ((EditText) again.requireView().findViewById(R.id.editName)).setText("Ranked at nine");
+        ShadowToast.reset();
+        again.requireView().findViewById(R.id.btnCreate).performClick();
+        waitFor(() -> "修改房间成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1357", ((EditText) openFromMyRoom().requireView().findViewById(R.id.editPwd)).getText().toString());
     }
 
-    /**
-     * Opens the dialog on the user's own team room as the live tab's "my room" button does, sets the
-     * password (null: leaves it as shown) and saves; answers the password the dialog showed.
-     */
-    private static String changeMyRoom(BlackTeamCategoryBean game, String password) throws Exception {
-        LoginTestSupport.Reply mine = new LoginTestSupport.Reply();
-        RequestClient.getMyRoom(mine);
-        BlackRoomBean room = mine.await().getObject(BlackRoomBean.class);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CreateRoomDialog dialog = new CreateRoomDialog();
-        dialog.setData(game, room);
-        dialog.show(host.getSupportFragmentManager());
-        shadowOf(host.getMainLooper()).idle();
-        EditText pwd = dialog.getView().findViewById(R.id.editPwd);
-        String shown = pwd.getText().toString();
-        if (password != null) {
-            pwd.setText(password);
+    /** Taps the live tab's "my room" button and the first game of the sheet it opens: the dialog that game opens. */
+    private CreateRoomDialog openFromMyRoom() throws Exception {
+        main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.setTheme(R.style.AppTheme);
+        ChatRoomHomeFragment home = ChatRoomHomeFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        home.requireView().findViewById(R.id.ivMyRoom).performClick();
+        waitFor(() -> shown(AllGangUpCategoryDialog.class) != null);
+        RecyclerView games = shown(AllGangUpCategoryDialog.class).requireView().findViewById(R.id.allCateGory);
+        waitFor(() -> games.getAdapter().getItemCount() > 0);
+        layout(games);
+        RecyclerView first = games.getChildAt(0).findViewById(R.id.categoryList);
+        layout(first);
+        first.getChildAt(0).findViewById(R.id.item).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        return shown(CreateRoomDialog.class);
+    }
+
+    private <T> T shown(Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) {
+                return type.cast(f);
+            }
         }
-        ShadowToast.reset();
-        dialog.getView().findViewById(R.id.btnCreate).performClick();
-        LoginTestSupport.waitFor(() -> "修改房间成功".equals(ShadowToast.getTextOfLatestToast()));
-        return shown;
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }

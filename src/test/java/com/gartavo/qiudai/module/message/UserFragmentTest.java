@@ -12,11 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.gartavo.qiudai.ProfileBackend.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
-import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -45,10 +43,7 @@ public class UserFragmentTest {
         LoginTestSupport.imLogin(LoginTestSupport.smsLogin("13800000003"));
         NIMClient.getService(ChatRoomService.class).enterChatRoomEx(new EnterChatRoomData("200001"), 1); // Mia's app, in Luna's room
         NimCloud.newClient();
-        loginAs("13610000061");
-        Reply follow = new Reply();
-        RequestClient.setFollower("100003", follow);
-        follow.await();
+        loginAs("13800000031"); // Zoe, who follows Mia
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_message).performClick();
