@@ -3,8 +3,10 @@ package com.gartavo.qiudai.module.message;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.ProfileBackend.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.app.Activity;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend.Reply;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.util.StaticData;
+import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nim.uikit.net.RequestClient;
 
 import org.junit.BeforeClass;
@@ -25,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 35: a new fan shows on the message tab's fans page, and following back is kept by the backend. */
+/** Job 35: a fan who follows from the chat shows on the message tab's fans page, and following back is kept by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FansFragmentTest {
 
@@ -36,12 +44,22 @@ public class FansFragmentTest {
 
     @Test
     public void followingANewFanBackMarksTheFanSeenAndFollowed() throws Exception {
-        UserBean fan = loginAs("13610000011");
+        NimCloud.reset();
         UserBean me = loginAs("13610000012");
-        loginAs("13610000011");
-        Reply follow = new Reply();
-        RequestClient.setFollower(me.getUid(), follow);
-        follow.await();
+        // the fan's app: the chat with me, whose follow button follows me
+        NimCloud.newClient();
+        UserBean fan = loginAs("13610000011");
+        LoginTestSupport.imLogin(fan);
+        NimUIKitImpl.setAccount(StaticData.getIMHead() + fan.getUid());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NimUIKit.startP2PSession(from, StaticData.getIMHead() + me.getUid());
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ImageView follow = chat.findViewById(com.netease.nim.uikit.R.id.iv_follow);
+        until(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.netease.nim.uikit.R.mipmap.btn_fos_nor1);
+        follow.performClick();
+        until(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.netease.nim.uikit.R.mipmap.btn_fos_sel1);
+
+        NimCloud.newClient();
         loginAs("13610000012");
         assertEquals(1, newFans());
 

@@ -4,7 +4,6 @@ import static com.gartavo.qiudai.login.LoginTestSupport.imLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,15 +13,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.activity.MessageBlackListActivity;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -83,24 +82,7 @@ public class P2PMessageActivityTest {
     }
 
     @Test
-    public void theFollowButtonFollowsTheOtherSide() throws Exception {
-        NimCloud.newClient();
-        P2PMessageActivity chat = openChat(luna, LUNA, KAI);
-        ImageView follow = chat.findViewById(R.id.iv_follow);
-        waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_nor1);
-
-        follow.performClick();
-        waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.btn_fos_sel1);
-
-        Preferences.saveUser(kai);
-        Reply fans = new Reply();
-        RequestClient.getMyFans("1", fans);
-        JSONArray content = JSON.parseObject(fans.await().getData()).getJSONArray("content");
-        assertTrue(content.stream().anyMatch(fan -> luna.getUid().equals(((JSONObject) fan).getString("uid"))));
-    }
-
-    @Test
-    public void blockingFromTheChatPutsTheOtherSideOnTheBlackList() throws Exception {
+    public void blockingFromTheChatPutsTheOtherSideOnTheBlackListWhoseLongPressUnblocks() throws Exception {
         NimCloud.newClient();
         P2PMessageActivity chat = openChat(luna, LUNA, KAI);
 
@@ -116,6 +98,18 @@ public class P2PMessageActivityTest {
         JSONArray blocked = JSON.parseArray(blackList.await().getData());
         assertEquals(1, blocked.size());
         assertEquals(kai.getUid(), blocked.getJSONObject(0).getString("uid"));
+
+        // job 36: the black list screen shows him; a long press and its confirmation take him off
+        MessageBlackListActivity screen = Robolectric.buildActivity(MessageBlackListActivity.class).setup().get();
+        ListView list = screen.findViewById(com.gartavo.qiudai.R.id.lv_tixian_list);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Kai", ((TextView) list.getChildAt(0).findViewById(com.gartavo.qiudai.R.id.tv_name)).getText().toString());
+        list.getChildAt(0).findViewById(com.gartavo.qiudai.R.id.rootLayout).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(com.gartavo.qiudai.R.id.btn_ok).performClick();
+        waitFor(() -> list.getVisibility() == View.GONE);
+        Reply left = new Reply();
+        RequestClient.getBlackList(left);
+        assertEquals("[]", left.await().getData());
     }
 
     private static void clickButton(View root, String text) {
