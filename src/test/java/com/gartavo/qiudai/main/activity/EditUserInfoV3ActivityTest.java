@@ -71,14 +71,26 @@ public class EditUserInfoV3ActivityTest {
         EditUserInfoV3Activity screen = launch(nextStarted(mine));
         EditText nick = screen.findViewById(R.id.etNick);
         until(() -> nick.getText().length() > 0);
-        // her photo wall, which its grid hands to the wall's editor
+        // her photo wall, which its grid hands to the wall's editor: the first picture replaced there
         RecyclerView wall = screen.findViewById(R.id.picWall);
         wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         wall.layout(0, 0, 1080, wall.getMeasuredHeight());
         wall.getChildAt(0).performClick();
-        assertEquals(Arrays.asList("wall/n1.png", "wall/n2.png"),
-                shadowOf(screen).getNextStartedActivity().getStringArrayListExtra("pic_wall"));
+        Intent edit = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Arrays.asList("wall/n1.png", "wall/n2.png"), edit.getStringArrayListExtra("pic_wall"));
+        EditPictureWallActivity editor = Robolectric.buildActivity(EditPictureWallActivity.class, edit).setup().get();
+        RecyclerView pictures = editor.findViewById(R.id.recyclerview_pic_wall);
+        shown(pictures).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(2, pictures.getAdapter().getItemCount()); // her second picture and the "add" cell
+        shown(pictures).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent pickWall = shadowOf(editor).getNextStartedActivity();
+        assertEquals(PickImageActivity.class.getName(), pickWall.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pickWall, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(editor).getPath()));
+        until(() -> pictures.getAdapter().getItemCount() == 3);
+        assertTrue(shown(pictures).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.user_pic) instanceof MImageView);
+        editor.findViewById(R.id.topbar_right_text).performClick();
+        until(editor::isFinishing);
 
         screen.findViewById(R.id.userHeadLayout).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
@@ -101,41 +113,10 @@ public class EditUserInfoV3ActivityTest {
         assertEquals("Nora Lee", info.getUserBaseInfoVo().getNickName());
         assertEquals("Plays at night", info.getUserBaseInfoVo().getSign());
         assertFalse(TextUtils.isEmpty(info.getUserAvatarVo().getAvatar()));
+        String wallPic = info.getUserWallPicVo().getWallPic();
+        assertTrue(wallPic, wallPic.startsWith("wall/n2.png,") && wallPic.endsWith(".jpg") && !wallPic.contains("n1"));
         // chats name her as she is now named (her IM account's name follows her profile)
         assertEquals("Nora Lee", UserInfoHelper.getUserTitleName(StaticData.getIMHead() + "100004", SessionTypeEnum.P2P));
-    }
-
-    @Test
-    public void aPictureOnTheWallIsReplaced() throws Exception {
-        loginAs("13912349261");
-        ProfileBackend.Reply earlier = new ProfileBackend.Reply();
-        RequestClient.updateGodWallPic("", "", "u/first.jpg", earlier);
-        assertTrue(earlier.await().isSuccess());
-        EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
-        RecyclerView wall = screen.findViewById(R.id.picWall);
-        until(() -> wall.getAdapter() != null && wall.getAdapter().getItemCount() == 1);
-        shown(wall).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent edit = shadowOf(screen).getNextStartedActivity();
-        EditPictureWallActivity editor = Robolectric.buildActivity(EditPictureWallActivity.class, edit).setup().get();
-
-        RecyclerView pictures = editor.findViewById(R.id.recyclerview_pic_wall);
-        assertEquals(2, pictures.getAdapter().getItemCount());
-        shown(pictures).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
-        assertEquals(1, pictures.getAdapter().getItemCount());
-        shown(pictures).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivity();
-        assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(editor).getPath()));
-        until(() -> pictures.getAdapter().getItemCount() == 2);
-        assertTrue(shown(pictures).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.user_pic) instanceof MImageView);
-        editor.findViewById(R.id.topbar_right_text).performClick();
-        until(editor::isFinishing);
-
-        ProfileBackend.Reply reply = new ProfileBackend.Reply();
-        RequestClient.getUserCenterInfoV4(reply);
-        String wallPic = reply.await().getObject(UserCenterInfo.class).getUserWallPicVo().getWallPic();
-        assertFalse(wallPic, wallPic.contains("u/first.jpg"));
-        assertTrue(wallPic, wallPic.contains(".jpg"));
     }
 
     @Test
