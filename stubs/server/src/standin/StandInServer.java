@@ -83,6 +83,13 @@ public class StandInServer {
      * which the UI kit's BuildConfig reads when it is first used.
      */
     public static synchronized String start() throws IOException {
+        String base = run();
+        // the analytics client takes the collector's address when first loaded, which may be before any start
+        com.valvavia.analytics.android.sdk.net.RequestClient.SERVER_URL_RELEASE = System.getProperty("valvavia.collector.url");
+        return base;
+    }
+
+    private static String run() throws IOException {
         String url = System.getProperty("app.server.url");
         if (running != null) {
             return running.base;

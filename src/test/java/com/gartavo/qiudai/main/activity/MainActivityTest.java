@@ -34,6 +34,7 @@ import com.gartavo.qiudai.module.widget.NewGiftBagDialog;
 import com.gartavo.qiudai.module.widget.WordScanDialog;
 import com.gartavo.qiudai.module.message.MessageFragment;
 import com.gartavo.qiudai.widget.BottomNavigationViewEx;
+import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.common.ui.dialog.NTCommonDialog;
 import com.netease.nim.uikit.common.ui.drop2.DropFake;
@@ -59,7 +60,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.net.URLDecoder;
 import java.util.List;
+import java.util.Scanner;
 
 /** Job 9 (and 10, 11 on its way): a logged-in user's main screen, its tabs, the live tab's rooms, entering one. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,16 +160,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aNewUsersFirstMainScreenRecommendsGodsThenGivesTheGiftBagOnce() throws Exception {
+    public void aNewUsersFirstMainScreenFollowsTheRecommendedGodsLeftPickedThenGivesTheGiftBagOnce() throws Exception {
         ProfileBackend.loginAs("13912347106");
         Intent improved = new Intent().putExtra("isShowRecommend", true).putExtra("isShowNewBag", true);
         MainActivity.start(RuntimeEnvironment.getApplication(), improved); // as ImproveDataV2Activity ends
         MainActivity main = LoginTestSupport.launch(LoginTestSupport.nextStarted(Robolectric.buildActivity(Activity.class).get()));
 
+        // the recommended gods come all picked; done follows those left picked
         Dialog recommend = ShadowDialog.getLatestDialog();
         assertTrue(recommend instanceof HotRecommendDialog);
-        recommend.findViewById(R.id.ivClose).performClick();
+        RecyclerView grid = recommend.findViewById(R.id.rvHotRecommend);
+        LoginTestSupport.waitFor(() -> grid.getAdapter().getItemCount() >= 2);
+        int gods = grid.getAdapter().getItemCount();
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 1000);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivFollow).performClick(); // unpick the first
+        recommend.findViewById(R.id.btnDone).performClick();
         LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof NewGiftBagDialog);
+        LoginTestSupport.Reply following = new LoginTestSupport.Reply();
+        RequestClient.getFollower("1", following);
+        assertEquals(gods - 1, JSONObject.parseObject(following.await().getData()).getJSONArray("content").size());
         RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.rv_gifts);
         LoginTestSupport.Reply again = new LoginTestSupport.Reply();
         RequestClient.getNewUserAward(again);
@@ -192,6 +206,17 @@ public class MainActivityTest {
         Intent room = LoginTestSupport.nextStarted(main);
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, room.getComponent().getClassName());
         assertEquals("200002", room.getStringExtra("roomId"));
+        // the join is reported to the analytics collector as the recommended room's
+        LoginTestSupport.waitFor(() -> collected().contains("category=房间推荐弹窗&action=click"));
+    }
+
+    /** What the analytics collector holds, its events' properties decoded. */
+    public static String collected() {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/collector/records").openStream(), "UTF-8")) {
+            return URLDecoder.decode(JSONObject.parseObject(in.useDelimiter("\\A").next()).getString("data"), "UTF-8");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static JSONObject imAccount(UserBean user) throws Exception {

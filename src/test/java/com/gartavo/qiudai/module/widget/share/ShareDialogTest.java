@@ -15,11 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.GodInfoActivity;
-import com.netease.nim.uikit.BuildConfig;
+import com.gartavo.qiudai.main.activity.MainActivityTest;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.UrlManager;
@@ -34,9 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.URL;
-import java.net.URLDecoder;
-import java.util.Scanner;
 
 /** The share sheet of a player's page (GodInfoActivity's share button), on Kai's page. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +42,6 @@ public class ShareDialogTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         LoginTestSupport.startBackend();
-        // the collector client took its address (a setting) when it was first loaded
-        com.valvavia.analytics.android.sdk.net.RequestClient.SERVER_URL_RELEASE = System.getProperty("valvavia.collector.url");
     }
 
     @Before
@@ -79,7 +73,7 @@ public class ShareDialogTest {
         assertTrue(link, link.startsWith(UrlManager.INSTANCE.getH5Head() + "/godInfo/index.html?dsid=100002&"));
         // the analytics event of the share reaches the collector
         String label = "点击分享" + page.getString(R.string.msg_code_share_copy_link) + "到";
-        waitFor(() -> collected().contains(label));
+        waitFor(() -> MainActivityTest.collected().contains(label));
     }
 
     @Test
@@ -113,14 +107,5 @@ public class ShareDialogTest {
             }
         }
         throw new AssertionError("no entry " + page.getString(label));
-    }
-
-    /** What the analytics collector holds, its events' properties decoded. */
-    private static String collected() {
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/collector/records").openStream(), "UTF-8")) {
-            return URLDecoder.decode(JSONObject.parseObject(in.useDelimiter("\\A").next()).getString("data"), "UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
