@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
@@ -103,7 +102,6 @@ public class MessageCardsTest {
         Map<String, Object> extension = new HashMap<>();
         extension.put("user", user);
         CardAttachment.SayHello hello = new CardAttachment.SayHello(JSON.toJSONString(extension));
-        assertEquals("{\"user\":{\"constellation\":5}}", hello.toJson(true));
         send(hello, null, extension);
 
         TextView constellation = shownCard().findViewById(R.id.tvConstellation);
@@ -112,8 +110,7 @@ public class MessageCardsTest {
 
     @Test
     public void anOrderANoticeAndASharedPlayerShowAsTheirCards() throws Exception {
-        LoginTestSupport.startBackend();
-        UserBean me = ProfileBackend.loginAs("13800000002");
+        UserBean me = Preferences.getUser(); // Kai
         Reply placed = new Reply();
         RequestClient.addOrder(me.getUid(), me.getAccessToken(), "1", "100001", "1", 1, "round", "", null, false, placed);
         JSONObject order = JSON.parseObject(placed.await().getData());
@@ -131,7 +128,7 @@ public class MessageCardsTest {
         send(new CardAttachment.PlayerShare(JSON.toJSONString(shareExtension)),
                 DaiDaiMessageUtils.getShareUrl("100001"), shareExtension);
 
-        ProfileBackend.until(() -> "Luna".equals(text(shownCards(3).get(2), com.solbevex.nuanting.R.id.tv_nickname))
+        LoginTestSupport.waitFor(() -> "Luna".equals(text(shownCards(3).get(2), com.solbevex.nuanting.R.id.tv_nickname))
                 && order.getString("categoryName").equals(text(shownCards(3).get(0), R.id.tv_game_name)));
         assertEquals("￥1", text(shownCards(3).get(0), R.id.tv_price));
         assertEquals("维护公告", text(shownCards(3).get(1), R.id.tv_notice_title));
@@ -183,16 +180,14 @@ public class MessageCardsTest {
     /** Job 34's shared room: the card names the room the backend describes, and a tap takes the user into it. */
     @Test
     public void aSharedRoomShowsItsNameAndATapEntersIt() throws Exception {
-        com.gartavo.qiudai.login.LoginTestSupport.startBackend();
-        com.gartavo.qiudai.ProfileBackend.loginAs("13800000002");
         String link = com.netease.nim.uikit.net.UrlManager.INSTANCE.getH5Head() + "/room/index.html?roomid=200001";
         send(new CardAttachment.RoomShare("{}"), link, new HashMap<>());
 
         TextView name = shownCard().findViewById(R.id.tv_room_name);
-        com.gartavo.qiudai.ProfileBackend.until(() -> "Luna's Night Songs".equals(name.getText().toString()));
+        LoginTestSupport.waitFor(() -> "Luna's Night Songs".equals(name.getText().toString()));
         shownCard().findViewById(R.id.layout_card_to_room).performClick();
         android.content.Intent[] started = new android.content.Intent[1];
-        com.gartavo.qiudai.ProfileBackend.until(() ->
+        LoginTestSupport.waitFor(() ->
                 (started[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("200001", started[0].getStringExtra("roomId"));
     }

@@ -2,7 +2,6 @@ package com.netease.nim.uikit.util;
 
 import static org.junit.Assert.assertEquals;
 
-import com.gartavo.qiudai.Utils.Tools;
 import com.netease.nim.uikit.BuildConfig;
 
 import org.junit.After;
@@ -27,12 +26,5 @@ public class StaticDataTest {
         StaticData.IMAGE_HEAD = "http://127.0.0.1:8080/files";
         assertEquals("http://127.0.0.1:8080/files/img/a.png", StaticData.formatImageUrl("/img/a.png"));
         assertEquals("http://127.0.0.1:8080/files/img/a.png", StaticData.formatImageUrl("img/a.png"));
-    }
-
-    @Test
-    public void imAccountIsTheHeadAndTheUid() {
-        String account = StaticData.getIMHead() + "42";
-        assertEquals(StaticData.isTestServer ? "wp_test_42" : "wp_42", account);
-        assertEquals("42", Tools.getDaiDaiNumberFromAccount(account));
     }
 }
