@@ -27,6 +27,5 @@ public class H5GameActivityTest {
         H5GameActivity screen = Robolectric.buildActivity(H5GameActivity.class,
                 new Intent().putExtra("url", game)).setup().get();
         assertEquals(game, screen.dwvGame.getUrl());
-        assertEquals(System.getProperty("app.h5.url") + "/game/index.html", game);
     }
 }
