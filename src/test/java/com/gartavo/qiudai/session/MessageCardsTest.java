@@ -13,15 +13,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.login.LoginTestSupport;
-import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.session.extension.CardAttachment;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
-import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.DaiDaiMessageUtils;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nim.uikit.mode.UserBean;
@@ -110,12 +107,8 @@ public class MessageCardsTest {
 
     @Test
     public void anOrderANoticeAndASharedPlayerShowAsTheirCards() throws Exception {
-        UserBean me = Preferences.getUser(); // Kai
-        Reply placed = new Reply();
-        RequestClient.addOrder(me.getUid(), me.getAccessToken(), "1", "100001", "1", 1, "round", "", null, false, placed);
-        JSONObject order = JSON.parseObject(placed.await().getData());
         Map<String, Object> orderExtension = new HashMap<>();
-        orderExtension.put("orderId", order.getString("orderId"));
+        orderExtension.put("orderId", "O100055"); // Remy's singing with Kai, waiting for him (the stand-in's seed)
         send(new CardAttachment.Order(JSON.toJSONString(orderExtension)), "新订单", orderExtension);
         Map<String, Object> notice = new HashMap<>();
         notice.put("title", "维护公告");
@@ -129,8 +122,8 @@ public class MessageCardsTest {
                 DaiDaiMessageUtils.getShareUrl("100001"), shareExtension);
 
         LoginTestSupport.waitFor(() -> "Luna".equals(text(shownCards(3).get(2), com.solbevex.nuanting.R.id.tv_nickname))
-                && order.getString("categoryName").equals(text(shownCards(3).get(0), R.id.tv_game_name)));
-        assertEquals("￥1", text(shownCards(3).get(0), R.id.tv_price));
+                && "Singing".equals(text(shownCards(3).get(0), R.id.tv_game_name)));
+        assertEquals("￥2", text(shownCards(3).get(0), R.id.tv_price));
         assertEquals("维护公告", text(shownCards(3).get(1), R.id.tv_notice_title));
     }
 
