@@ -2,10 +2,13 @@ package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +29,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +79,13 @@ public class BoardGameTest extends RoomTestSupport {
         first.performClick();
         View doodle = room.findViewById(R.id.doodle_view);
         GiftsTest.waitWithFrames(() -> board().getIntValue("state") == 2 && doodle.isShown() && doodle.getWidth() > 0);
+        room.findViewById(R.id.btn_choose_color).performClick(); // the drawer picks the pen's colour from the palette
+        PopupWindow palette = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView colours = palette.getContentView().findViewById(R.id.paletteList);
+        GiftsTest.waitWithFrames(() -> colours.getChildCount() > 2);
+        View red = colours.getChildAt(2).findViewById(R.id.text);
+        red.performClick();
+        assertFalse(palette.isShowing());
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
             doodle.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 200 + action * 10, 200, 0));
@@ -82,6 +93,7 @@ public class BoardGameTest extends RoomTestSupport {
         RoomTestSupport.waitFor(() -> heard.stream().anyMatch(m -> "9-1".equals(m.get("action"))));
         String stroke = (String) heard.stream().filter(m -> "9-1".equals(m.get("action"))).findFirst().get().get("data");
         assertEquals(3, stroke.split(";").length); // the pen's colour and size, then the two points drawn
+        assertEquals(((GradientDrawable) red.getBackground()).getColor().getDefaultColor() + "", stroke.split("[;,]")[0]);
 
         // the guest guesses in his room's input: a wrong word shows, the right one (hidden) ends the word
         NimCloud.use(kaisApp);

@@ -47,9 +47,9 @@ public class BoardPaletteAdapter extends RecyclerView.Adapter<BoardPaletteAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         final String c = mDatas[position];
-        // The item background must be a GradientDrawable or this cast throws. It is not mutated,
-        // so if the drawable state is shared, setting one colour may affect the others.
-        GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.text.getBackground();
+        // The item background must be a GradientDrawable or this cast throws. It is mutated, so
+        // each item keeps its own colour rather than the shared state's last one.
+        GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.text.getBackground().mutate();
         gradientDrawable.setColor(Color.parseColor(c));
         viewHolder.text.setOnClickListener(new View.OnClickListener() {
             @Override
