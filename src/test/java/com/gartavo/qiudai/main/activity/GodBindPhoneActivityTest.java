@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +40,11 @@ public class GodBindPhoneActivityTest {
         UserBean user = smsLogin(oldPhone);
         Preferences.saveUser(user);
 
-        // as the account settings open it: the phone that is bound now, to be verified
-        GodBindPhoneActivity verify = Robolectric.buildActivity(GodBindPhoneActivity.class,
-                new Intent().putExtra("phoneNumber", oldPhone).putExtra("areaCode", "86")).setup().get();
+        // the account settings' phone entry: the phone that is bound now, to be verified
+        GodAccountSettingsActivity account = Robolectric.buildActivity(GodAccountSettingsActivity.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the account's state is loaded
+        account.findViewById(R.id.layout_sjbd).performClick();
+        GodBindPhoneActivity verify = launch(nextStarted(account));
         verify.mPicCodeEt.setText(shownPicCode());
         sendCode(verify);
         verify.mValidEdit.setText(lastSmsCode(oldPhone));

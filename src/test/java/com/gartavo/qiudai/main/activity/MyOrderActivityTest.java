@@ -48,7 +48,7 @@ public class MyOrderActivityTest {
         LoginTestSupport.startBackend();
         // Mila's orders from before (the stand-in's seed): Kai's chatting waits for him, Luna refused to refund hers
         UserBean player = ProfileBackend.loginAs("13800000052");
-        // as the "Mine" page's order entry opens it
+        // as a paid order and the order card in a chat open it (the "Mine" grid has no player entry)
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", false)).setup().get();
         RecyclerView list = list(orders, PlayerOrderFragment.class);
         waitFor(() -> row(list, "Kai") != null);

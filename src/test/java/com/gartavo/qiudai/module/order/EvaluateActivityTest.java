@@ -6,6 +6,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.activity.MineActivity;
 import com.gartavo.qiudai.main.activity.MyOrderActivity;
 import com.gartavo.qiudai.main.activity.MyOrderActivityTest;
 import com.gartavo.qiudai.main.fragment.GodOrderFragment;
@@ -51,7 +53,9 @@ public class EvaluateActivityTest {
     public void aFinishedOrderIsReviewedOnTheEvaluateScreen() throws Exception {
         loginAs("13800000002");
         // Kai takes and starts it on his order list, Ezra finishes it on his and reviews it
-        MyOrderActivity god = Robolectric.buildActivity(MyOrderActivity.class, new Intent().putExtra("isGod", true)).setup().get();
+        Activity kais = Robolectric.buildActivity(MineActivity.class).setup().get();
+        kais.findViewById(R.id.layout_order).performClick(); // the god's order entry on "Mine"
+        MyOrderActivity god = launch(nextStarted(kais));
         tap(god, GodOrderFragment.class, "Ezra", R.string.msg_code_jiedan);
         tap(god, GodOrderFragment.class, "Ezra", R.string.msg_code_order_holder_b);
         waitFor(() -> god.getString(R.string.msg_code_operate_success).equals(ShadowToast.getTextOfLatestToast()));

@@ -45,7 +45,11 @@ public class DiamondRechargeActivityTest {
     public void anOrderAddsItsDiamondsOnlyWhenPaid() throws Exception {
         UserBean user = login("13700001007");
         alipayInstalled();
-        DiamondRechargeActivity activity = Robolectric.buildActivity(DiamondRechargeActivity.class).setup().get();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        ListView cards = wallet.findViewById(R.id.lv_wallet_list);
+        idleUntil(() -> cards.getAdapter().getCount() == 4);
+        cards.getAdapter().getView(0, null, cards).findViewById(R.id.wallet_item_button_long).performClick(); // the diamond card's recharge
+        DiamondRechargeActivity activity = launch(nextStarted(wallet));
         RecyclerView packs = activity.findViewById(R.id.list_goods);
         idleUntil(() -> packs.getAdapter().getItemCount() == 8); // the seven packs and a custom amount
         assertEquals("￥6", ((TextView) activity.findViewById(R.id.tvPayMoney)).getText().toString());
