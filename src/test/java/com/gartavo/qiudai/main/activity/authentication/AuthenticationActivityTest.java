@@ -48,18 +48,18 @@ public class AuthenticationActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(RealNameAuthenticationActivity.class.getName(), next.getComponent().getClassName());
 
-        loginAs("13800000021"); // Iris, verified
+        loginAs("13800000022"); // Vera, verified (Iris binds hers in CashAccountManagerActivityTest)
         AuthenticationActivity centre = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         TextView card = centre.findViewById(R.id.authentication_state_two);
         until(() -> card.getText().length() > 0);
         centre.findViewById(R.id.bindCardArea).performClick();
         BindCardActivity bind = LoginTestSupport.launch(shadowOf(centre).getNextStartedActivity());
-        ((EditText) bind.findViewById(R.id.etCard)).setText("6222020200112233451"); // not the card CashAccountManagerActivityTest binds
-        ((EditText) bind.findViewById(R.id.etPhone)).setText("13800000021");
+        ((EditText) bind.findViewById(R.id.etCard)).setText("6222020200112233451");
+        ((EditText) bind.findViewById(R.id.etPhone)).setText("13800000022");
         ((EditText) bind.findViewById(R.id.etPicCode)).setText(LoginTestSupport.shownPicCode());
         bind.findViewById(R.id.getVerifyCode).performClick();
         until(() -> !bind.findViewById(R.id.getVerifyCode).isEnabled()); // the SMS code is sent
-        ((EditText) bind.findViewById(R.id.etPhoneCode)).setText(LoginTestSupport.lastSmsCode("13800000021"));
+        ((EditText) bind.findViewById(R.id.etPhoneCode)).setText(LoginTestSupport.lastSmsCode("13800000022"));
         bind.findViewById(R.id.confirm).performClick();
         until(bind::isFinishing);
 
