@@ -15,6 +15,7 @@ import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.AddBlackListActivity;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.module.bean.RoomBlackListBean;
 import com.gartavo.qiudai.module.uc.room.RoomBlackListActivity;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.mode.UserBean;
@@ -65,11 +66,11 @@ public class UserCardTest extends RoomTestSupport {
         RoomTestSupport.use(kai);
         RoomBlackListActivity list = LoginTestSupport.launch(new Intent(DemoCache.getContext(), RoomBlackListActivity.class).putExtra("roomId", ROOM));
         RecyclerView rows = list.findViewById(R.id.black_list_view);
-        RoomTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        RoomTestSupport.waitFor(() -> rows.getAdapter() != null && miasRow(rows) >= 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.blackRemove).performClick();
-        RoomTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        rows.findViewHolderForAdapterPosition(miasRow(rows)).itemView.findViewById(R.id.blackRemove).performClick();
+        RoomTestSupport.waitFor(() -> miasRow(rows) < 0);
         assertEquals(list.getString(R.string.remove_black_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -112,6 +113,17 @@ public class UserCardTest extends RoomTestSupport {
         RoomTestSupport.waitFor(miasSeat::isOnMic);
         miasSeat.findViewById(R.id.iv_user).performClick();
         return room;
+    }
+
+    /** Mia's row of the room's black list (others are on it too, see seed.json), or -1. */
+    private static int miasRow(RecyclerView rows) {
+        List<RoomBlackListBean.BlackPeople> people = ((RoomBlackListActivity.BlackListAdapter) rows.getAdapter()).getData();
+        for (int i = 0; i < people.size(); i++) {
+            if ("100003".equals(people.get(i).getToUid())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static DialogFragment moreOfTheCard(LiveActivity room) throws InterruptedException {
