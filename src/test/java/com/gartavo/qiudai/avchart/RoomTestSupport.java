@@ -30,12 +30,8 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import io.agora.rtc.RtcEngine;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,10 +70,7 @@ public abstract class RoomTestSupport {
         // the room screens' requests still out are answered here: in the next test's app, with no user
         // logged in yet, their callbacks' next requests would be refused (401) and the app's static
         // DemoCache.tokenBlock would stay set, hiding that test's login-expired notice
-        Field field = OkHttpUtils.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher requests = ((OkHttpClient) field.get(OkHttpUtils.getInstance())).dispatcher();
-        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0 && shadowOf(getMainLooper()).isIdle());
+        waitFor(LoginTestSupport::allAnswered);
     }
 
     /** Logs the seeded user of the phone in with an SMS code, then into its IM account, as the app does. */

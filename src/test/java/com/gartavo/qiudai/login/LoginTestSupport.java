@@ -26,6 +26,7 @@ import com.netease.nim.uikit.net.STResponse;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
@@ -33,11 +34,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import standin.StandInServer;
 
 /** The login area's tests: the stand-in backend, the screens started one after another, the codes it sent. */
@@ -58,6 +62,28 @@ public final class LoginTestSupport {
             held = done.getAsBoolean();
         }
         assertTrue("timed out", held);
+    }
+
+    /** Whether every request the app sent is answered and its callback has run. */
+    public static boolean allAnswered() {
+        return requestsOut() == 0 && shadowOf(getMainLooper()).isIdle();
+    }
+
+    /** The app's requests not answered yet (OkHttpUtils' queue); an answered one's callback is posted to the main looper. */
+    public static int requestsOut() {
+        try {
+            Field instance = OkHttpUtils.class.getDeclaredField("instance");
+            Field client = OkHttpUtils.class.getDeclaredField("client");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            if (instance.get(null) == null) {
+                return 0; // none sent yet
+            }
+            Dispatcher requests = ((OkHttpClient) client.get(instance.get(null))).dispatcher();
+            return requests.runningCallsCount() + requests.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The next screen that the screen (or the app, from its context) started, once one is started. */

@@ -42,6 +42,12 @@ public class AuditModeTest {
     @BeforeClass
     public static void reviewRuns() throws Exception {
         LoginTestSupport.startBackend();
+        // earlier tests' apps' requests still out (their start's dictionary) are answered without the review
+        // first: their callbacks, run in this test's app, then come before its own dictionary's, not after it
+        for (int i = 0; i < 1000 && LoginTestSupport.requestsOut() > 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, LoginTestSupport.requestsOut());
         review(1);
     }
 
