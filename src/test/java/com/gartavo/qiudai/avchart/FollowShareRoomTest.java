@@ -1,10 +1,12 @@
 package com.gartavo.qiudai.avchart;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,10 +31,14 @@ public class FollowShareRoomTest extends RoomTestSupport {
         NimCloud.reset();
         RoomTestSupport.login("13800000003");
         LiveActivity room = RoomTestSupport.enterRoom(ROOM);
-        room.findViewById(R.id.iv_room_attention).performClick();
-        RoomTestSupport.waitFor(() -> followed().contains("\"roomid\":\"" + ROOM + "\""));
-        room.findViewById(R.id.iv_room_attention).performClick();
-        RoomTestSupport.waitFor(() -> !followed().contains("\"roomid\":\"" + ROOM + "\""));
+        ImageView follow = room.findViewById(R.id.iv_room_attention);
+        follow.performClick();
+        // the screen has the server's answer (its next tap unfollows) once its icon shows the room followed
+        RoomTestSupport.waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.icon_room_attentioned);
+        assertTrue(followed().contains("\"roomid\":\"" + ROOM + "\""));
+        follow.performClick();
+        RoomTestSupport.waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.mipmap.icon_room_top_attention);
+        assertFalse(followed().contains("\"roomid\":\"" + ROOM + "\""));
 
         room.findViewById(R.id.icon_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
