@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,8 @@ public class TixianActivityTest {
         int gold = balance("gold");
         YueActivity balanceScreen = Robolectric.buildActivity(YueActivity.class).setup().get();
         TextView yue = balanceScreen.findViewById(R.id.tv_yue);
-        idleUntil(() -> yue.getText().length() > 0);
+        // the claim button also needs the user's category info, loaded beside the balance and shown nowhere
+        idleUntil(() -> yue.getText().length() > 0 && LoginTestSupport.allAnswered());
         // 100 gold are 1.25 yuan
         assertEquals(gold * 1.25 / 100, Double.parseDouble(yue.getText().toString()), 0.01);
         balanceScreen.findViewById(R.id.btn_lingqu).performClick();
