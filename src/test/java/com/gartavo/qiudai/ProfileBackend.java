@@ -4,9 +4,7 @@ import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 
-import java.util.function.BooleanSupplier;
-
-/** The profile tests' way to the running stand-in: logging in by SMS code and awaiting replies. */
+/** The profile tests' way to the running stand-in: logging in by SMS code. */
 public final class ProfileBackend {
 
     private ProfileBackend() {
@@ -17,14 +15,5 @@ public final class ProfileBackend {
         UserBean user = LoginTestSupport.smsLogin(phone);
         Preferences.saveUser(user);
         return user;
-    }
-
-    /** Runs the main looper until the condition holds or about ten seconds have passed. */
-    public static void until(BooleanSupplier condition) throws InterruptedException {
-        LoginTestSupport.waitFor(condition);
-    }
-
-    /** A callback as the screens pass one (see LoginTestSupport.Reply). */
-    public static class Reply extends LoginTestSupport.Reply {
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -33,9 +34,7 @@ public final class WalletStandIn {
     /** Logs the phone's user in (a new user for a new phone) and stores it as the app's user. */
     public static UserBean login(String phone) throws Exception {
         StandInServer.start();
-        UserBean user = LoginTestSupport.smsLogin(phone);
-        Preferences.saveUser(user);
-        return user;
+        return ProfileBackend.loginAs(phone);
     }
 
     /** The payment provider's notice that the order was paid (what only a test may send here). */
@@ -53,7 +52,7 @@ public final class WalletStandIn {
     /** The logged-in user's diamonds, gold or charm as the server holds them. */
     public static int balance(String key) throws Exception {
         UserBean user = Preferences.getUser();
-        Reply reply = new Reply();
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
         if ("gold".equals(key)) {
             RequestClient.getAllGoldCoin(user.getUid(), user.getAccessToken(), reply);
             return JSONObject.parseObject(reply.await().getData()).getIntValue("goldAmount");
@@ -71,9 +70,5 @@ public final class WalletStandIn {
         }
         shadowOf(getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** A callback as the screens pass one (see LoginTestSupport.Reply). */
-    public static class Reply extends LoginTestSupport.Reply {
     }
 }

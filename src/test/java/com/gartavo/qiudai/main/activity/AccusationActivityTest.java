@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -38,7 +38,7 @@ public class AccusationActivityTest {
         ((RadioButton) screen.findViewById(R.id.rb_02)).setChecked(true);
         ((EditText) screen.findViewById(R.id.et_feedback)).setText("Insults in the room");
         screen.findViewById(R.id.btn_submit).performClick();
-        until(screen::isFinishing);
+        waitFor(screen::isFinishing);
         assertEquals(screen.getString(R.string.msg_code_jubao_ok), ShadowToast.getTextOfLatestToast());
     }
 

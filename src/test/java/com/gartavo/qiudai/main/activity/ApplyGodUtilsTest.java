@@ -89,7 +89,7 @@ public class ApplyGodUtilsTest {
         ApplyGodV3Step4Activity result = Robolectric.buildActivity(ApplyGodV3Step4Activity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
         assertEquals(result.getString(R.string.msg_code_review_applygod), ((TextView) result.findViewById(R.id.content)).getText().toString());
-        WalletStandIn.Reply applied = new WalletStandIn.Reply();
+        LoginTestSupport.Reply applied = new LoginTestSupport.Reply();
         RequestClient.getGodApplyInfo(applied);
         GodApplyInfoBean application = applied.await().getObject(GodApplyInfoBean.class);
         assertEquals("Ada Calm", application.getNickname());

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.widget.RatingBarView;
@@ -35,11 +35,11 @@ public class CommentActivityTest {
         assertNotNull("not declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         CommentActivity comment = LoginTestSupport.launch(intent);
         TextView nickname = comment.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
-        until(() -> "Luna".contentEquals(nickname.getText()));
+        waitFor(() -> "Luna".contentEquals(nickname.getText()));
         ((RatingBarView) comment.findViewById(R.id.ratingBar)).getChildAt(4).performClick();
         ((EditText) comment.findViewById(R.id.et_comment)).setText("Sings well");
         comment.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
-        until(comment::isFinishing);
+        waitFor(comment::isFinishing);
 
         Reply review = new Reply();
         RequestClient.getOrderComment("O100054", review);

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.gartavo.qiudai.login.LoginTestSupport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -66,11 +67,11 @@ public class EditUserInfoV3ActivityTest {
         // opened from the nickname on the "Mine" card
         Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         TextView card = mine.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
-        until(() -> card.getText().length() > 0);
+        waitFor(() -> card.getText().length() > 0);
         card.performClick();
         EditUserInfoV3Activity screen = launch(nextStarted(mine));
         EditText nick = screen.findViewById(R.id.etNick);
-        until(() -> nick.getText().length() > 0);
+        waitFor(() -> nick.getText().length() > 0);
         // her photo wall, which its grid hands to the wall's editor: the first picture replaced there
         RecyclerView wall = screen.findViewById(R.id.picWall);
         wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -87,27 +88,27 @@ public class EditUserInfoV3ActivityTest {
         Intent pickWall = shadowOf(editor).getNextStartedActivity();
         assertEquals(PickImageActivity.class.getName(), pickWall.getComponent().getClassName());
         shadowOf(editor).receiveResult(pickWall, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(editor).getPath()));
-        until(() -> pictures.getAdapter().getItemCount() == 3);
+        waitFor(() -> pictures.getAdapter().getItemCount() == 3);
         assertTrue(shown(pictures).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.user_pic) instanceof MImageView);
         editor.findViewById(R.id.topbar_right_text).performClick();
-        until(editor::isFinishing);
+        waitFor(editor::isFinishing);
 
         screen.findViewById(R.id.userHeadLayout).performClick();
         Intent pick = shadowOf(screen).getNextStartedActivity();
         assertEquals(PickImageActivity.class.getName(), pick.getComponent().getClassName());
         ShadowToast.reset();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", photo(screen).getPath()));
-        until(() -> ShadowToast.shownToastCount() > 0);
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
 
         nick.setText("Nora Lee");
         ((EditText) screen.findViewById(R.id.sign)).setText("Plays at night");
         screen.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
-        until(screen::isFinishing);
+        waitFor(screen::isFinishing);
         // the card shows the new name at once
         assertEquals("Nora Lee", card.getText().toString());
         assertEquals("Nora Lee", Preferences.getUser().getNickname());
 
-        ProfileBackend.Reply reply = new ProfileBackend.Reply();
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
         RequestClient.getUserCenterInfoV4(reply);
         UserCenterInfo info = reply.await().getObject(UserCenterInfo.class);
         assertEquals("Nora Lee", info.getUserBaseInfoVo().getNickName());
@@ -123,16 +124,16 @@ public class EditUserInfoV3ActivityTest {
     public void theLabelsAndVoicesPickedInTheDialogsAreSaved() throws Exception {
         loginAs("13912349262");
         EditUserInfoV3Activity screen = Robolectric.buildActivity(EditUserInfoV3Activity.class).setup().get();
-        until(() -> ((TextView) screen.findViewById(R.id.sex)).getText().length() > 0);
+        waitFor(() -> ((TextView) screen.findViewById(R.id.sex)).getText().length() > 0);
 
         screen.findViewById(R.id.layout_tag).performClick();
         pickFirstAndSave();
         screen.findViewById(R.id.layout_sound).performClick();
         pickFirstAndSave();
         TextView voices = screen.findViewById(R.id.sound);
-        until(() -> voices.getText().length() > 0);
+        waitFor(() -> voices.getText().length() > 0);
 
-        ProfileBackend.Reply reply = new ProfileBackend.Reply();
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
         RequestClient.getUserCenterInfoV4(reply);
         UserBaseInfoV4 info = reply.await().getObject(UserCenterInfo.class).getUserBaseInfoVo();
         assertEquals("Cheerful", info.getUserLabelList().get(0).getLabelName());
@@ -141,15 +142,15 @@ public class EditUserInfoV3ActivityTest {
 
     /** Taps the first label of the dialog on show and its save button. */
     private static void pickFirstAndSave() throws InterruptedException {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup labels = dialog.findViewById(R.id.id_flowlayout);
-        until(() -> labels.getChildCount() > 0);
+        waitFor(() -> labels.getChildCount() > 0);
         labels.getChildAt(0).performClick();
         TextView save = dialog.findViewById(R.id.tv_submit);
         assertEquals("保存", save.getText().toString());
         save.performClick();
-        until(() -> !dialog.isShowing());
+        waitFor(() -> !dialog.isShowing());
     }
 
     private static File photo(Activity screen) throws Exception {

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.GodCategory;
@@ -38,7 +38,7 @@ public class GodCampaignActivityTest {
         assertNotNull("not declared", RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         GodCampaignActivity screen = LoginTestSupport.launch(intent);
         GridView skills = screen.findViewById(R.id.gv_games);
-        until(() -> skills.getCount() == 1);
+        waitFor(() -> skills.getCount() == 1);
         TextView name = skills.getAdapter().getView(0, null, skills).findViewById(R.id.tvName);
         assertEquals("Chatting", name.getText().toString());
         int before = ((GodCategory) skills.getItemAtPosition(0)).getEightStutas();
@@ -47,7 +47,7 @@ public class GodCampaignActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         int after = before == 1 ? 0 : 1;
-        until(() -> ((GodCategory) skills.getItemAtPosition(0)).getEightStutas() == after);
+        waitFor(() -> ((GodCategory) skills.getItemAtPosition(0)).getEightStutas() == after);
         Reply mine = new Reply();
         RequestClient.getUserCategory(kai.getUid(), kai.getAccessToken(), true, mine);
         assertEquals(after, JSON.parseObject(mine.await().getData()).getJSONArray("godCategoryVoList")

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -48,13 +48,13 @@ public class GodInfoActivityTest {
         loginAs("13610000031");
         GodInfoActivity page = open("100001");
         TextView fans = page.findViewById(R.id.tv_fans_num);
-        until(() -> "Luna".equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
+        waitFor(() -> "Luna".equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
         int before = Integer.parseInt(fans.getText().toString());
         TextView follow = page.findViewById(R.id.btnFollow);
         assertEquals("关注", follow.getText().toString());
 
         follow.performClick();
-        until(() -> "已关注".equals(follow.getText().toString()));
+        waitFor(() -> "已关注".equals(follow.getText().toString()));
         assertEquals(String.valueOf(before + 1), fans.getText().toString());
         Reply each = new Reply();
         RequestClient.ifFocusedEach("100001", each);
@@ -66,7 +66,7 @@ public class GodInfoActivityTest {
         UserBean me = loginAs("13610000032");
         GodInfoActivity page = open(me.getUid());
         assertEquals(View.GONE, page.findViewById(R.id.layout_bottom).getVisibility());
-        until(() -> page.findViewById(R.id.userId) != null
+        waitFor(() -> page.findViewById(R.id.userId) != null
                 && me.getUid().equals(((TextView) page.findViewById(R.id.userId)).getText().toString()));
 
         page.findViewById(R.id.layout_copy_link).performClick();
@@ -81,11 +81,11 @@ public class GodInfoActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(Environment.getExternalStorageDirectory(), "Pictures").mkdirs();
         GodInfoActivity page = open("100002");
-        until(() -> "Kai".equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
+        waitFor(() -> "Kai".equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
         // his page lists his approved skill, and his gift wall the gift he received
-        until(() -> page.findViewById(R.id.tv_game_name) != null);
+        waitFor(() -> page.findViewById(R.id.tv_game_name) != null);
         assertEquals("Chatting", ((TextView) page.findViewById(R.id.tv_game_name)).getText().toString());
-        until(() -> shows(page.getWindow().getDecorView(), R.id.gift_name, "Rocket"));
+        waitFor(() -> shows(page.getWindow().getDecorView(), R.id.gift_name, "Rocket"));
         page.findViewById(R.id.layout_copy_link).performClick();
         shadowOf(page.getMainLooper()).idle();
         Dialog share = ShadowDialog.getLatestDialog();
@@ -94,7 +94,7 @@ public class GodInfoActivityTest {
         assertEquals("ID:100002", ((TextView) share.findViewById(R.id.tvId)).getText().toString());
 
         shareItem(share, "保存本地").performClick();
-        until(() -> page.getString(R.string.msg_code_chat_blind_save_ok).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> page.getString(R.string.msg_code_chat_blind_save_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, new File(Environment.getExternalStorageDirectory(), "Pictures").list().length);
     }
 

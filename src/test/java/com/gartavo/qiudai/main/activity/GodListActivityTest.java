@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.model.GameBean;
@@ -38,14 +38,14 @@ public class GodListActivityTest {
         GodListActivity list = LoginTestSupport.launch(intent);
         assertEquals("Honor of Kings", list.mTopBar.getTitle().toString());
         RecyclerView gods = list.findViewById(R.id.lv_god_list);
-        until(() -> row(gods) != null);
+        waitFor(() -> row(gods) != null);
         assertEquals("Luna", ((TextView) row(gods).findViewById(com.solbevex.nuanting.R.id.tv_nickname)).getText().toString());
 
         row(gods).performClick();
         GodQualificationDetailActivity skill = LoginTestSupport.launch(LoginTestSupport.nextStarted(list));
         assertEquals("1", skill.getIntent().getStringExtra("categoryId"));
         TextView nickname = skill.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
-        until(() -> "Luna".equals(nickname.getText().toString()));
+        waitFor(() -> "Luna".equals(nickname.getText().toString()));
     }
 
     private static View row(RecyclerView list) {

@@ -1,11 +1,12 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.gartavo.qiudai.login.LoginTestSupport;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class LiveChatBgActivityTest {
         LiveChatBgActivity list = Robolectric.buildActivity(LiveChatBgActivity.class,
                 new Intent().putExtra("roomid", "200002")).setup().get();
         RecyclerView grid = list.findViewById(R.id.recyclerview_rooms);
-        until(() -> grid.getAdapter().getItemCount() == 3);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout).performClick();
@@ -53,15 +54,15 @@ public class LiveChatBgActivityTest {
         PreViewRoomBackgroudActivity preview = Robolectric.buildActivity(PreViewRoomBackgroudActivity.class, open).setup().get();
         TextView button = preview.findViewById(R.id.btn_buy_or_use);
         button.performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
         String using = preview.getString(R.string.msg_code_roombg_using);
         String bought = preview.getString(R.string.msg_code_room_bg_buy_success);
-        until(() -> bought.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> bought.equals(ShadowToast.getTextOfLatestToast()));
         button.performClick();
-        until(() -> using.contentEquals(button.getText()));
+        waitFor(() -> using.contentEquals(button.getText()));
 
-        ProfileBackend.Reply mine = new ProfileBackend.Reply();
+        LoginTestSupport.Reply mine = new LoginTestSupport.Reply();
         RequestClient.getRoomBgTypeList("200002", 0, 1, 20, 1, mine);
         RoomBgListBean page = mine.await().getObject(RoomBgListBean.class);
         assertEquals(1, page.getList().size());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
-import com.gartavo.qiudai.wallet.WalletStandIn.Reply;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
 

@@ -2,7 +2,7 @@ package com.gartavo.qiudai.main.fragment;
 
 import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -55,17 +55,17 @@ public class MineFragmentTest {
         loginAs("13800000003"); // Mia
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_message).performClick();
-        until(() -> main.findViewById(R.id.ivAvatar) != null);
+        waitFor(() -> main.findViewById(R.id.ivAvatar) != null);
         main.findViewById(R.id.ivAvatar).performClick();
         Intent opened = nextStarted(main);
         assertEquals(MineActivity.class.getName(), opened.getComponent().getClassName());
         Activity mine = launch(opened);
         TextView nickname = mine.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
-        until(() -> "Mia".equals(nickname.getText().toString()));
+        waitFor(() -> "Mia".equals(nickname.getText().toString()));
         assertEquals("ID：100003", ((TextView) mine.findViewById(R.id.tv_daidai_number)).getText().toString());
 
         GridView menu = mine.findViewById(R.id.gridview);
-        until(() -> menu.getAdapter() != null);
+        waitFor(() -> menu.getAdapter() != null);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MineOperationBean) menu.getAdapter().getItem(i)).getResId() == R.mipmap.icon_mine_gxzb) {
                 menu.performItemClick(null, i, i);
@@ -91,7 +91,7 @@ public class MineFragmentTest {
         loginAs("13800000003"); // Mia
         Activity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         GridView menu = mine.findViewById(R.id.gridview);
-        until(() -> menu.getAdapter() != null);
+        waitFor(() -> menu.getAdapter() != null);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if (((MineOperationBean) menu.getAdapter().getItem(i)).getResId() == R.mipmap.icon_mine_voice) {
                 menu.performItemClick(null, i, i);

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.module.message;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
-import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
@@ -55,9 +55,9 @@ public class FansFragmentTest {
         NimUIKit.startP2PSession(from, StaticData.getIMHead() + me.getUid());
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         ImageView follow = chat.findViewById(com.netease.nim.uikit.R.id.iv_follow);
-        until(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.netease.nim.uikit.R.mipmap.btn_fos_nor1);
+        waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.netease.nim.uikit.R.mipmap.btn_fos_nor1);
         follow.performClick();
-        until(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.netease.nim.uikit.R.mipmap.btn_fos_sel1);
+        waitFor(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == com.netease.nim.uikit.R.mipmap.btn_fos_sel1);
 
         NimCloud.newClient();
         loginAs("13610000012");
@@ -65,15 +65,15 @@ public class FansFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_message).performClick();
-        until(() -> main.findViewById(R.id.vpMessage) != null);
+        waitFor(() -> main.findViewById(R.id.vpMessage) != null);
         ((ViewPager) main.findViewById(R.id.vpMessage)).setCurrentItem(2);
-        until(() -> main.findViewById(R.id.rvFans) != null && ((RecyclerView) main.findViewById(R.id.rvFans)).getChildCount() == 1);
+        waitFor(() -> main.findViewById(R.id.rvFans) != null && ((RecyclerView) main.findViewById(R.id.rvFans)).getChildCount() == 1);
         RecyclerView fans = main.findViewById(R.id.rvFans);
         TextView followBack = fans.getChildAt(0).findViewById(R.id.tvFollow);
         assertEquals("关注", followBack.getText().toString());
 
         followBack.performClick();
-        until(() -> "已关注".equals(((TextView) fans.getChildAt(0).findViewById(R.id.tvFollow)).getText().toString()));
+        waitFor(() -> "已关注".equals(((TextView) fans.getChildAt(0).findViewById(R.id.tvFollow)).getText().toString()));
         assertEquals(0, newFans());
         Reply each = new Reply();
         RequestClient.ifFocusedEach(fan.getUid(), each);

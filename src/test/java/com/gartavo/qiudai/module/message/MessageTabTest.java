@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.module.message;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 
@@ -56,7 +56,7 @@ public class MessageTabTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_message).performClick();
-        until(() -> main.findViewById(R.id.rvSessions) != null
+        waitFor(() -> main.findViewById(R.id.rvSessions) != null
                 && ((RecyclerView) main.findViewById(R.id.rvSessions)).getAdapter().getItemCount() == 1);
         RecyclerView sessions = main.findViewById(R.id.rvSessions);
         sessions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.module.message;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 
@@ -47,9 +47,9 @@ public class UserFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_message).performClick();
-        until(() -> main.findViewById(R.id.vpMessage) != null);
+        waitFor(() -> main.findViewById(R.id.vpMessage) != null);
         ((ViewPager) main.findViewById(R.id.vpMessage)).setCurrentItem(1);
-        until(() -> main.findViewById(R.id.rvFollow) != null && ((RecyclerView) main.findViewById(R.id.rvFollow)).getChildCount() == 1);
+        waitFor(() -> main.findViewById(R.id.rvFollow) != null && ((RecyclerView) main.findViewById(R.id.rvFollow)).getChildCount() == 1);
         View row = ((RecyclerView) main.findViewById(R.id.rvFollow)).getChildAt(0);
         assertEquals("Mia", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.rlStatus).getVisibility());

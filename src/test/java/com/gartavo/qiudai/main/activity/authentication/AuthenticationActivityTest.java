@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.main.activity.authentication;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +38,7 @@ public class AuthenticationActivityTest {
         loginAs("13800000003");
         AuthenticationActivity screen = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         TextView identity = screen.findViewById(R.id.authentication_state_one);
-        until(() -> identity.getText().length() > 0);
+        waitFor(() -> identity.getText().length() > 0);
         assertEquals(screen.getString(R.string.authentication_no), identity.getText().toString());
 
         screen.findViewById(R.id.bindCardArea).performClick();
@@ -51,21 +51,21 @@ public class AuthenticationActivityTest {
         loginAs("13800000022"); // Vera, verified (Iris binds hers in CashAccountManagerActivityTest)
         AuthenticationActivity centre = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         TextView card = centre.findViewById(R.id.authentication_state_two);
-        until(() -> card.getText().length() > 0);
+        waitFor(() -> card.getText().length() > 0);
         centre.findViewById(R.id.bindCardArea).performClick();
         BindCardActivity bind = LoginTestSupport.launch(shadowOf(centre).getNextStartedActivity());
         ((EditText) bind.findViewById(R.id.etCard)).setText("6222020200112233451");
         ((EditText) bind.findViewById(R.id.etPhone)).setText("13800000022");
         ((EditText) bind.findViewById(R.id.etPicCode)).setText(LoginTestSupport.shownPicCode());
         bind.findViewById(R.id.getVerifyCode).performClick();
-        until(() -> !bind.findViewById(R.id.getVerifyCode).isEnabled()); // the SMS code is sent
+        waitFor(() -> !bind.findViewById(R.id.getVerifyCode).isEnabled()); // the SMS code is sent
         ((EditText) bind.findViewById(R.id.etPhoneCode)).setText(LoginTestSupport.lastSmsCode("13800000022"));
         bind.findViewById(R.id.confirm).performClick();
-        until(bind::isFinishing);
+        waitFor(bind::isFinishing);
 
         AuthenticationActivity again = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         TextView bound = again.findViewById(R.id.authentication_state_two);
-        until(() -> bound.getText().length() > 0);
+        waitFor(() -> bound.getText().length() > 0);
         assertEquals(again.getString(R.string.authentication_yes), bound.getText().toString());
     }
 }

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.module.uc.dress;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.gartavo.qiudai.ProfileBackend.Reply;
+import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
@@ -36,7 +36,7 @@ public class PersonalityDressActivityTest {
         UserBean luna = loginAs("13800000001");
         PersonalityDressActivity screen = Robolectric.buildActivity(PersonalityDressActivity.class).setup().get();
         RecyclerView rows = screen.findViewById(R.id.rvMic);
-        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 4);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 4);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         // rows: VIP title, VIP frames, title, the frames Luna owns
@@ -47,7 +47,7 @@ public class PersonalityDressActivityTest {
         View confirm = screen.findViewById(R.id.btnConfirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
         confirm.performClick();
-        until(() -> confirm.getVisibility() == View.GONE);
+        waitFor(() -> confirm.getVisibility() == View.GONE);
 
         Reply worn = new Reply();
         RequestClient.getMicShowInfo(luna.getUid(), luna.getAccessToken(), worn);

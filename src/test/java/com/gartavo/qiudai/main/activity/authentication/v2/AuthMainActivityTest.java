@@ -1,11 +1,12 @@
 package com.gartavo.qiudai.main.activity.authentication.v2;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
-import static com.gartavo.qiudai.ProfileBackend.until;
+import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.gartavo.qiudai.login.LoginTestSupport;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -64,18 +65,18 @@ public class AuthMainActivityTest {
             shadowOf(screen).receiveResult(camera, IDCardCamera.RESULT_CODE,
                     new Intent().putExtra("image_path", cardPicture(screen.getCacheDir(), side)));
             TextView status = card.findViewById(R.id.tv_status);
-            until(() -> "重新上传".equals(status.getText().toString()));
+            waitFor(() -> "重新上传".equals(status.getText().toString()));
         }
 
         ((EditText) form.requireView().findViewById(R.id.et_real_name)).setText("张三");
         ((EditText) form.requireView().findViewById(R.id.et_idcard)).setText("11010519491231002X");
         form.requireView().findViewById(R.id.next).performClick();
-        until(screen::isFinishing);
+        waitFor(screen::isFinishing);
 
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(AuthResultActivity.class.getName(), result.getComponent().getClassName());
         assertFalse(result.getBooleanExtra("isAliResult", true));
-        ProfileBackend.Reply info = new ProfileBackend.Reply();
+        LoginTestSupport.Reply info = new LoginTestSupport.Reply();
         RequestClient.queryUserAuthenticationInfo(user.getUid(), info);
         assertEquals(1, info.await().getObject(AuthenticationInfoBean.class).getStatus().intValue());
     }
