@@ -54,6 +54,7 @@ public class LoginActivity extends LoginBaseActivity {
     private ClearableEditTextWithIcon mAccountEt;
     private long mPicCodeTime;
     private QQLoginUtils qqLoginUtils;
+    private WeChatLoginUtils weChatLoginUtils;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
@@ -82,7 +83,11 @@ public class LoginActivity extends LoginBaseActivity {
         tvCountry.setOnClickListener(v -> startActivityForResult(new Intent(this, AreaPositionActivity.class), 99));
         mWeixinBtn.setOnClickListener(v -> {
             if (privacyAgreed()) {
-                new WeChatLoginUtils().login();
+                // one helper (and receiver) per screen, made at the first tap: a screen that never
+                // asks WeChat keeps no receiver for an answer another login screen asked for
+                if (weChatLoginUtils == null)
+                    weChatLoginUtils = new WeChatLoginUtils();
+                weChatLoginUtils.login();
             }
         });
         mQQBtn.setOnClickListener(v -> {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.BeforeClass;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 and 6: a WeChat login makes an account that has no phone, which the user then binds. */
@@ -42,27 +45,43 @@ public class ThirdLoginTest {
         LoginTestSupport.startBackend();
     }
 
-    /** Taps WeChat on the login screen and answers as WeChat does; returns the screen that follows. */
-    private static Intent weChatLogin(String unionId) throws Exception {
+    private static LoginActivity loginScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.cbLogin.setChecked(true);
-        login.mWeixinBtn.performClick();
-        // no WeChat on this device: the SDK says so, and the receiver for its answer is registered
-        assertEquals(login.getString(R.string.msg_code_noinstall_wx), ShadowToast.getTextOfLatestToast());
-        // WeChat answers through the SDK's channel to the app's callback screen
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.openId = unionId;
-        resp.code = "wx-code";
-        resp.state = "carjob_wx_login";
-        MMessageActV2.Args answer = new MMessageActV2.Args();
-        answer.targetPkgName = login.getPackageName();
-        answer.content = "weixin://sendresp";
-        answer.bundle = new Bundle();
-        resp.toBundle(answer.bundle);
-        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.send(login, answer);
-        launch(nextStarted(login));
-        return nextStarted(login);
+        return login;
+    }
+
+    /** Taps WeChat on the login screen and answers as WeChat does, once per open id (null: cancelled); returns the screen that follows. */
+    private static Intent weChatLogin(String... openIds) throws Exception {
+        LoginActivity login = loginScreen();
+        for (String openId : openIds) {
+            login.mWeixinBtn.performClick();
+            // no WeChat on this device: the SDK says so, and the receiver for its answer is registered
+            assertEquals(login.getString(R.string.msg_code_noinstall_wx), ShadowToast.getTextOfLatestToast());
+            // WeChat answers through the SDK's channel to the app's callback screen
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.errCode = openId == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
+            resp.openId = openId;
+            resp.code = "wx-code";
+            resp.state = "carjob_wx_login";
+            MMessageActV2.Args answer = new MMessageActV2.Args();
+            answer.targetPkgName = login.getPackageName();
+            answer.content = "weixin://sendresp";
+            answer.bundle = new Bundle();
+            resp.toBundle(answer.bundle);
+            answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+            MMessageActV2.send(login, answer);
+            launch(nextStarted(login));
+        }
+        return onlyNext(login);
+    }
+
+    /** The one screen that the login started once its requests are answered. */
+    private static Intent onlyNext(LoginActivity login) throws Exception {
+        Intent next = nextStarted(login);
+        waitFor(LoginTestSupport::allAnswered);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return next;
     }
 
     @Test
@@ -72,8 +91,8 @@ public class ThirdLoginTest {
         assertTrue(bind.getBooleanExtra("isLogout", false));
         UserBean user = (UserBean) bind.getSerializableExtra("mUserBean");
         assertEquals(user.getImUsername(), NimCloud.current().getAccount());
-        // the same WeChat account logs in to the same user
-        assertEquals(user.getUid(), ((UserBean) weChatLogin("union-801").getSerializableExtra("mUserBean")).getUid());
+        // the same WeChat account logs in to the same user, after a cancelled answer too
+        assertEquals(user.getUid(), ((UserBean) weChatLogin(null, "union-801").getSerializableExtra("mUserBean")).getUid());
         assertNull(Preferences.getUser());
     }
 
