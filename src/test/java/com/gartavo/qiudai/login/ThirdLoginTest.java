@@ -11,7 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.TextView;
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: a WeChat login makes an account that has no phone, which the user then binds. */
+/** Jobs 5 and 6: a WeChat or QQ login makes an account that has no phone, which the user then binds. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
 
@@ -94,6 +96,22 @@ public class ThirdLoginTest {
         // the same WeChat account logs in to the same user, after a cancelled answer too
         assertEquals(user.getUid(), ((UserBean) weChatLogin(null, "union-801").getSerializableExtra("mUserBean")).getUid());
         assertNull(Preferences.getUser());
+    }
+
+    @Test
+    public void aQQUserIsAskedToBindAPhone() throws Exception {
+        LoginActivity login = loginScreen();
+        login.mQQBtn.performClick();
+        // no QQ on this device: the SDK says so, and the app shows it
+        assertEquals("QQ is not installed", ShadowToast.getTextOfLatestToast());
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(login.getPackageManager()).installPackage(qq);
+        login.mQQBtn.performClick();
+        // QQ answers the sign-in it was asked for
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("key_response", "{\"openid\":\"qq-808\",\"access_token\":\"qq-token\",\"expires_in\":\"7776000\"}"));
+        assertEquals(LoginBindPhoneActivity.class.getName(), onlyNext(login).getComponent().getClassName());
     }
 
     /** Fills the phone and picture code on the bind screen and asks for the SMS code. */

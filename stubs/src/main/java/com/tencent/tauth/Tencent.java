@@ -1,11 +1,15 @@
-// Stand-in for Tencent's QQ open SDK (com.tencent.tauth): QQ sign-in is an outside service this machine has not,
-// so it never signs anybody in; isQQInstalled() asks the package manager for the QQ app.
+// Stand-in for Tencent's QQ open SDK (com.tencent.tauth): QQ is an app outside this machine. login() asks the QQ app
+// (found through the package manager) for the sign-in, for a result; onActivityResultData() hands QQ's answer (the
+// JSON in "key_response": openid, access_token, expires_in) to the listener. Without QQ, login() ends in onError.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Tencent {
 
@@ -33,16 +37,18 @@ public class Tencent {
         }
     }
 
-    /** Starts a QQ sign-in; here it always ends in onError, as QQ can't be reached. */
+    /** Asks QQ for the sign-in; its answer comes back to the activity's onActivityResult. */
     public int login(Activity activity, String scope, IUiListener listener) {
-        listener.onError(new UiError(ERROR_UNAVAILABLE, "QQ sign-in is not available", null));
-        return ERROR_UNAVAILABLE;
+        if (!isQQInstalled(activity)) {
+            listener.onError(new UiError(ERROR_UNAVAILABLE, "QQ is not installed", null));
+            return ERROR_UNAVAILABLE;
+        }
+        activity.startActivityForResult(new Intent().setClassName(QQ_PACKAGE, "com.tencent.open.agent.AgentActivity")
+                .putExtra("client_id", mAppId).putExtra("scope", scope), REQUEST_LOGIN);
+        return 0;
     }
 
-    /**
-     * Hands a QQ activity result to the listener. No QQ answers here, so a result is a cancel or an
-     * error, never a sign-in.
-     */
+    /** Hands a QQ activity result to the listener: QQ's answer, a cancel, or an error. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         if (requestCode != REQUEST_LOGIN && requestCode != REQUEST_SHARE) {
             return false;
@@ -51,7 +57,11 @@ public class Tencent {
             if (resultCode == Activity.RESULT_CANCELED) {
                 listener.onCancel();
             } else {
-                listener.onError(new UiError(ERROR_UNAVAILABLE, "QQ did not answer", null));
+                try {
+                    listener.onComplete(new JSONObject(data.getStringExtra("key_response")));
+                } catch (JSONException | NullPointerException e) {
+                    listener.onError(new UiError(ERROR_UNAVAILABLE, "QQ did not answer", null));
+                }
             }
         }
         return true;
