@@ -2,6 +2,8 @@ package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -63,6 +66,10 @@ public class HostSettingsTest extends RoomTestSupport {
         ((EditText) dialog.findViewById(R.id.tv_notice)).setText("Songs from nine tonight");
         dialog.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         RoomTestSupport.waitFor(() -> !dialog.isShowing());
+        // her room's menu has the reset her role may do
+        room.findViewById(R.id.icon_more).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_reset_layout).isShown());
 
         NimCloud.use(listenersApp);
         RoomTestSupport.waitFor(() -> heard.contains(NotificationType.ChatRoomInfoUpdated));

@@ -72,6 +72,11 @@ public class EditUserInfoV3ActivityTest {
         EditUserInfoV3Activity screen = launch(nextStarted(mine));
         EditText nick = screen.findViewById(R.id.etNick);
         waitFor(() -> nick.getText().length() > 0);
+        // the avatar rules open from their hint and close with "got it"
+        screen.findViewById(R.id.titleHeadHint).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        rules.findViewById(R.id.btnClose).performClick();
+        assertFalse(rules.isShowing());
         // her photo wall, which its grid hands to the wall's editor: the first picture replaced there
         RecyclerView wall = screen.findViewById(R.id.picWall);
         wall.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
