@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.MineOperationBean;
@@ -44,14 +46,7 @@ public class GuildManagerActivityTest {
     public void anUnpaidPenaltyKeepsTheMemberAndAnAmicableExitIsAsked() throws Exception {
         Preferences.saveUser(smsLogin("13800000021")); // Iris, signed to Starlight Guild
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-        GridView menu = mine.findViewById(R.id.gridview);
-        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if (((MineOperationBean) menu.getAdapter().getItem(i)).getResId() == R.mipmap.icon_my_guild) {
-                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-            }
-        }
-        GuildManagerActivity guild = launch(nextStarted(mine));
+        GuildManagerActivity guild = myGuild(mine);
         TextView name = guild.findViewById(R.id.tvGuildName);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("Starlight Guild", name.getText().toString());
@@ -85,5 +80,24 @@ public class GuildManagerActivityTest {
         RequestClient.querySociatyDetail(detail);
         assertEquals(50, JSON.parseObject(detail.await().getData()) // 50: asked to quit
                 .getJSONArray("sociatyApplyRecordList").getJSONObject(0).getIntValue("status"));
+        // her guild shows the request, with no accept or refuse (those are for a renewal or change the guild asks)
+        RecyclerView records = myGuild(mine).findViewById(R.id.rvStatus);
+        waitFor(() -> {
+            records.measure(0, 0);
+            records.layout(0, 0, 1080, 1920);
+            return records.getChildCount() > 0;
+        });
+        assertFalse(records.getChildAt(0).findViewById(R.id.btnAccept).isShown());
+    }
+
+    private static GuildManagerActivity myGuild(MineActivity mine) throws Exception {
+        GridView menu = mine.findViewById(R.id.gridview);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if (((MineOperationBean) menu.getAdapter().getItem(i)).getResId() == R.mipmap.icon_my_guild) {
+                menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            }
+        }
+        return launch(nextStarted(mine));
     }
 }
