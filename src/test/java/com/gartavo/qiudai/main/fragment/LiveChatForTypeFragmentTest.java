@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.main.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -44,5 +45,7 @@ public class LiveChatForTypeFragmentTest {
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 1920);
         assertEquals("Quiet Corner", ((TextView) rooms.getChildAt(0).findViewById(R.id.roomName)).getText().toString());
+        // no game is played in it: its row says nothing of playing
+        assertFalse(rooms.getChildAt(0).findViewById(R.id.title_playing).isShown());
     }
 }
