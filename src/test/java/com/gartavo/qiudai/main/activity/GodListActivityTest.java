@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: a user browses the gods of a game and opens one god's skill page from the list. */
+/** Job 56: a user browses the gods of a game and opens one god's skill page from the list; the eight-yuan area lists its gods. */
 @RunWith(RobolectricTestRunner.class)
 public class GodListActivityTest {
 
@@ -46,6 +46,12 @@ public class GodListActivityTest {
         assertEquals("1", skill.getIntent().getStringExtra("categoryId"));
         TextView nickname = skill.findViewById(com.solbevex.nuanting.R.id.tv_nickname);
         waitFor(() -> "Luna".equals(nickname.getText().toString()));
+
+        // the eight-yuan area lists her too (her Honor of Kings skill is in the campaign, see seed.json)
+        GodEightAreaListActivity eight = LoginTestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), GodEightAreaListActivity.class));
+        RecyclerView eightGods = eight.findViewById(R.id.lv_god_list);
+        waitFor(() -> row(eightGods) != null);
+        assertEquals("Luna", ((TextView) row(eightGods).findViewById(com.solbevex.nuanting.R.id.tv_nickname)).getText().toString());
     }
 
     private static View row(RecyclerView list) {
