@@ -1,12 +1,15 @@
 // Stand-in for the app's backend server: the routes of room owners (creating a room, my rooms, the
 // room's roles, black list and operation log) and of guilds (joining by code, the guild's detail,
-// renewal and exit; the exit penalty answers unpaid) and the global ranks, summed from the gifts
+// renewal, change and exit; the exit penalty is taken from the balance, or paid through a payment
+// provider whose notice lets the member go) and the global ranks, summed from the gifts
 // and orders the server recorded (day: since midnight, week: since Monday).
 package standin;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,13 +21,11 @@ import standin.StandInServer.Fail;
 
 class RoomsRoutes {
 
-    /** Guild statuses the guild screen reads: 12 signed, 19 applied, 30 renewal asked, 40 change asked, 50 quit asked. */
-    static final int SIGNED = 12, APPLIED = 19, RENEWAL = 30, QUIT = 50;
+    /** Guild statuses the guild screen reads: 12 signed, 19 applied, 30 renewal asked (36 renewed), 40 change asked (45 changed), 50 quit asked. */
+    static final int SIGNED = 12, APPLIED = 19, RENEWAL = 30, CHANGE = 40, QUIT = 50;
 
     /** roomId -> what was done to the room, oldest first: {fromUid, toUid, desc, time}. */
     private final Map<String, List<JSONObject>> log = new LinkedHashMap<>();
-    /** uid -> the user's guild record: {sociatyId, status, time, ...}. */
-    private final Map<String, JSONObject> members = new LinkedHashMap<>();
     private final VoiceRoomRoutes voice;
 
     private RoomsRoutes(VoiceRoomRoutes voice) {
@@ -192,7 +193,7 @@ class RoomsRoutes {
         s.route("/guild/applySociaty", c -> {
             JSONObject guild = r.guildByCode(c, c.p("inviteCode"));
             JSONObject me = c.me();
-            if (r.members.containsKey(me.getString("uid")) || me.containsKey("sociatyId")) {
+            if (me.containsKey("_guild") || me.containsKey("sociatyId")) {
                 throw new Fail(400, "You are in a guild already");
             }
             JSONObject member = new JSONObject(true);
@@ -200,7 +201,7 @@ class RoomsRoutes {
             member.put("status", APPLIED);
             member.put("startTime", System.currentTimeMillis());
             member.put("endTime", System.currentTimeMillis() + 365L * 24 * 3600_000);
-            r.members.put(me.getString("uid"), member);
+            me.put("_guild", member);
             return null;
         });
         s.route("/guild/querySociatyDetail", c -> {
@@ -216,24 +217,68 @@ class RoomsRoutes {
             JSONObject record = new JSONObject(true);
             record.put("id", c.me().getString("uid"));
             record.put("status", member.getIntValue("status"));
-            record.put("initiator", 1);
+            record.put("initiator", member.containsKey("initiator") ? member.getIntValue("initiator") : 1);
             record.put("expiredTime", member.getLongValue("startTime") + 7L * 24 * 3600_000);
-            record.put("contractEtime", member.getLongValue("endTime"));
+            // a renewal runs on from the contract's end when it was asked (renewalTime years)
+            record.put("contractEtime", member.getLongValue(member.containsKey("contractEtime") ? "contractEtime" : "endTime"));
+            record.put("renewalTime", member.getIntValue("renewalTime"));
+            record.put("renewalTimeType", 5);
+            record.put("renewalTimeTypeStr", "年");
+            if (member.getIntValue("status") == QUIT) { // the title of a record the screen has no steps for
+                record.put("ver", "申请退出公会 " + guild.getString("sociatyName"));
+            }
             if (member.getIntValue("status") != SIGNED) {
                 records.add(record);
             }
             result.put("sociatyApplyRecordList", records);
-            result.put("sociatyChangeRecordsList", new JSONArray());
+            JSONArray changes = new JSONArray();
+            JSONObject change = member.getJSONObject("change");
+            if (change != null) { // another guild asks to take the user over
+                JSONObject to = r.guild(c, change.getString("sociatyId"));
+                JSONObject item = new JSONObject(true);
+                item.put("id", c.me().getString("uid"));
+                item.put("status", change.getIntValue("status"));
+                item.put("initiator", change.getIntValue("initiator"));
+                item.put("newSociatyName", to.getString("sociatyName"));
+                changes.add(item);
+                result.put("newPhone", to.getString("contact"));
+            }
+            result.put("sociatyChangeRecordsList", changes);
             return result;
         });
         s.route("/guild/godApplyRenewal", c -> {
             JSONObject member = r.member(c);
             member.put("status", RENEWAL);
+            member.put("initiator", 1);
             member.put("renewalTime", c.i("year"));
             return null;
         });
-        s.route("/guild/auditRenewal", c -> r.audit(c, RENEWAL, SIGNED));
-        s.route("/guild/auditChange", c -> r.audit(c, 40, SIGNED));
+        s.route("/guild/auditRenewal", c -> {
+            JSONObject member = r.member(c);
+            if (r.audit(c, member, RENEWAL)) { // renewed: the contract runs renewalTime years longer
+                java.util.Calendar end = java.util.Calendar.getInstance();
+                end.setTimeInMillis(member.getLongValue("endTime"));
+                end.add(java.util.Calendar.YEAR, member.getIntValue("renewalTime"));
+                member.put("contractEtime", member.getLongValue("endTime"));
+                member.put("endTime", end.getTimeInMillis());
+                member.put("status", RENEWAL + 6);
+            } else {
+                member.put("status", SIGNED);
+            }
+            return null;
+        });
+        s.route("/guild/auditChange", c -> {
+            JSONObject member = r.member(c);
+            JSONObject change = member.getJSONObject("change");
+            if (r.audit(c, change, CHANGE)) { // changed: the user is the other guild's now
+                change.put("status", CHANGE + 5);
+                member.put("sociatyId", change.getString("sociatyId"));
+                c.me().put("sociatyId", change.getString("sociatyId"));
+            } else {
+                member.remove("change");
+            }
+            return null;
+        });
         s.route("/guild/godApplyQuit", c -> {
             JSONObject member = r.member(c);
             JSONObject guild = r.guild(c, member.getString("sociatyId"));
@@ -257,8 +302,31 @@ class RoomsRoutes {
             return result;
         });
         s.route("/guild/guildPay", c -> {
-            r.member(c);
-            throw new Fail(402, "Payment not completed");
+            JSONObject me = c.me();
+            JSONObject guild = r.guild(c, r.member(c).getString("sociatyId"));
+            if (!("quit-" + me.getString("uid")).equals(c.p("applyId"))) {
+                throw new Fail(400, "No such exit");
+            }
+            BigDecimal penalty = new BigDecimal(guild.getString("penalty"));
+            if (c.i("payType") == WalletRoutes.ALIPAY || c.i("payType") == WalletRoutes.WECHAT) {
+                JSONObject order = new JSONObject(true);
+                order.put("guildExit", guild.getString("sociatyId"));
+                return WalletRoutes.payment(c, me, order, penalty, c.i("payType"), "Guild+exit");
+            }
+            if (c.i("payType") != BALANCE) {
+                throw new Fail(400, "Unknown payment method");
+            }
+            // the balance pays in diamonds, at the withdrawal rate the screen shows (yuan per diamonds)
+            JSONObject rate = c.store().seed.getJSONObject("withdrawConfig");
+            int diamonds = penalty.divide(rate.getBigDecimal("withdrawRmb"), 5, RoundingMode.HALF_UP)
+                    .multiply(BigDecimal.valueOf(rate.getIntValue("diamond"))).intValue();
+            if (me.getIntValue("diamonds") < diamonds) {
+                throw new Fail(402, "Not enough diamonds");
+            }
+            me.put("diamonds", me.getIntValue("diamonds") - diamonds);
+            WalletRoutes.ledger(me, 1, 2, "Guild exit: " + guild.getString("sociatyName"), diamonds);
+            left(me);
+            return null;
         });
         s.route("/guild/cancelUserSociaty", c -> {
             JSONObject member = r.member(c);
@@ -271,6 +339,14 @@ class RoomsRoutes {
     }
 
     static final long DAY = 24 * 3600_000L;
+    /** The guild penalty's payType of the balance (diamonds). */
+    static final int BALANCE = 99;
+
+    /** The user's exit penalty is paid: the user is in no guild. */
+    static void left(JSONObject user) {
+        user.remove("_guild");
+        user.remove("sociatyId");
+    }
 
     static long dayStart() {
         java.util.Calendar day = java.util.Calendar.getInstance();
@@ -530,16 +606,17 @@ class RoomsRoutes {
         throw new Fail(404, "No such guild");
     }
 
+    /** The user's guild record (kept on the user): {sociatyId, status, startTime, endTime, ...}. */
     private JSONObject member(Call c) throws Fail {
-        JSONObject member = members.get(c.me().getString("uid"));
-        if (member == null && c.me().containsKey("sociatyId")) {
-            // a seeded member: signed a month ago for a year
-            member = new JSONObject(true);
+        JSONObject member = c.me().getJSONObject("_guild");
+        if (c.me().containsKey("sociatyId") && (member == null || !member.containsKey("startTime"))) {
+            // a seeded member (with what the guild asked of it, seeded): signed a month ago for a year
+            member = member == null ? new JSONObject(true) : member;
             member.put("sociatyId", c.me().getString("sociatyId"));
-            member.put("status", SIGNED);
+            member.putIfAbsent("status", SIGNED);
             member.put("startTime", System.currentTimeMillis() - 30 * DAY);
             member.put("endTime", System.currentTimeMillis() + 335 * DAY);
-            members.put(c.me().getString("uid"), member);
+            c.me().put("_guild", member);
         }
         if (member == null) {
             throw new Fail(404, "You are in no guild");
@@ -547,13 +624,12 @@ class RoomsRoutes {
         return member;
     }
 
-    /** The user's answer (status 1 agree, 2 refuse) to what the guild asked while at status asked. */
-    private Object audit(Call c, int asked, int signed) throws Fail {
-        JSONObject member = member(c);
-        if (member.getIntValue("status") != asked || !c.me().getString("uid").equals(c.p("signId"))) {
+    /** Whether the user agrees (status 1; 2 refuses) to what a guild asked in the record, at status asked. */
+    private boolean audit(Call c, JSONObject record, int asked) throws Fail {
+        if (record == null || record.getIntValue("status") != asked || record.getIntValue("initiator") != 2
+                || !c.me().getString("uid").equals(c.p("signId"))) {
             throw new Fail(400, "Nothing to answer");
         }
-        member.put("status", c.i("status") == 1 ? asked + 6 : signed);
-        return null;
+        return c.i("status") == 1;
     }
 }

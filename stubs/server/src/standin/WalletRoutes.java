@@ -317,6 +317,10 @@ class WalletRoutes {
                         GodRoutes.paid(c, order.getString("godOrderId"));
                         return null;
                     }
+                    if (order.containsKey("guildExit")) { // a guild's exit penalty, paid: the user leaves it
+                        RoomsRoutes.left(user);
+                        return null;
+                    }
                     add(user, "diamonds", order.getIntValue("diamonds"));
                     ledger(user, DIAMOND, INCOME, "Recharge", order.getIntValue("diamonds"));
                     return null;

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -46,6 +47,14 @@ public final class WalletStandIn {
         }
         try (Scanner in = new Scanner(post.getInputStream(), "UTF-8")) {
             return STResponse.init(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** The order the payment provider was last asked to pay for the user. */
+    public static String lastOrderId(String uid) throws Exception {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pay/orders?uid=" + uid).openStream(), "UTF-8")) {
+            JSONArray orders = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
+            return orders.getString(orders.size() - 1);
         }
     }
 

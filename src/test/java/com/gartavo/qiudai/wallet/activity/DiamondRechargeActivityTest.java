@@ -4,6 +4,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
+import static com.gartavo.qiudai.wallet.WalletStandIn.lastOrderId;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
 import static com.gartavo.qiudai.wallet.WalletStandIn.payOrder;
 import static org.junit.Assert.assertEquals;
@@ -20,15 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.module.widget.FirstRechargeDialog;
-import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.mode.UserBean;
-
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,13 +87,5 @@ public class DiamondRechargeActivityTest {
         info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(alipay, info);
-    }
-
-    /** The order the payment provider was last asked to pay for the user. */
-    private static String lastOrderId(String uid) throws Exception {
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pay/orders?uid=" + uid).openStream(), "UTF-8")) {
-            JSONArray orders = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
-            return orders.getString(orders.size() - 1);
-        }
     }
 }
