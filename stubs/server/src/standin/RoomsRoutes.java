@@ -80,12 +80,15 @@ class RoomsRoutes {
         s.route("/guild/queryRoomBlackList", c -> {
             JSONObject room = voice.allowed(c, 1012);
             JSONArray list = new JSONArray();
-            for (String uid : c.store().roomBlacks.getOrDefault(room.getString("roomid"), java.util.Collections.emptySet())) {
-                JSONObject user = UserRoutes.user(c, uid);
+            for (Map.Entry<String, Object> black : c.store().roomBlacks.getOrDefault(room.getString("roomid"), new JSONObject()).entrySet()) {
+                JSONObject user = UserRoutes.user(c, black.getKey());
+                JSONObject by = (JSONObject) black.getValue();
                 JSONObject item = new JSONObject(true);
-                item.put("toUid", uid);
+                item.put("toUid", black.getKey());
                 item.put("toNickname", user.getString("nickname"));
                 item.put("toAvatar", user.getString("avatar"));
+                item.put("fromNickname", UserRoutes.user(c, by.getString("fromUid")).getString("nickname"));
+                item.put("operFromRoleTitle", VoiceRoomRoutes.roleTitle(c, by.getIntValue("role")));
                 list.add(item);
             }
             JSONObject result = new JSONObject();

@@ -48,8 +48,8 @@ public class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** Orders placed with gods, newest first. */
     final List<JSONObject> orders = new ArrayList<>();
-    /** roomId -> the uids on the room's black list: they can't enter it. */
-    final Map<String, Set<String>> roomBlacks = new HashMap<>();
+    /** roomId -> the uids on the room's black list (they can't enter it) -> who put them there: {fromUid, role}. */
+    final Map<String, JSONObject> roomBlacks = new HashMap<>();
     /** Gifts given in rooms, oldest first: {fromUid, toUid, roomId, giftId, count, diamonds, time}. */
     final List<JSONObject> giftRecords = new ArrayList<>();
     /** The gifts luck bottles gave, oldest first (RoomExtrasRoutes' openBottle). */
@@ -75,9 +75,9 @@ public class Store {
                 roomFollows.put(user.getString("uid"), new LinkedHashSet<>(user.getJSONArray("_roomFollows").toJavaList(String.class)));
             }
         }
-        JSONObject blacks = seed.getJSONObject("roomBlacks"); // roomId -> the uids its owner black-listed
+        JSONObject blacks = seed.getJSONObject("roomBlacks"); // roomId -> the uids black-listed -> by whom, in which role
         for (String room : blacks.keySet()) {
-            roomBlacks.put(room, new LinkedHashSet<>(blacks.getJSONArray(room).toJavaList(String.class)));
+            roomBlacks.put(room, blacks.getJSONObject(room));
         }
         if (seed.containsKey("giftRecords")) {
             for (Object o : seed.getJSONArray("giftRecords")) {

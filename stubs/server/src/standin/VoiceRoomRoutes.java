@@ -195,9 +195,12 @@ class VoiceRoomRoutes {
             if (r.role(c, room, user) == OWNER) {
                 throw new Fail(403, "The room's owner can't be changed");
             }
-            Set<String> blacks = c.store().roomBlacks.computeIfAbsent(room.getString("roomid"), k -> new java.util.LinkedHashSet<>());
-            if (c.i("black") == 1) {
-                blacks.add(user.getString("uid"));
+            JSONObject blacks = c.store().roomBlacks.computeIfAbsent(room.getString("roomid"), k -> new JSONObject(true));
+            if (c.i("black") == 1) { // kept with who did it, in which role
+                JSONObject by = new JSONObject(true);
+                by.put("fromUid", c.me().getString("uid"));
+                by.put("role", r.role(c, room, c.me()));
+                blacks.put(user.getString("uid"), by);
             } else {
                 blacks.remove(user.getString("uid"));
             }
@@ -312,8 +315,8 @@ class VoiceRoomRoutes {
                 && !room.getString("password").equals(c.p("pwd"))) {
             throw new Fail(403, "Wrong room password");
         }
-        Set<String> blacks = c.store().roomBlacks.get(room.getString("roomid"));
-        if (blacks != null && blacks.contains(me.getString("uid"))) {
+        JSONObject blacks = c.store().roomBlacks.get(room.getString("roomid"));
+        if (blacks != null && blacks.containsKey(me.getString("uid"))) {
             throw new Fail(13003, "You are on the room's black list");
         }
         JSONObject state = state(room);
@@ -357,6 +360,22 @@ class VoiceRoomRoutes {
         roles.add(role(ADMIN, 3, "admin", "管理员", ADMIN_FIDS));
         roles.add(role(HOST, 4, "host", "主持", HOST_FIDS));
         dict.put("roleList", roles);
+        JSONArray funcs = new JSONArray(); // the roles' functions (fid) as the role detail screen names them
+        Object[][] funcNames = {{4, "editInfo", "修改房间信息"}, {11, "kick", "踢出房间"}, {12, "notice", "修改房间公告"},
+                {14, "publicScreen", "开关公屏"}, {1000, "micQueue", "管理麦序"}, {1001, "setSuperAdmin", "设置超级管理员"},
+                {1002, "setAdmin", "设置管理员"}, {1003, "mute", "禁言"}, {1004, "holdMic", "抱上抱下麦"},
+                {1005, "closeMic", "闭麦"}, {1006, "lockMic", "锁麦"}, {1007, "roomMode", "切换房间模式"},
+                {1008, "magic", "魔法表情"}, {1009, "editRoom", "编辑房间"}, {1010, "roleManage", "管理房间角色"},
+                {1011, "clearScreen", "清屏"}, {1012, "blackList", "黑名单"}, {1013, "countDown", "倒计时"},
+                {1014, "setHost", "设置主持"}};
+        for (Object[] f : funcNames) {
+            JSONObject func = new JSONObject(true);
+            func.put("id", f[0]);
+            func.put("code", f[1]);
+            func.put("title", f[2]);
+            funcs.add(func);
+        }
+        dict.put("roomFuncList", funcs);
         JSONArray modes = new JSONArray();
         int[][] modeIds = {{20, 1}, {1, 2}, {2, 4}, {7, 5}, {0, 6}};
         String[] remarks = {"娱乐模式", "相亲模式", "你画我猜", "游戏模式", "普通模式"};
@@ -422,6 +441,16 @@ class VoiceRoomRoutes {
         JSONArray tabs = new JSONArray();
         tabs.add(tab);
         return tabs;
+    }
+
+    /** The title the dictionary gives a room role. */
+    static String roleTitle(Call c, int roleId) {
+        for (Object role : ((JSONObject) dicts(c)).getJSONArray("roleList")) {
+            if (((JSONObject) role).getIntValue("roleId") == roleId) {
+                return ((JSONObject) role).getString("title");
+            }
+        }
+        return "";
     }
 
     private static JSONObject role(int roleId, int level, String code, String title, int[] fids) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -69,7 +71,9 @@ public class UserCardTest extends RoomTestSupport {
         RoomTestSupport.waitFor(() -> rows.getAdapter() != null && miasRow(rows) >= 0);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(miasRow(rows)).itemView.findViewById(R.id.blackRemove).performClick();
+        View row = rows.findViewHolderForAdapterPosition(miasRow(rows)).itemView;
+        assertEquals("Kai (房主)", ((TextView) row.findViewById(R.id.optionName)).getText().toString()); // who banned her, in which role
+        row.findViewById(R.id.blackRemove).performClick();
         RoomTestSupport.waitFor(() -> miasRow(rows) < 0);
         assertEquals(list.getString(R.string.remove_black_success), ShadowToast.getTextOfLatestToast());
     }

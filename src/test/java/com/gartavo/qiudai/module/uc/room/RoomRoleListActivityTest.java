@@ -13,12 +13,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
+import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.gartavo.qiudai.module.bean.RoomBlackListBean;
@@ -114,6 +116,14 @@ public class RoomRoleListActivityTest {
         roles.findViewById(R.id.btnAdd).performClick();
         Intent adding = nextStarted(roles);
         RoomRoleAddActivity add = launch(adding);
+        // the roles' functions, as the dictionary names them: an admin may kick a user out, a host may not
+        waitFor(LoginTestSupport::allAnswered); // the room list's dictionary
+        add.findViewById(R.id.tvRoleDetail).performClick();
+        RoomManagerDetailActivity detail = launch(nextStarted(add));
+        View kick = shown(detail.findViewById(R.id.rvRoles)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("踢出房间", ((TextView) kick.findViewById(R.id.tvRoleName)).getText().toString());
+        assertEquals(R.mipmap.icon_role_yes, shadowOf(((ImageView) kick.findViewById(R.id.ivAdmin)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.icon_role_no, shadowOf(((ImageView) kick.findViewById(R.id.ivHolder)).getDrawable()).getCreatedFromResId());
         ((TextView) add.findViewById(R.id.etRoomSearch)).setText(admin.getUid());
         add.findViewById(R.id.btnSearch).performClick();
         waitFor(() -> add.findViewById(R.id.clResult).getVisibility() == View.VISIBLE);
@@ -157,7 +167,9 @@ public class RoomRoleListActivityTest {
         RoomBlackListActivity blacks = launch(nextStarted(rooms));
         RecyclerView users = blacks.findViewById(R.id.black_list_view);
         waitFor(() -> blackRow(users, banned) >= 0);
-        TextView remove = shown(users).findViewHolderForAdapterPosition(blackRow(users, banned)).itemView.findViewById(R.id.blackRemove);
+        View row = shown(users).findViewHolderForAdapterPosition(blackRow(users, banned)).itemView;
+        assertEquals("Kai (房主)", ((TextView) row.findViewById(R.id.optionName)).getText().toString()); // who banned her, in which role
+        TextView remove = row.findViewById(R.id.blackRemove);
         assertEquals("移出黑名单", remove.getText().toString());
         remove.performClick();
         waitFor(() -> blackRow(users, banned) < 0);
