@@ -88,7 +88,7 @@ public class RankListActivityTest {
             return !received.isEmpty();
         });
         for (View row : received) {
-            assertTrue(((TextView) row).getText().toString(), ((TextView) row).getText().toString().matches("收到(Rose|Heart|Crown|Rocket)x\\d+"));
+            assertTrue(((TextView) row).getText().toString(), ((TextView) row).getText().toString().matches("收到：(Rose|Heart|Crown|Rocket)x\\d+"));
         }
     }
 }
