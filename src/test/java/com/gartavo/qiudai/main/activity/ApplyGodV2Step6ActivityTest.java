@@ -7,6 +7,8 @@ import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -45,7 +47,9 @@ public class ApplyGodV2Step6ActivityTest {
         EditText remark = form.findViewById(R.id.et_jiedan_tip);
         waitFor(() -> "Late night talks".equals(remark.getText().toString()));
         remark.setText("Calm late night talks");
+        assertFalse(form.findViewById(R.id.layout_level).isShown()); // step two shows once step one passes
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+        assertTrue(form.findViewById(R.id.layout_level).isShown());
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
 
         waitFor(form::isFinishing);
