@@ -408,9 +408,10 @@ class ProfileRoutes {
         wall.put("wallPicStatus", 2);
         info.put("userWallPicVo", wall);
         JSONObject phone = new JSONObject(true);
-        phone.put("phone", me.getString("bindPhone"));
-        phone.put("areaCode", me.getString("areaCode"));
-        phone.put("phoneStatus", me.getIntValue("isBindPhone"));
+        // the phone the account registered or was bound with: bound (status 2, as a passed review)
+        phone.put("phone", me.getString("phone"));
+        phone.put("areaCode", me.containsKey("areaCode") ? me.getString("areaCode") : "");
+        phone.put("phoneStatus", me.containsKey("phone") ? 2 : 0);
         info.put("userBindPhoneVo", phone);
         info.put("userCertVo", me.get("_cert"));
         info.put("userVideoVo", me.get("_video"));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -40,9 +41,14 @@ public class GodBindPhoneActivityTest {
         UserBean user = smsLogin(oldPhone);
         Preferences.saveUser(user);
 
-        // the account settings' phone entry: the phone that is bound now, to be verified
-        GodAccountSettingsActivity account = Robolectric.buildActivity(GodAccountSettingsActivity.class).setup().get();
+        // the account settings' phone entry: the phone that is bound now (which counts for the safety level), to be verified
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tv_settings_account).performClick();
+        GodAccountSettingsActivity account = launch(nextStarted(settings));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the account's state is loaded
+        assertEquals("86" + oldPhone, ((TextView) account.findViewById(R.id.tv_sjbd)).getText().toString());
+        assertEquals(account.getString(R.string.msg_code_account_settings_level_high),
+                ((TextView) account.findViewById(R.id.tv_safe_level)).getText().toString());
         account.findViewById(R.id.layout_sjbd).performClick();
         GodBindPhoneActivity verify = launch(nextStarted(account));
         verify.mPicCodeEt.setText(shownPicCode());
