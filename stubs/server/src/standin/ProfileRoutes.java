@@ -301,11 +301,19 @@ class ProfileRoutes {
     }
 
     private static Object skills(Call c, JSONObject user, int size, boolean ownOnly) {
-        JSONArray own = user.getJSONArray("_skills");
+        JSONArray own = new JSONArray(); // the skills the user picked, and those a god offers (approved)
+        if (user.containsKey("_skills")) {
+            own.addAll(user.getJSONArray("_skills"));
+        }
+        for (Object o : GodRoutes.skills(c, user.getString("uid"))) {
+            if (((JSONObject) o).getIntValue("auditStatus") == 2) {
+                own.add(((JSONObject) o).getString("categoryId"));
+            }
+        }
         JSONArray list = new JSONArray();
         for (Object o : c.store().seedList("categories")) {
             JSONObject category = (JSONObject) o;
-            boolean mine = own != null && own.contains(category.getString("categoryId"));
+            boolean mine = own.contains(category.getString("categoryId"));
             if ((mine || !ownOnly) && list.size() < size) {
                 JSONObject skill = new JSONObject(true);
                 skill.put("id", category.getIntValue("categoryId"));

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,6 +71,9 @@ public class P2PMessageActivityTest {
 
         NimCloud.newClient();
         P2PMessageActivity lunaChat = openChat(luna, LUNA, KAI);
+        LinearLayout kaisSkills = lunaChat.findViewById(R.id.skillContainer); // job 33: the god's skills in the top bar
+        waitFor(() -> kaisSkills.getChildCount() == 1);
+        assertEquals("Chatting", ((TextView) kaisSkills.getChildAt(0)).getText().toString());
         ((EditText) lunaChat.findViewById(R.id.editTextMessage)).setText("see you in the room");
         lunaChat.findViewById(R.id.buttonSendMessage).performClick();
         idle();
