@@ -132,6 +132,8 @@ class ProfileRoutes {
         });
         s.route("/profile/getUserGiftWall", c -> WalletRoutes.giftWall(c, UserRoutes.user(c, c.p("uid")).getString("uid")));
         s.route("/settings/report", ProfileRoutes::report);
+        // the operators' side: the reports a user has sent, oldest first
+        s.route("/ops/reports", c -> WalletRoutes.list(UserRoutes.user(c, c.p("uid")), "_reports"));
         // The games and talents a user says they are good at: the categories, marked own = 1.
         s.route("/god/getSkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), Integer.MAX_VALUE, false));
         s.route("/god/getMySkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), c.i("size"), true));
@@ -328,7 +330,7 @@ class ProfileRoutes {
 
     /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
     private static Object report(Call c) throws Fail {
-        c.me();
+        JSONObject me = c.me();
         String content = c.p("content").trim();
         if (content.isEmpty() || content.length() > 200) {
             throw new Fail(400, "Please describe the report in 1 to 200 characters");
@@ -344,7 +346,13 @@ class ProfileRoutes {
                 throw new Fail(400, "A picture of the report was not uploaded");
             }
         }
-        return null; // the report goes to the operators, whom the app never shows it to
+        JSONObject report = new JSONObject(true); // kept for the operators, whom the app never shows it to
+        for (String key : new String[]{"toId", "toType", "reason", "content", "pics"}) {
+            report.put(key, c.p(key));
+        }
+        report.put("time", System.currentTimeMillis());
+        WalletRoutes.list(me, "_reports").add(report);
+        return null;
     }
 
     /** The user's page: seen by someone else, it counts as a visit. */
