@@ -319,11 +319,8 @@ class GodRoutes {
             skill.put("status", c.i("status") == 1 ? 1 : 0);
             return null;
         });
-        // a god shows in the recommendations (1) or not (0)
+        // a user shows in the recommendations (1) or not (0)
         s.route("/settings/updateRecommendState", c -> {
-            if (c.me().getIntValue("ifGod") != 1) {
-                throw new Fail(400, "Only a god can be recommended");
-            }
             c.me().put("ifRecommend", c.i("status") == 1 ? 1 : 0);
             return null;
         });

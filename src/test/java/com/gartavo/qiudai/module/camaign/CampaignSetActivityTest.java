@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: a god puts an approved skill into the "buy two, get one" campaign and itself into the recommendations. */
+/** Job 55: a god puts an approved skill into the "buy two, get one" campaign; a user puts itself into the recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignSetActivityTest {
 
@@ -52,9 +52,9 @@ public class CampaignSetActivityTest {
     }
 
     @Test
-    public void aGodSwitchesItselfIntoTheRecommendations() throws Exception {
+    public void aUserSwitchesItselfIntoTheRecommendations() throws Exception {
         LoginTestSupport.startBackend();
-        ProfileBackend.loginAs("13800000002");
+        ProfileBackend.loginAs("13912350055"); // no god: the switch is offered to everybody
         RecommendSetActivity screen = Robolectric.buildActivity(RecommendSetActivity.class, new Intent()).setup().get();
         ImageView recommend = screen.findViewById(R.id.ivSwitch);
         waitFor(() -> recommend.getDrawable() != null);
