@@ -176,7 +176,7 @@ class GodRoutes {
             JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
             category.put("gameType", category.getString("type"));
             category.put("pic", category.getString("icon"));
-            category.put("pricesAd", category.getString("prices"));
+            category.put("pricesAd", pricesAd(c, category));
             for (Object o : skills(c, c.me().getString("uid"))) {
                 if (c.p("categoryId").equals(((JSONObject) o).getString("categoryId"))) {
                     category.put("weplayGodCategoryEntity", o);
@@ -269,7 +269,7 @@ class GodRoutes {
         // a category (CategoryBean) and the reviews of a god's skill (CategoryCommentBean)
         s.route("/god/getCategoryById", c -> {
             JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
-            category.put("pricesAd", category.getString("prices"));
+            category.put("pricesAd", pricesAd(c, category));
             return category;
         });
         s.route("/god/getCommentList", c -> {
@@ -343,6 +343,19 @@ class GodRoutes {
             request.put("godNum", gods);
             return request;
         });
+    }
+
+    /** A category's prices as the price pickers read them: each with the orders a god needs for it (priceOrders, by place). */
+    private static String pricesAd(Call c, JSONObject category) {
+        String[] orders = c.store().seed.getString("priceOrders").split(",");
+        JSONArray prices = new JSONArray();
+        for (String price : category.getString("prices").split(",")) {
+            JSONObject item = new JSONObject(true);
+            item.put("price", price);
+            item.put("orderNum", Integer.parseInt(orders[Math.min(prices.size(), orders.length - 1)]));
+            prices.add(item);
+        }
+        return prices.toJSONString();
     }
 
     /** The ID card of an application: name, 18-character number and both sides' pictures, to be reviewed. */

@@ -1,13 +1,18 @@
 package com.gartavo.qiudai.main.activity;
 
+import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 53: the legacy skill form, where the qualification list still sends an approved skill to be edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +46,13 @@ public class ApplyGodV2Step6ActivityTest {
         EditText remark = form.findViewById(R.id.et_jiedan_tip);
         waitFor(() -> "Late night talks".equals(remark.getText().toString()));
         remark.setText("Calm late night talks");
+        // job 54: the category's levels and its prices (each with the orders it needs) to pick from
+        form.findViewById(R.id.layout_level).performClick();
+        shadowOf(getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sweet");
+        form.findViewById(R.id.layout_price).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick(); // the first: 1
+        assertEquals("1", ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
 
@@ -48,8 +61,19 @@ public class ApplyGodV2Step6ActivityTest {
         RequestClient.getUserCategory(kai.getUid(), kai.getAccessToken(), true, mine);
         JSONObject skill = JSON.parseObject(mine.await().getData()).getJSONArray("godCategoryVoList").getJSONObject(0);
         assertEquals("Calm late night talks", skill.getString("orderRemark"));
+        assertEquals("Sweet", skill.getString("level"));
         assertEquals("1", skill.getString("price"));
         assertEquals("hour", skill.getString("unit"));
         assertEquals(2, skill.getIntValue("auditStatus"));
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
