@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.module.message;
 
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
+import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 32: the message tab of the main screen lists the conversations, and a tap opens the chat. */
+/** Job 32: the message tab of the main screen lists the conversations with their unread counts, and a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 
@@ -59,10 +60,7 @@ public class MessageTabTest {
         waitFor(() -> main.findViewById(R.id.rvSessions) != null
                 && ((RecyclerView) main.findViewById(R.id.rvSessions)).getAdapter().getItemCount() == 1);
         RecyclerView sessions = main.findViewById(R.id.rvSessions);
-        sessions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        sessions.layout(0, 0, 1080, 1920);
-        View row = sessions.getChildAt(0);
+        View row = row(sessions);
         assertEquals("ranked at nine?", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.tvUnread)).getText().toString());
 
@@ -70,5 +68,19 @@ public class MessageTabTest {
         Intent chat = nextStarted(main);
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(kai, chat.getStringExtra("account"));
+        launch(chat); // read: the tab's count goes
+        waitFor(() -> row(sessions).findViewById(R.id.tvUnread).getVisibility() == View.GONE);
+
+        // the customer service button opens the chat with the service account, by its name
+        main.findViewById(R.id.ivKeFu).performClick();
+        P2PMessageActivity service = launch(nextStarted(main));
+        assertEquals("Customer service", ((TextView) service.findViewById(R.id.tv_god_name)).getText().toString());
+    }
+
+    private static View row(RecyclerView sessions) {
+        sessions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sessions.layout(0, 0, 1080, 1920);
+        return sessions.getChildAt(0);
     }
 }

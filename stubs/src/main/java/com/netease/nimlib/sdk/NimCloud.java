@@ -348,11 +348,13 @@ public final class NimCloud {
                 }
             }
 
+            /** The conversation, now read, is told to the recent-contact observers again. */
             @Override
             public void clearUnreadCount(String from, SessionTypeEnum sessionType) {
                 synchronized (NimCloud.class) {
-                    if (account != null) {
-                        mapOf(unread, account).remove(from);
+                    if (account != null && mapOf(unread, account).remove(from) != null) {
+                        List<IMMessage> talk = between(account, from);
+                        tell(recentObservers, Collections.singletonList(new RecentContact(from, talk.get(talk.size() - 1).copy(), 0)));
                     }
                 }
             }
