@@ -3,12 +3,20 @@
 // sides (accept, start, finish, cancel, refund), reviews and one-key dispatch.
 package standin;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.session.extension.CardAttachment;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
@@ -325,9 +333,10 @@ class GodRoutes {
             return null;
         });
         s.route("/god/dispatch", c -> {
-            if (c.p("categoryId").isEmpty()) {
+            if (category(c, c.p("categoryId")).isEmpty()) {
                 throw new Fail(400, "Please choose a category");
             }
+            JSONObject room = ProfileRoutes.room(c);
             JSONObject request = new JSONObject(true);
             request.put("uid", c.me().getString("uid"));
             request.put("categoryId", c.p("categoryId"));
@@ -336,9 +345,30 @@ class GodRoutes {
             request.put("remark", c.p("remark"));
             request.put("roomId", c.p("roomId"));
             request.put("createTime", System.currentTimeMillis());
+            // the dispatch card (cardInfo, and the sender's name as the card reads it) goes from the
+            // backend's dispatch account to each god who offers the skill, approved and on the shelf
+            Map<String, Object> card = new HashMap<>();
+            card.put("roomid", room.getString("roomid"));
+            card.put("roomName", room.getString("roomName"));
+            card.put("categoryName", category(c, c.p("categoryId")).getString("name"));
+            card.put("level", c.p("level"));
+            card.put("content", c.p("remark"));
+            Map<String, Object> from = new HashMap<>();
+            from.put("nickanme", c.me().getString("nickname"));
             int gods = 0;
             for (Object o : c.store().seedList("godSkills")) {
-                gods += c.p("categoryId").equals(((JSONObject) o).getString("categoryId")) ? 1 : 0;
+                JSONObject skill = (JSONObject) o;
+                if (c.p("categoryId").equals(skill.getString("categoryId")) && skill.getIntValue("auditStatus") == 2
+                        && skill.getIntValue("status") == 1 && !skill.getString("uid").equals(c.me().getString("uid"))) {
+                    Map<String, Object> extension = new HashMap<>();
+                    extension.put("cardInfo", new HashMap<>(card));
+                    extension.put("fromInfo", new HashMap<>(from));
+                    IMMessage message = MessageBuilder.createCustomMessage(UserRoutes.IM_HEAD + skill.getString("uid"),
+                            SessionTypeEnum.P2P, "", new CardAttachment.SendOrder(JSON.toJSONString(extension)));
+                    message.setRemoteExtension(extension);
+                    NimCloud.sendMessage(UserRoutes.IM_HEAD + "paidan", message);
+                    gods++;
+                }
             }
             request.put("godNum", gods);
             return request;

@@ -293,7 +293,7 @@ class ProfileRoutes {
         throw new Fail(404, "No such background");
     }
 
-    private static JSONObject room(Call c) throws Fail {
+    static JSONObject room(Call c) throws Fail {
         for (Object o : c.store().seedList("rooms")) {
             if (((JSONObject) o).getString("roomid").equals(c.p("roomId"))) {
                 return (JSONObject) o;

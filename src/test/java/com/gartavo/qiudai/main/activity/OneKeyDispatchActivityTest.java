@@ -12,17 +12,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.mode.IMLoginBean;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -39,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** One-key dispatch: the host of a dispatch room taps the room's dispatch button, keeps the first game and level, sends a remark. */
+/** One-key dispatch: the host of a dispatch room taps the room's dispatch button, keeps the first game and level, sends a remark; a god of the game gets its card. */
 @RunWith(RobolectricTestRunner.class)
 public class OneKeyDispatchActivityTest {
 
@@ -50,6 +56,7 @@ public class OneKeyDispatchActivityTest {
 
     @Test
     public void theHostOfADispatchRoomSendsADispatchFromTheRoom() throws Exception {
+        NimCloud.reset();
         UserBean owen = loginAs("13800000054"); // Owen, whose room is a dispatch room (the stand-in's seed)
         DemoCache.setAccount(StaticData.getIMHead() + owen.getUid());
         Reply im = new Reply();
@@ -81,5 +88,23 @@ public class OneKeyDispatchActivityTest {
             room.pause().stop().destroy();
             DemoCache.setRoomId(null);
         }
+
+        // Luna offers Honor of Kings: the card comes to her chat with the dispatch account, and takes her into the room
+        UserBean luna = loginAs("13800000001");
+        NimCloud.newClient();
+        LoginTestSupport.imLogin(luna);
+        NimUIKitImpl.setAccount(StaticData.getIMHead() + luna.getUid());
+        NimUIKit.startP2PSession(list, StaticData.getPaiDanID());
+        P2PMessageActivity chat = LoginTestSupport.launch(LoginTestSupport.nextStarted(list));
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        messages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        messages.layout(0, 0, 1080, 1920);
+        View card = messages.getChildAt(0);
+        assertEquals("游戏：Honor of Kings", ((TextView) card.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("要求：Need a jungler", ((TextView) card.findViewById(R.id.tv_content)).getText().toString());
+        card.findViewById(R.id.btn_toChat).performClick();
+        assertEquals("200004", LoginTestSupport.nextStarted(chat).getStringExtra("roomId"));
     }
 }

@@ -269,20 +269,7 @@ public final class NimCloud {
                     if (isBlocked(to, from)) {
                         throw new Failed(ResponseCode.RES_EFORBIDDEN);
                     }
-                    message.setSender(from, nickOf(from));
-                    listOf(inboxes, to).add(message);
-                    Map<String, Integer> counts = mapOf(unread, to);
-                    counts.put(from, counts.containsKey(from) ? counts.get(from) + 1 : 1);
-                    for (Client client : clients) {
-                        if (to.equals(client.account)) {
-                            tell(client.messageObservers, Collections.singletonList(message.receivedCopy()));
-                        }
-                        if (to.equals(client.account) || from.equals(client.account)) {
-                            String other = to.equals(client.account) ? from : to;
-                            tell(client.recentObservers, Collections.singletonList(
-                                    new RecentContact(other, message.copy(), unreadOf(client.account, other))));
-                        }
-                    }
+                    deliver(from, message);
                     return null;
                 });
             }
@@ -649,6 +636,25 @@ public final class NimCloud {
         return info == null ? null : info.getName();
     }
 
+    /** Stores a one-to-one message from the account, counts it unread and tells both sides' clients. */
+    private static void deliver(String from, IMMessage message) {
+        String to = message.getSessionId();
+        message.setSender(from, nickOf(from));
+        listOf(inboxes, to).add(message);
+        Map<String, Integer> counts = mapOf(unread, to);
+        counts.put(from, counts.containsKey(from) ? counts.get(from) + 1 : 1);
+        for (Client client : clients) {
+            if (to.equals(client.account)) {
+                tell(client.messageObservers, Collections.singletonList(message.receivedCopy()));
+            }
+            if (to.equals(client.account) || from.equals(client.account)) {
+                String other = to.equals(client.account) ? from : to;
+                tell(client.recentObservers, Collections.singletonList(
+                        new RecentContact(other, message.copy(), unreadOf(client.account, other))));
+            }
+        }
+    }
+
     /** The one-to-one messages between two accounts, oldest first. */
     private static List<IMMessage> between(String me, String other) {
         List<IMMessage> messages = new ArrayList<>();
@@ -928,6 +934,11 @@ public final class NimCloud {
             }
         }
         return ids;
+    }
+
+    /** A one-to-one message the backend sends from one of its own accounts (service, dispatch), as a client's is delivered. */
+    public static synchronized void sendMessage(String fromAccount, IMMessage message) {
+        deliver(fromAccount, message);
     }
 
     /**
