@@ -167,12 +167,14 @@ class GodRoutes {
                 skill = new JSONObject(true);
                 skill.put("uid", uid);
                 skill.put("categoryId", c.p("categoryId"));
-                skill.put("unit", "round");
                 skill.put("status", 1);
                 c.store().seedList("godSkills").add(skill);
             }
+            // the price as picked ("amount/unit"), or a bare amount from the category's prices in its unit
+            String[] price = c.p("price").split("/", 2);
             skill.put("level", c.p("level"));
-            skill.put("price", c.p("price"));
+            skill.put("price", price[0]);
+            skill.put("unit", price.length > 1 ? price[1] : category(c, c.p("categoryId")).getString("unit"));
             skill.put("orderRemark", c.p("remark"));
             skill.put("skillPic", c.p("skillPic"));
             skill.put("auditStatus", 1);
@@ -375,13 +377,16 @@ class GodRoutes {
         });
     }
 
-    /** A category's prices as the price pickers read them: each with the orders a god needs for it (priceOrders, by place). */
+    /**
+     * A category's prices as the price pickers read them: each as "amount/unit" (the form the skill
+     * routes take), with the orders a god needs for it (priceOrders, by place).
+     */
     private static String pricesAd(Call c, JSONObject category) {
         String[] orders = c.store().seed.getString("priceOrders").split(",");
         JSONArray prices = new JSONArray();
         for (String price : category.getString("prices").split(",")) {
             JSONObject item = new JSONObject(true);
-            item.put("price", price);
+            item.put("price", price + "/" + category.getString("unit"));
             item.put("orderNum", Integer.parseInt(orders[Math.min(prices.size(), orders.length - 1)]));
             prices.add(item);
         }

@@ -409,8 +409,8 @@ public class ApplyGodV2Step6Activity extends ApplyGodV2BaseActivity implements V
             pvCustomOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                    // Only the numeric price is written, without a unit, so a picked price looks
-                    // different from a prefilled one.
+                    // The picked price is written as the backend gives it, "amount/unit", the form
+                    // a prefilled one has.
                     mPriceTv.setText(Utils.subZeroAndDot(arrayList.get(options1).getPrice()));
                 }
             })

@@ -1,8 +1,10 @@
 package com.gartavo.qiudai.main.model;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 
-public class PricesAdBean implements Serializable {
+public class PricesAdBean implements Serializable, IPickerViewData {
     private String price;
     private int orderNum;
 
@@ -20,5 +22,10 @@ public class PricesAdBean implements Serializable {
 
     public void setOrderNum(int orderNum) {
         this.orderNum = orderNum;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return price;
     }
 }

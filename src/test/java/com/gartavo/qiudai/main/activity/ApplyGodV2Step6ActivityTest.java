@@ -51,8 +51,8 @@ public class ApplyGodV2Step6ActivityTest {
         shadowOf(getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sweet");
         form.findViewById(R.id.layout_price).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick(); // the first: 1
-        assertEquals("1", ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick(); // the first: 1/hour
+        assertEquals("1/hour", ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
 

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off, its own switch on again. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,23 @@ public class QualificationActivityTest {
     }
 
     @Test
+    public void aPricePickedFromTheListIsSavedAndShown() throws Exception {
+        LoginTestSupport.startBackend();
+        ProfileBackend.loginAs("13800000002");
+        QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
+        ListView skills = screen.findViewById(R.id.lv_qualification);
+        waitFor(() -> skills.getAdapter().getCount() == 1);
+        pickPrice(skills, "2/hour");
+        waitFor(() -> "¥2/hour".equals(price(skills)));
+        // kept by the backend: shown when the list is opened again; then back to the seeded price
+        QualificationActivity again = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
+        ListView shown = again.findViewById(R.id.lv_qualification);
+        waitFor(() -> shown.getAdapter().getCount() == 1 && "¥2/hour".equals(price(shown)));
+        pickPrice(shown, "1/hour");
+        waitFor(() -> "¥1/hour".equals(price(shown)));
+    }
+
+    @Test
     public void anUncertifiedUserIsSentToTheAccountSettingsBeforeAddingASkill() throws Exception {
         LoginTestSupport.startBackend();
         ProfileBackend.loginAs("13912350015");
@@ -76,6 +97,30 @@ public class QualificationActivityTest {
 
     private static android.view.View row(ListView skills) {
         return skills.getAdapter().getView(0, null, skills);
+    }
+
+    private static String price(ListView skills) {
+        return ((TextView) row(skills).findViewById(R.id.tv_price)).getText().toString();
+    }
+
+    /** Taps the row's price edit, turns the picker's wheel to the price and confirms. */
+    private static void pickPrice(ListView skills, String price) throws InterruptedException {
+        row(skills).findViewById(R.id.iv_edit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish) != null);
+        NumberPicker wheel = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(price));
+        assertEquals(price, wheel.getDisplayedValues()[wheel.getValue()]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+    }
+
+    private static NumberPicker wheel(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof NumberPicker ? (NumberPicker) view : null;
     }
 
     private static int switchIcon(ListView skills) {
