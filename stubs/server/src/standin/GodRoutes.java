@@ -3,12 +3,20 @@
 // sides (accept, start, finish, cancel, refund), reviews and one-key dispatch.
 package standin;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.gartavo.qiudai.session.extension.CardAttachment;
+import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.StandInServer.Call;
 import standin.StandInServer.Fail;
@@ -159,12 +167,14 @@ class GodRoutes {
                 skill = new JSONObject(true);
                 skill.put("uid", uid);
                 skill.put("categoryId", c.p("categoryId"));
-                skill.put("unit", "round");
                 skill.put("status", 1);
                 c.store().seedList("godSkills").add(skill);
             }
+            // the price as picked ("amount/unit"), or a bare amount from the category's prices in its unit
+            String[] price = c.p("price").split("/", 2);
             skill.put("level", c.p("level"));
-            skill.put("price", c.p("price"));
+            skill.put("price", price[0]);
+            skill.put("unit", price.length > 1 ? price[1] : category(c, c.p("categoryId")).getString("unit"));
             skill.put("orderRemark", c.p("remark"));
             skill.put("skillPic", c.p("skillPic"));
             skill.put("auditStatus", 1);
@@ -176,7 +186,7 @@ class GodRoutes {
             JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
             category.put("gameType", category.getString("type"));
             category.put("pic", category.getString("icon"));
-            category.put("pricesAd", category.getString("prices"));
+            category.put("pricesAd", pricesAd(c, category));
             for (Object o : skills(c, c.me().getString("uid"))) {
                 if (c.p("categoryId").equals(((JSONObject) o).getString("categoryId"))) {
                     category.put("weplayGodCategoryEntity", o);
@@ -269,7 +279,7 @@ class GodRoutes {
         // a category (CategoryBean) and the reviews of a god's skill (CategoryCommentBean)
         s.route("/god/getCategoryById", c -> {
             JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
-            category.put("pricesAd", category.getString("prices"));
+            category.put("pricesAd", pricesAd(c, category));
             return category;
         });
         s.route("/god/getCommentList", c -> {
@@ -319,18 +329,16 @@ class GodRoutes {
             skill.put("status", c.i("status") == 1 ? 1 : 0);
             return null;
         });
-        // a god shows in the recommendations (1) or not (0)
+        // a user shows in the recommendations (1) or not (0)
         s.route("/settings/updateRecommendState", c -> {
-            if (c.me().getIntValue("ifGod") != 1) {
-                throw new Fail(400, "Only a god can be recommended");
-            }
             c.me().put("ifRecommend", c.i("status") == 1 ? 1 : 0);
             return null;
         });
         s.route("/god/dispatch", c -> {
-            if (c.p("categoryId").isEmpty()) {
+            if (category(c, c.p("categoryId")).isEmpty()) {
                 throw new Fail(400, "Please choose a category");
             }
+            JSONObject room = ProfileRoutes.room(c);
             JSONObject request = new JSONObject(true);
             request.put("uid", c.me().getString("uid"));
             request.put("categoryId", c.p("categoryId"));
@@ -339,13 +347,50 @@ class GodRoutes {
             request.put("remark", c.p("remark"));
             request.put("roomId", c.p("roomId"));
             request.put("createTime", System.currentTimeMillis());
+            // the dispatch card (cardInfo, and the sender's name as the card reads it) goes from the
+            // backend's dispatch account to each god who offers the skill, approved and on the shelf
+            Map<String, Object> card = new HashMap<>();
+            card.put("roomid", room.getString("roomid"));
+            card.put("roomName", room.getString("roomName"));
+            card.put("categoryName", category(c, c.p("categoryId")).getString("name"));
+            card.put("level", c.p("level"));
+            card.put("content", c.p("remark"));
+            Map<String, Object> from = new HashMap<>();
+            from.put("nickanme", c.me().getString("nickname"));
             int gods = 0;
             for (Object o : c.store().seedList("godSkills")) {
-                gods += c.p("categoryId").equals(((JSONObject) o).getString("categoryId")) ? 1 : 0;
+                JSONObject skill = (JSONObject) o;
+                if (c.p("categoryId").equals(skill.getString("categoryId")) && skill.getIntValue("auditStatus") == 2
+                        && skill.getIntValue("status") == 1 && !skill.getString("uid").equals(c.me().getString("uid"))) {
+                    Map<String, Object> extension = new HashMap<>();
+                    extension.put("cardInfo", new HashMap<>(card));
+                    extension.put("fromInfo", new HashMap<>(from));
+                    IMMessage message = MessageBuilder.createCustomMessage(UserRoutes.IM_HEAD + skill.getString("uid"),
+                            SessionTypeEnum.P2P, "", new CardAttachment.SendOrder(JSON.toJSONString(extension)));
+                    message.setRemoteExtension(extension);
+                    NimCloud.sendMessage(UserRoutes.IM_HEAD + "paidan", message);
+                    gods++;
+                }
             }
             request.put("godNum", gods);
             return request;
         });
+    }
+
+    /**
+     * A category's prices as the price pickers read them: each as "amount/unit" (the form the skill
+     * routes take), with the orders a god needs for it (priceOrders, by place).
+     */
+    private static String pricesAd(Call c, JSONObject category) {
+        String[] orders = c.store().seed.getString("priceOrders").split(",");
+        JSONArray prices = new JSONArray();
+        for (String price : category.getString("prices").split(",")) {
+            JSONObject item = new JSONObject(true);
+            item.put("price", price + "/" + category.getString("unit"));
+            item.put("orderNum", Integer.parseInt(orders[Math.min(prices.size(), orders.length - 1)]));
+            prices.add(item);
+        }
+        return prices.toJSONString();
     }
 
     /** The ID card of an application: name, 18-character number and both sides' pictures, to be reviewed. */

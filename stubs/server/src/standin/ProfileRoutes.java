@@ -132,6 +132,8 @@ class ProfileRoutes {
         });
         s.route("/profile/getUserGiftWall", c -> WalletRoutes.giftWall(c, UserRoutes.user(c, c.p("uid")).getString("uid")));
         s.route("/settings/report", ProfileRoutes::report);
+        // the operators' side: the reports a user has sent, oldest first
+        s.route("/ops/reports", c -> WalletRoutes.list(UserRoutes.user(c, c.p("uid")), "_reports"));
         // The games and talents a user says they are good at: the categories, marked own = 1.
         s.route("/god/getSkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), Integer.MAX_VALUE, false));
         s.route("/god/getMySkillList", c -> skills(c, UserRoutes.user(c, c.p("uid")), c.i("size"), true));
@@ -291,7 +293,7 @@ class ProfileRoutes {
         throw new Fail(404, "No such background");
     }
 
-    private static JSONObject room(Call c) throws Fail {
+    static JSONObject room(Call c) throws Fail {
         for (Object o : c.store().seedList("rooms")) {
             if (((JSONObject) o).getString("roomid").equals(c.p("roomId"))) {
                 return (JSONObject) o;
@@ -301,11 +303,19 @@ class ProfileRoutes {
     }
 
     private static Object skills(Call c, JSONObject user, int size, boolean ownOnly) {
-        JSONArray own = user.getJSONArray("_skills");
+        JSONArray own = new JSONArray(); // the skills the user picked, and those a god offers (approved)
+        if (user.containsKey("_skills")) {
+            own.addAll(user.getJSONArray("_skills"));
+        }
+        for (Object o : GodRoutes.skills(c, user.getString("uid"))) {
+            if (((JSONObject) o).getIntValue("auditStatus") == 2) {
+                own.add(((JSONObject) o).getString("categoryId"));
+            }
+        }
         JSONArray list = new JSONArray();
         for (Object o : c.store().seedList("categories")) {
             JSONObject category = (JSONObject) o;
-            boolean mine = own != null && own.contains(category.getString("categoryId"));
+            boolean mine = own.contains(category.getString("categoryId"));
             if ((mine || !ownOnly) && list.size() < size) {
                 JSONObject skill = new JSONObject(true);
                 skill.put("id", category.getIntValue("categoryId"));
@@ -320,7 +330,7 @@ class ProfileRoutes {
 
     /** A report on a user (toType 1) or a room; its pictures are keys the upload route stored. */
     private static Object report(Call c) throws Fail {
-        c.me();
+        JSONObject me = c.me();
         String content = c.p("content").trim();
         if (content.isEmpty() || content.length() > 200) {
             throw new Fail(400, "Please describe the report in 1 to 200 characters");
@@ -336,7 +346,13 @@ class ProfileRoutes {
                 throw new Fail(400, "A picture of the report was not uploaded");
             }
         }
-        return null; // the report goes to the operators, whom the app never shows it to
+        JSONObject report = new JSONObject(true); // kept for the operators, whom the app never shows it to
+        for (String key : new String[]{"toId", "toType", "reason", "content", "pics"}) {
+            report.put(key, c.p(key));
+        }
+        report.put("time", System.currentTimeMillis());
+        WalletRoutes.list(me, "_reports").add(report);
+        return null;
     }
 
     /** The user's page: seen by someone else, it counts as a visit. */
@@ -408,9 +424,10 @@ class ProfileRoutes {
         wall.put("wallPicStatus", 2);
         info.put("userWallPicVo", wall);
         JSONObject phone = new JSONObject(true);
-        phone.put("phone", me.getString("bindPhone"));
-        phone.put("areaCode", me.getString("areaCode"));
-        phone.put("phoneStatus", me.getIntValue("isBindPhone"));
+        // the phone the account registered or was bound with: bound (status 2, as a passed review)
+        phone.put("phone", me.getString("phone"));
+        phone.put("areaCode", me.containsKey("areaCode") ? me.getString("areaCode") : "");
+        phone.put("phoneStatus", me.containsKey("phone") ? 2 : 0);
         info.put("userBindPhoneVo", phone);
         info.put("userCertVo", me.get("_cert"));
         info.put("userVideoVo", me.get("_video"));

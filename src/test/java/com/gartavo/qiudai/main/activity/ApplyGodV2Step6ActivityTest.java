@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.main.activity;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.lastSmsCode;
+import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
@@ -9,10 +10,14 @@ import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 53: the legacy skill form, where the qualification list still sends an approved skill to be edited; the phone step. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,13 @@ public class ApplyGodV2Step6ActivityTest {
         assertFalse(form.findViewById(R.id.layout_level).isShown()); // step two shows once step one passes
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         assertTrue(form.findViewById(R.id.layout_level).isShown());
+        // job 54: the category's levels and its prices (each with the orders it needs) to pick from
+        form.findViewById(R.id.layout_level).performClick();
+        shadowOf(getMainLooper()).idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sweet");
+        form.findViewById(R.id.layout_price).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick(); // the first: 1/hour
+        assertEquals("1/hour", ((TextView) form.findViewById(R.id.tv_price)).getText().toString());
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
 
         waitFor(form::isFinishing);
@@ -57,6 +70,7 @@ public class ApplyGodV2Step6ActivityTest {
         RequestClient.getUserCategory(kai.getUid(), kai.getAccessToken(), true, mine);
         JSONObject skill = JSON.parseObject(mine.await().getData()).getJSONArray("godCategoryVoList").getJSONObject(0);
         assertEquals("Calm late night talks", skill.getString("orderRemark"));
+        assertEquals("Sweet", skill.getString("level"));
         assertEquals("1", skill.getString("price"));
         assertEquals("hour", skill.getString("unit"));
         assertEquals(2, skill.getIntValue("auditStatus"));
@@ -74,5 +88,15 @@ public class ApplyGodV2Step6ActivityTest {
         ((EditText) step.findViewById(com.solbevex.nuanting.R.id.et_code)).setText(lastSmsCode("13912353302"));
         step.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         assertEquals(ApplyGodV2Step3Activity.class.getName(), nextStarted(step).getComponent().getClassName());
+    }
+
+    private static void click(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                click(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }
