@@ -75,12 +75,11 @@ public class Store {
                 roomFollows.put(user.getString("uid"), new LinkedHashSet<>(user.getJSONArray("_roomFollows").toJavaList(String.class)));
             }
         }
-        JSONObject blacks = seed.getJSONObject("roomBlacks"); // roomId -> the uids black-listed -> by whom, in which role
         JSONObject own = seed.getJSONObject("imAccounts"); // the backend's own IM accounts (service, dispatch), named
         for (String name : own.keySet()) {
             NimCloud.account(UserRoutes.IM_HEAD + name, null, own.getString(name), null);
         }
-        JSONObject blacks = seed.getJSONObject("roomBlacks"); // roomId -> the uids its owner black-listed
+        JSONObject blacks = seed.getJSONObject("roomBlacks"); // roomId -> the uids black-listed -> by whom, in which role
         for (String room : blacks.keySet()) {
             roomBlacks.put(room, blacks.getJSONObject(room));
         }
