@@ -628,6 +628,12 @@ class VoiceRoomRoutes {
         if (!NimCloud.members(room.getString("roomid")).contains(account(user))) {
             throw new Fail(404, "The user is not in the room");
         }
+        if (c.i("index") < 0 && c.i("type") == 13) { // index -1, type 13: off her seat
+            if (!NimCloud.queuePoll(room.getString("roomid"), account(user))) {
+                throw new Fail(400, "The user is not on a mic");
+            }
+            return null;
+        }
         seat(c, room, user, c.i("index"), false);
         return null;
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -36,7 +37,7 @@ import java.util.List;
 
 /**
  * Job 26: from a user's card in the room the owner black-lists her (she can't come in then, until he takes her off
- * the room's black list) or kicks her out.
+ * the room's black list), kicks her out or takes her off her seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCardTest extends RoomTestSupport {
@@ -86,6 +87,20 @@ public class UserCardTest extends RoomTestSupport {
         RoomTestSupport.waitFor(() -> !kicked.isEmpty());
         assertEquals(ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER, kicked.get(0).getReason());
         assertFalse(NimCloud.members(ROOM).contains("wp_100003"));
+    }
+
+    @Test
+    public void theOwnerTakesAUserOffHerSeatFromHerCard() throws Exception {
+        NimCloud.reset();
+        LiveActivity room = openMiasCardAsTheOwner(new ArrayList<>());
+        DialogFragment card = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("UserInfoV2Dialog");
+        TextView takeMic = card.getDialog().findViewById(R.id.tv_take_mic);
+        RoomTestSupport.waitFor(() -> takeMic.isShown() && room.getString(R.string.msg_code_user_take_off_mic).contentEquals(takeMic.getText()));
+        takeMic.performClick();
+
+        MicItemBaseView miasSeat = room.findViewById(R.id.micLayout_normal).findViewById(R.id.iv_user1);
+        RoomTestSupport.waitFor(() -> !miasSeat.isOnMic());
+        assertFalse(NimCloud.queue(ROOM).containsKey("wp_100003"));
     }
 
     private NimCloud.Client kaisApp;
