@@ -24,7 +24,7 @@ import java.util.UUID;
 
 public class Store {
 
-    /** Where uploaded files are served; the app's image and video heads point here. */
+    /** Where uploaded and seeded files are served; the app's image and video heads point here. */
     static final String FILES = "/files/";
 
     final Random random = new Random();
@@ -88,6 +88,10 @@ public class Store {
         }
         for (Object o : seed.getJSONArray("orders")) {
             orders.add((JSONObject) o); // orders placed before, newest first
+        }
+        JSONObject served = seed.getJSONObject("files"); // the pictures served from the start (Base64)
+        for (String key : served.keySet()) {
+            files.put(key, java.util.Base64.getDecoder().decode(served.getString(key)));
         }
     }
 

@@ -216,18 +216,8 @@ class VoiceRoomRoutes {
         });
         s.route("/live/getGiftList", VoiceRoomRoutes::giftList);
         s.route("/live/getGiftListV2", VoiceRoomRoutes::giftList);
-        s.route("/live/getMagicList", c -> {
-            JSONArray magics = new JSONArray();
-            String[][] ids = {{"shaizi", "骰子"}, {"shouzhang", "鼓掌"}, {"gold", "金币"}};
-            for (String[] m : ids) {
-                JSONObject magic = new JSONObject(true);
-                magic.put("id", m[0]);
-                magic.put("name", m[1]);
-                magic.put("pic", "");
-                magics.add(magic);
-            }
-            return magics;
-        });
+        // the room's magics besides the app's own (dice, finger guessing, coin), their pictures served under /files/
+        s.route("/live/getMagicList", c -> c.store().seedList("magics"));
         s.route("/live/getTop", r::top);
         s.route("/rank/getRoomRankList", r::roomRank);
         s.route("/rank/getDaliyCPRank", r::cpRank);

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gartavo.qiudai.R;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
+import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.netease.nimlib.sdk.NimCloud;
 
 import org.junit.Test;
@@ -23,7 +26,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** Job 20: a user on a seat throws the dice from the magic picker, twice, and the room sees each number. */
+/**
+ * Job 20: a user on a seat throws the dice from the magic picker, twice, and the room sees each number; a magic of
+ * the room's, listed after the app's own, shows its picture on her seat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MagicDiceTest extends RoomTestSupport {
 
@@ -33,10 +39,10 @@ public class MagicDiceTest extends RoomTestSupport {
         List<Map<String, Object>> heard = GiftsTest.listening("13800000002", null);
         LiveActivity room = GiftsTest.enter("13800000001"); // the owner, whom her app seats: magic is for the seated
         RoomTestSupport.waitFor(() -> room.findViewById(R.id.magic_btn).getVisibility() == View.VISIBLE);
-        throwDice(room);
+        pick(room, 0); // the dice, first of the list
         RoomTestSupport.waitFor(() -> dice(heard).size() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the dice on her seat stop
-        throwDice(room);
+        pick(room, 0);
         RoomTestSupport.waitFor(() -> dice(heard).size() == 2);
 
         for (Map<String, Object> dice : dice(heard)) {
@@ -44,18 +50,25 @@ public class MagicDiceTest extends RoomTestSupport {
             int number = ((List<Integer>) dice.get("shaizi_num")).get(0);
             assertTrue(number >= 1 && number <= 6);
         }
+
+        MicItemBaseView seat = room.findViewById(R.id.micLayout_normal).findViewById(R.id.iv_user0);
+        RoomTestSupport.waitFor(() -> seat.mMagic.getDrawable() != null); // the dice on her seat
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // stop
+        assertEquals("比心", ((TextView) pick(room, 4)).getText().toString()); // after dice, finger guessing, coin, big dice
+        RoomTestSupport.waitFor(() -> seat.mMagic.getDrawable() instanceof GifDrawable); // its picture, from the stand-in
     }
 
-    /** Opens the magic picker from the room's magic button and picks the dice, first of the list. */
-    private static void throwDice(LiveActivity room) throws InterruptedException {
+    /** Opens the magic picker from the room's magic button and picks the magic at the position: the item tapped. */
+    private static View pick(LiveActivity room, int position) throws InterruptedException {
         RecyclerView picker = (RecyclerView) ((ViewGroup) room.findViewById(R.id.emoticon_picker_view_magic)).getChildAt(0);
         RoomTestSupport.waitFor(() -> {
             room.findViewById(R.id.magic_btn).performClick();
             picker.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
             picker.layout(0, 0, 720, 400); // as the screen lays the shown picker out
-            return picker.getChildCount() > 0;
+            return picker.getChildCount() > position;
         });
-        picker.getChildAt(0).performClick();
+        picker.getChildAt(position).performClick();
+        return picker.getChildAt(position);
     }
 
     private static List<Map<String, Object>> dice(List<Map<String, Object>> heard) {
