@@ -184,7 +184,7 @@ class RoomExtrasRoutes {
     }
 
     /** giftId -> how many the user holds in the backpack. */
-    private static JSONObject bag(JSONObject user) {
+    static JSONObject bag(JSONObject user) {
         JSONObject bag = user.getJSONObject("_bag");
         if (bag == null) {
             bag = new JSONObject(true);

@@ -71,8 +71,7 @@ class WalletRoutes {
             // the first-recharge offer: open (status 1) for a week from sign-up, until the first recharge is paid
             JSONObject activity = new JSONObject();
             activity.put("validityDay", FIRST_RECHARGE_DAYS);
-            activity.put("status", !recharged(me) && System.currentTimeMillis()
-                    < me.getLongValue("registerTime") + FIRST_RECHARGE_DAYS * 24 * 3600_000L ? 1 : 0);
+            activity.put("status", firstRechargeOpen(me) ? 1 : 0);
             config.put("weplayActivityEntity", activity);
             return config;
         });
@@ -239,6 +238,12 @@ class WalletRoutes {
         return false;
     }
 
+    /** Whether the first-recharge offer is open to the user: for a week from sign-up, until a recharge is paid. */
+    private static boolean firstRechargeOpen(JSONObject user) {
+        return !recharged(user) && System.currentTimeMillis()
+                < user.getLongValue("registerTime") + FIRST_RECHARGE_DAYS * 24 * 3600_000L;
+    }
+
     /** A recharge order for a diamond pack (or a custom amount), unpaid until the provider's notice. */
     private static Object recharge(Call c) throws Fail {
         JSONObject me = c.me();
@@ -303,7 +308,10 @@ class WalletRoutes {
         return result;
     }
 
-    /** The payment provider's notice that an order was paid: its diamonds go to the buyer, once. */
+    /**
+     * The payment provider's notice that an order was paid: its diamonds go to the buyer, once; a
+     * first recharge while the offer is open brings the rewards of the pack whose range holds its fee.
+     */
     private static Object payNotify(Call c) throws Fail {
         for (JSONObject user : c.store().users.values()) {
             for (Object o : list(user, "_orders")) {
@@ -312,6 +320,7 @@ class WalletRoutes {
                     if (order.getIntValue("status") == 1) {
                         throw new Fail(400, "Order already paid");
                     }
+                    boolean first = firstRechargeOpen(user);
                     order.put("status", 1);
                     if (order.containsKey("godOrderId")) { // an order with a god, paid at last
                         GodRoutes.paid(c, order.getString("godOrderId"));
@@ -319,11 +328,34 @@ class WalletRoutes {
                     }
                     add(user, "diamonds", order.getIntValue("diamonds"));
                     ledger(user, DIAMOND, INCOME, "Recharge", order.getIntValue("diamonds"));
+                    if (first) {
+                        firstRechargeRewards(c, user, new BigDecimal(order.getString("payFee")));
+                    }
                     return null;
                 }
             }
         }
         throw new Fail(404, "No such order");
+    }
+
+    /** The pack's gifts go to the backpack, its decorations to those the user owns. */
+    private static void firstRechargeRewards(Call c, JSONObject user, BigDecimal fee) {
+        for (Object o : c.store().seedList("rechargeActivities")) {
+            JSONObject config = ((JSONObject) o).getJSONObject("weplayActivityConfigEntity");
+            if (fee.compareTo(config.getBigDecimal("rechargeSectionMinAndroid")) < 0
+                    || fee.compareTo(config.getBigDecimal("rechargeSectionMaxAndroid")) > 0) {
+                continue;
+            }
+            for (Object r : ((JSONObject) o).getJSONArray("activityRewardsList")) {
+                JSONObject reward = (JSONObject) r;
+                if (reward.containsKey("giftId")) {
+                    JSONObject bag = RoomExtrasRoutes.bag(user);
+                    bag.put(reward.getString("giftId"), bag.getIntValue(reward.getString("giftId")) + reward.getIntValue("rewardNum"));
+                } else if (!list(user, "_tools").contains(reward.getString("toolId"))) {
+                    list(user, "_tools").add(reward.getString("toolId"));
+                }
+            }
+        }
     }
 
     private static Object ledger(Call c) throws Fail {

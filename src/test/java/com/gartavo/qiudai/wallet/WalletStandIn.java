@@ -4,6 +4,12 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.login.LoginTestSupport;
@@ -19,6 +25,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
@@ -70,5 +78,24 @@ public final class WalletStandIn {
         }
         shadowOf(getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** An app answers Alipay's scheme, as the installed Alipay app does. */
+    public static void alipayInstalled() {
+        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(alipay, info);
+    }
+
+    /** The order the payment provider was last asked to pay for the user. */
+    public static String lastOrderId(String uid) throws Exception {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pay/orders?uid=" + uid).openStream(), "UTF-8")) {
+            JSONArray orders = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
+            return orders.getString(orders.size() - 1);
+        }
     }
 }

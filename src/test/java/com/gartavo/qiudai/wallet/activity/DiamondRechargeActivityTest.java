@@ -2,33 +2,25 @@ package com.gartavo.qiudai.wallet.activity;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.wallet.WalletStandIn.alipayInstalled;
 import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
+import static com.gartavo.qiudai.wallet.WalletStandIn.lastOrderId;
 import static com.gartavo.qiudai.wallet.WalletStandIn.login;
 import static com.gartavo.qiudai.wallet.WalletStandIn.payOrder;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.module.widget.FirstRechargeDialog;
-import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.mode.UserBean;
-
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,24 +73,5 @@ public class DiamondRechargeActivityTest {
             }
         }
         shadowOf(android.os.Looper.getMainLooper()).idle(); // its dismissal's listeners
-    }
-
-    /** An app answers Alipay's scheme, as the installed Alipay app does. */
-    private static void alipayInstalled() {
-        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(alipay, info);
-    }
-
-    /** The order the payment provider was last asked to pay for the user. */
-    private static String lastOrderId(String uid) throws Exception {
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pay/orders?uid=" + uid).openStream(), "UTF-8")) {
-            JSONArray orders = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data");
-            return orders.getString(orders.size() - 1);
-        }
     }
 }
