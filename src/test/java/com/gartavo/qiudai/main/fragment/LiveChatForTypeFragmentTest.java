@@ -18,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The live tab's first page (the LiveChatForTypeFragment ChatRoomV4Fragment makes at 0): the followed rooms. */
+/**
+ * The live tab's first page (the LiveChatForTypeFragment ChatRoomV4Fragment makes at 0): the followed rooms; a room
+ * type's tab lists the rooms of that type, each labelled with it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatForTypeFragmentTest {
 
@@ -44,5 +47,14 @@ public class LiveChatForTypeFragmentTest {
         rooms.measure(0, 0);
         rooms.layout(0, 0, 1080, 1920);
         assertEquals("Quiet Corner", ((TextView) rooms.getChildAt(0).findViewById(R.id.roomName)).getText().toString());
+
+        tabs.getTabAt(3).select(); // after "my attention" and "hot": the first room type's, then CP
+        LiveChatForTypeFragment cp = (LiveChatForTypeFragment) live.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":3");
+        RecyclerView cpRooms = cp.requireView().findViewById(R.id.recyclerview_rooms);
+        LoginTestSupport.waitFor(() -> cpRooms.getAdapter().getItemCount() > 0);
+        cpRooms.measure(0, 0);
+        cpRooms.layout(0, 0, 1080, 1920);
+        assertEquals("Luna's Night Songs", ((TextView) cpRooms.getChildAt(0).findViewById(R.id.roomName)).getText().toString());
+        assertEquals("CP", ((TextView) cpRooms.getChildAt(0).findViewById(R.id.roomType)).getText().toString());
     }
 }
