@@ -114,8 +114,13 @@ class HomeRoutes {
         s.route("/home/newRecommend", c -> skillCards(c, skill -> true, true));
         s.route("/home/fullGiveRecommend", c -> skillCards(c, skill -> skill.getIntValue("fullGiveStutas") == 1, false));
         s.route("/home/getEightRecommend", c -> skillCards(c, skill -> skill.getIntValue("eightStutas") == 1, false));
-        s.route("/home/videoRecommend", c -> skillCards(c, skill -> c.store().user(skill.getString("uid")).containsKey("video"), false));
+        s.route("/home/videoRecommend", c -> skillCards(c, skill -> video(c.store().user(skill.getString("uid"))), false));
         s.route("/home/getRecommendById", c -> skillCards(c, skill -> c.p("categoryId").equals(skill.getString("categoryId")), false));
+    }
+
+    /** Whether the user has a video approved (the one videoAuth keeps). */
+    private static boolean video(JSONObject user) {
+        return user.containsKey("_video") && user.getJSONObject("_video").getIntValue("videoStatus") == 2;
     }
 
     /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
@@ -298,7 +303,7 @@ class HomeRoutes {
         for (JSONObject u : c.store().users.values()) {
             int age = UserRoutes.age(u);
             if (u == me || (!c.p("sex").isEmpty() && c.i("sex") >= 0 && u.getIntValue("sex") != c.i("sex"))
-                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !u.containsKey("video")) || !shown.test(u)) {
+                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !video(u)) || !shown.test(u)) {
                 continue;
             }
             JSONObject player = new JSONObject(true);
@@ -464,7 +469,7 @@ class HomeRoutes {
             }
             card.put("headPic", god.getString("avatar"));
             card.put("age", UserRoutes.age(god));
-            card.put("ifVideo", god.containsKey("video") ? 1 : 0);
+            card.put("ifVideo", video(god) ? 1 : 0);
             for (Object cat : c.store().seedList("categories")) {
                 if (skill.getString("categoryId").equals(((JSONObject) cat).getString("categoryId"))) {
                     card.put("categoryName", ((JSONObject) cat).getString("name"));

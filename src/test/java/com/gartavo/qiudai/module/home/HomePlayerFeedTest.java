@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 12: the live tab's player feed, filtered by sex through HomeFilterDialog; a player opens their page. */
+/**
+ * Job 12: the live tab's player feed, filtered by sex through HomeFilterDialog; a player opens their page; the player
+ * categories' looks tab lists the skills of the gods with a video.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomePlayerFeedTest {
 
@@ -76,7 +79,8 @@ public class HomePlayerFeedTest {
         assertEquals(PlayerActivity.class.getName(), categories.getComponent().getClassName());
         assertEquals(0, categories.getIntExtra("position", -1));
         // its first tab: the recommended gods' skills
-        RecyclerView skills = LoginTestSupport.launch(categories).findViewById(R.id.rvCate);
+        PlayerActivity play = LoginTestSupport.launch(categories);
+        RecyclerView skills = play.findViewById(R.id.rvCate);
         LoginTestSupport.Reply recommended = new LoginTestSupport.Reply();
         RequestClient.newHomeRecommend(1, 20, recommended);
         int count = recommended.await().getList(Object.class).size();
@@ -90,6 +94,12 @@ public class HomePlayerFeedTest {
         }
         assertTrue(cards.toString(), cards.contains("Kai Chatting") && cards.contains("Luna Honor of Kings"));
         assertFalse(cards.toString(), cards.contains("Luna Singing"));
+
+        ((TabLayout) play.findViewById(R.id.tabCategory)).getTabAt(3).select(); // 颜值专区: Luna has a video approved
+        RecyclerView looks = play.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vpCate + ":3")
+                .requireView().findViewById(R.id.rvCate);
+        LoginTestSupport.waitFor(() -> looks.getAdapter().getItemCount() > 0);
+        assertEquals("Luna", ((HomeCategoryBean) ((MoreAdapter) looks.getAdapter()).getData(0)).getNickname());
     }
 
     private static List<HomePlayBean> players(String sex, String maxAge) throws Exception {
