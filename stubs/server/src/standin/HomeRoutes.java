@@ -106,7 +106,7 @@ class HomeRoutes {
             return messages;
         });
         s.route("/home/getBlackTeamCategoryList", HomeRoutes::gangUpCategories);
-        s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
+        s.route("/home/getBlackTeamRecoomendCategoryList", c -> games(c)); // the games strip: one flat list
         s.route("/home/getblackRoomList", r::gangUpRooms);
         s.route("/search/matchingGameRoom", HomeRoutes::matchGangUpRoom);
         s.route("/guild/createBlackRoom", HomeRoutes::createGangUpRoom);
@@ -146,6 +146,22 @@ class HomeRoutes {
                 room.put("creatorInfo", info);
             }
             room.put("follow", followed != null && followed.contains(seed.getString("roomid")) ? 1 : 0);
+            if (seed.getIntValue("ctype") == GANG_UP_CTYPE) { // the team room's game and settings (BlackRoomAttrBean)
+                JSONObject team = new JSONObject(true);
+                team.put("categoryId", seed.getIntValue("categoryId"));
+                for (Object category : c.store().seedList("categories")) {
+                    if (((JSONObject) category).getString("categoryId").equals(seed.getString("categoryId"))) {
+                        team.put("categoryName", ((JSONObject) category).getString("name"));
+                        team.put("appCategoryPic", ((JSONObject) category).getString("icon"));
+                    }
+                }
+                String[][] keys = {{"svr", "server"}, {"level", "grade"}, {"mode", "mode"}, {"people", "size"}};
+                for (String[] key : keys) {
+                    team.put(key[0], seed.getString(key[1]));
+                }
+                team.put("lockStatus", seed.getString("password").isEmpty() ? 0 : 1);
+                room.put("blackTeamRoomInfo", team);
+            }
             rooms.add(room);
         }
         return rooms;
@@ -423,11 +439,12 @@ class HomeRoutes {
         return detail;
     }
 
-    /** The gang-up rooms, one page. */
+    /** The gang-up rooms (of the game categoryId; 0 is every game), one page. */
     private Object gangUpRooms(Call c) throws Fail {
         List<JSONObject> rooms = new ArrayList<>();
         for (JSONObject room : rooms(c, c.me())) {
-            if (room.getJSONObject("extInfo").getIntValue("ctype") == GANG_UP_CTYPE) {
+            if (room.getJSONObject("extInfo").getIntValue("ctype") == GANG_UP_CTYPE && (c.i("categoryId") == 0
+                    || room.getJSONObject("blackTeamRoomInfo").getIntValue("categoryId") == c.i("categoryId"))) {
                 rooms.add(room);
             }
         }
