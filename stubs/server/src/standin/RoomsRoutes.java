@@ -331,16 +331,17 @@ class RoomsRoutes {
 
     /**
      * The user's place as the boards read it, "place_gap": the gap to the next total above (0 for
-     * the first); "0_gap" when not among the ten shown (the gap to the tenth); "" when not ranked.
+     * the first); "0_gap" when not among the ten shown (the gap to the tenth; unranked, what the
+     * tenth has, or 1 while fewer are ranked).
      */
     static String place(Map<String, Long> totals, String uid) {
+        List<Long> sorted = new ArrayList<>(totals.values());
+        sorted.sort(java.util.Collections.reverseOrder());
         if (!totals.containsKey(uid)) {
-            return "";
+            return "0_" + (sorted.size() < 10 ? 1 : sorted.get(9));
         }
         long mine = totals.get(uid), above = mine;
         int place = 1;
-        List<Long> sorted = new ArrayList<>(totals.values());
-        sorted.sort(java.util.Collections.reverseOrder());
         for (long total : sorted) {
             if (total > mine) {
                 place++;

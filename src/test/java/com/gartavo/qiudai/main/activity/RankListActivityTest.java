@@ -33,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 61: the ranking board, opened from the live tab's second rank card at the wealth page; its week-star page. */
+/**
+ * Job 61: the ranking board, opened from the live tab's second rank card at the wealth page; its week-star page, where
+ * a user who received none of the star gift is told she is not on its hosts' board.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RankListActivityTest {
 
@@ -90,5 +93,7 @@ public class RankListActivityTest {
         for (View row : received) {
             assertTrue(((TextView) row).getText().toString(), ((TextView) row).getText().toString().matches("收到(Rose|Heart|Crown|Rocket)x\\d+"));
         }
+        assertEquals(screen.getString(R.string.msg_code_rank_meili_f), ((TextView) starPage.findViewById(R.id.tv_my_num)).getText().toString());
+        assertTrue(((TextView) starPage.findViewById(R.id.tv_price)).getText().toString().matches("\\d+" + screen.getString(R.string.msg_code_rank_start_e)));
     }
 }
