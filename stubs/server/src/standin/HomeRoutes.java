@@ -106,7 +106,7 @@ class HomeRoutes {
             return messages;
         });
         s.route("/home/getBlackTeamCategoryList", HomeRoutes::gangUpCategories);
-        s.route("/home/getBlackTeamRecoomendCategoryList", HomeRoutes::gangUpCategories);
+        s.route("/home/getBlackTeamRecoomendCategoryList", c -> games(c)); // the games strip: one flat list
         s.route("/home/getblackRoomList", r::gangUpRooms);
         s.route("/search/matchingGameRoom", HomeRoutes::matchGangUpRoom);
         s.route("/guild/createBlackRoom", HomeRoutes::createGangUpRoom);
@@ -114,8 +114,13 @@ class HomeRoutes {
         s.route("/home/newRecommend", c -> skillCards(c, skill -> true, true));
         s.route("/home/fullGiveRecommend", c -> skillCards(c, skill -> skill.getIntValue("fullGiveStutas") == 1, false));
         s.route("/home/getEightRecommend", c -> skillCards(c, skill -> skill.getIntValue("eightStutas") == 1, false));
-        s.route("/home/videoRecommend", c -> skillCards(c, skill -> c.store().user(skill.getString("uid")).containsKey("video"), false));
+        s.route("/home/videoRecommend", c -> skillCards(c, skill -> video(c.store().user(skill.getString("uid"))), false));
         s.route("/home/getRecommendById", c -> skillCards(c, skill -> c.p("categoryId").equals(skill.getString("categoryId")), false));
+    }
+
+    /** Whether the user has a video approved (the one videoAuth keeps). */
+    private static boolean video(JSONObject user) {
+        return user.containsKey("_video") && user.getJSONObject("_video").getIntValue("videoStatus") == 2;
     }
 
     /** The seeded rooms as the room lists read them (RoomDetail), marked followed for the caller. */
@@ -141,6 +146,22 @@ class HomeRoutes {
                 room.put("creatorInfo", info);
             }
             room.put("follow", followed != null && followed.contains(seed.getString("roomid")) ? 1 : 0);
+            if (seed.getIntValue("ctype") == GANG_UP_CTYPE) { // the team room's game and settings (BlackRoomAttrBean)
+                JSONObject team = new JSONObject(true);
+                team.put("categoryId", seed.getIntValue("categoryId"));
+                for (Object category : c.store().seedList("categories")) {
+                    if (((JSONObject) category).getString("categoryId").equals(seed.getString("categoryId"))) {
+                        team.put("categoryName", ((JSONObject) category).getString("name"));
+                        team.put("appCategoryPic", ((JSONObject) category).getString("icon"));
+                    }
+                }
+                String[][] keys = {{"svr", "server"}, {"level", "grade"}, {"mode", "mode"}, {"people", "size"}};
+                for (String[] key : keys) {
+                    team.put(key[0], seed.getString(key[1]));
+                }
+                team.put("lockStatus", seed.getString("password").isEmpty() ? 0 : 1);
+                room.put("blackTeamRoomInfo", team);
+            }
             rooms.add(room);
         }
         return rooms;
@@ -298,7 +319,7 @@ class HomeRoutes {
         for (JSONObject u : c.store().users.values()) {
             int age = UserRoutes.age(u);
             if (u == me || (!c.p("sex").isEmpty() && c.i("sex") >= 0 && u.getIntValue("sex") != c.i("sex"))
-                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !u.containsKey("video")) || !shown.test(u)) {
+                    || age < minAge || age > maxAge || ("1".equals(c.p("video")) && !video(u)) || !shown.test(u)) {
                 continue;
             }
             JSONObject player = new JSONObject(true);
@@ -418,11 +439,12 @@ class HomeRoutes {
         return detail;
     }
 
-    /** The gang-up rooms, one page. */
+    /** The gang-up rooms (of the game categoryId; 0 is every game), one page. */
     private Object gangUpRooms(Call c) throws Fail {
         List<JSONObject> rooms = new ArrayList<>();
         for (JSONObject room : rooms(c, c.me())) {
-            if (room.getJSONObject("extInfo").getIntValue("ctype") == GANG_UP_CTYPE) {
+            if (room.getJSONObject("extInfo").getIntValue("ctype") == GANG_UP_CTYPE && (c.i("categoryId") == 0
+                    || room.getJSONObject("blackTeamRoomInfo").getIntValue("categoryId") == c.i("categoryId"))) {
                 rooms.add(room);
             }
         }
@@ -464,7 +486,7 @@ class HomeRoutes {
             }
             card.put("headPic", god.getString("avatar"));
             card.put("age", UserRoutes.age(god));
-            card.put("ifVideo", god.containsKey("video") ? 1 : 0);
+            card.put("ifVideo", video(god) ? 1 : 0);
             for (Object cat : c.store().seedList("categories")) {
                 if (skill.getString("categoryId").equals(((JSONObject) cat).getString("categoryId"))) {
                     card.put("categoryName", ((JSONObject) cat).getString("name"));

@@ -2,6 +2,7 @@ package com.gartavo.qiudai.wallet.activity;
 
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
+import static com.gartavo.qiudai.wallet.WalletStandIn.alipayInstalled;
 import static com.gartavo.qiudai.wallet.WalletStandIn.balance;
 import static com.gartavo.qiudai.wallet.WalletStandIn.idleUntil;
 import static com.gartavo.qiudai.wallet.WalletStandIn.lastOrderId;
@@ -11,10 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,16 +73,5 @@ public class DiamondRechargeActivityTest {
             }
         }
         shadowOf(android.os.Looper.getMainLooper()).idle(); // its dismissal's listeners
-    }
-
-    /** An app answers Alipay's scheme, as the installed Alipay app does. */
-    private static void alipayInstalled() {
-        Intent alipay = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp"));
-        ResolveInfo info = new ResolveInfo();
-        info.activityInfo = new ActivityInfo();
-        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
-        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(alipay, info);
     }
 }
