@@ -177,7 +177,7 @@ public class MessageCardsTest {
         send(new CardAttachment.RoomShare("{}"), link, new HashMap<>());
 
         TextView name = shownCard().findViewById(R.id.tv_room_name);
-        LoginTestSupport.waitFor(() -> "Luna's Night Songs".equals(name.getText().toString()));
+        LoginTestSupport.waitFor(() -> "[CP]Luna's Night Songs".equals(name.getText().toString())); // its type, from the dictionary
         shownCard().findViewById(R.id.layout_card_to_room).performClick();
         android.content.Intent[] started = new android.content.Intent[1];
         LoginTestSupport.waitFor(() ->
