@@ -104,6 +104,14 @@ public class UserCardTest extends RoomTestSupport {
         MicItemBaseView miasSeat = room.findViewById(R.id.micLayout_normal).findViewById(R.id.iv_user1);
         RoomTestSupport.waitFor(() -> !miasSeat.isOnMic());
         assertFalse(NimCloud.queue(ROOM).containsKey("wp_100003"));
+
+        // his own card (the room's icon) hides its user and manager bars, and so their buttons
+        RoomTestSupport.waitFor(() -> room.getSupportFragmentManager().findFragmentByTag("UserInfoV2Dialog") == null);
+        room.findViewById(R.id.iv_room_icon).performClick();
+        RoomTestSupport.idle();
+        View own = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("UserInfoV2Dialog")).getDialog().getWindow().getDecorView();
+        assertEquals("Kai", ((TextView) own.findViewById(R.id.tv_nickname)).getText().toString());
+        assertFalse(own.findViewById(R.id.layout_card_chat).isShown() || own.findViewById(R.id.tv_mute).isShown());
     }
 
     private NimCloud.Client kaisApp;
