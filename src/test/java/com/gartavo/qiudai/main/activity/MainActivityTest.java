@@ -51,6 +51,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,12 @@ public class MainActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         LoginTestSupport.startBackend();
+    }
+
+    /** The main screen's requests still out are answered in this test's app, not during the next one's setup. */
+    @After
+    public void answerRequests() throws Exception {
+        LoginTestSupport.waitFor(LoginTestSupport::allAnswered);
     }
 
     @Test
