@@ -136,11 +136,15 @@ public class MicSeatsTest extends RoomTestSupport {
         tapSeats(room, true); // and opens them again
     }
 
-    /** The owner taps the empty seats 1 to 8 of her screen, each until it is locked (or open). */
+    /**
+     * The owner taps the empty seats 1 to 8 of her screen, each once the screen shows it open (or locked: it shows them
+     * all so before it has the room's seat settings, when a tap unlocks), until it is locked (or open).
+     */
     private static void tapSeats(LiveActivity room, boolean open) throws InterruptedException {
         View seats = room.findViewById(R.id.micLayout_normal);
         for (int i = 1; i < 9; i++) {
             MicItemBaseView seat = seats.findViewById(room.getResources().getIdentifier("iv_user" + i, "id", room.getPackageName()));
+            RoomTestSupport.waitFor(() -> seat.isEnable() != open);
             seat.findViewById(R.id.iv_user).performClick();
             RoomTestSupport.waitFor(() -> seat.isEnable() == open);
         }
