@@ -57,6 +57,8 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
     private ChatRoomMember invitee;
     private int roomMode;
     private int diamondAmount;
+    /** gifts paid in diamonds so far: a balance asked for before the last one is older than the one its answer showed */
+    private int paid;
     private GetMXChatRoomMembersCallback callback;
     private GiftOnMicAdapter micAdapter;
     private final List<GiftGridViewAdapter> grids = new ArrayList<>();
@@ -113,12 +115,13 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
         }
     }
 
-    /** Reads the user's diamonds from the wallet again. */
+    /** Reads the user's diamonds from the wallet again (its answer is left out if a gift was paid meanwhile). */
     public void getDiamond() {
         UserBean user = Preferences.getUser();
         if (user == null) {
             return;
         }
+        int asked = paid;
         RequestClient.getAllDiamond(user.getUid(), user.getAccessToken(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -128,7 +131,7 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
             public void onResponse(String response, int id) {
                 STResponse res = STResponse.init(response);
                 WalletItem wallet = res.isSuccess() ? res.getObject(WalletItem.class) : null;
-                if (wallet != null) {
+                if (wallet != null && asked == paid) {
                     setDiamondAmount(wallet.getDiamondAmount());
                 }
             }
@@ -333,6 +336,7 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
                         if (res.isSuccess() && res.getData() != null) {
                             String left = res.getObject(WalletGoldDiamond.class).getDiamondAmount();
                             if (!backpack) {
+                                paid++;
                                 diamondTv.setText(left);
                             } else if (Integer.parseInt(left) == 0) {
                                 checkedPage.getGiftWebVoList().remove(gift);
