@@ -146,25 +146,30 @@ class HomeRoutes {
                 room.put("creatorInfo", info);
             }
             room.put("follow", followed != null && followed.contains(seed.getString("roomid")) ? 1 : 0);
-            if (seed.getIntValue("ctype") == GANG_UP_CTYPE) { // the team room's game and settings (BlackRoomAttrBean)
-                JSONObject team = new JSONObject(true);
-                team.put("categoryId", seed.getIntValue("categoryId"));
-                for (Object category : c.store().seedList("categories")) {
-                    if (((JSONObject) category).getString("categoryId").equals(seed.getString("categoryId"))) {
-                        team.put("categoryName", ((JSONObject) category).getString("name"));
-                        team.put("appCategoryPic", ((JSONObject) category).getString("icon"));
-                    }
-                }
-                String[][] keys = {{"svr", "server"}, {"level", "grade"}, {"mode", "mode"}, {"people", "size"}};
-                for (String[] key : keys) {
-                    team.put(key[0], seed.getString(key[1]));
-                }
-                team.put("lockStatus", seed.getString("password").isEmpty() ? 0 : 1);
-                room.put("blackTeamRoomInfo", team);
+            if (seed.getIntValue("ctype") == GANG_UP_CTYPE) {
+                room.put("blackTeamRoomInfo", teamInfo(c, seed));
             }
             rooms.add(room);
         }
         return rooms;
+    }
+
+    /** A team room's game and settings (BlackRoomAttrBean), from its seed. */
+    static JSONObject teamInfo(Call c, JSONObject seed) {
+        JSONObject team = new JSONObject(true);
+        team.put("categoryId", seed.getIntValue("categoryId"));
+        for (Object category : c.store().seedList("categories")) {
+            if (((JSONObject) category).getString("categoryId").equals(seed.getString("categoryId"))) {
+                team.put("categoryName", ((JSONObject) category).getString("name"));
+                team.put("appCategoryPic", ((JSONObject) category).getString("icon"));
+            }
+        }
+        String[][] keys = {{"svr", "server"}, {"level", "grade"}, {"mode", "mode"}, {"people", "size"}};
+        for (String[] key : keys) {
+            team.put(key[0], seed.getString(key[1]));
+        }
+        team.put("lockStatus", seed.getString("password").isEmpty() ? 0 : 1);
+        return team;
     }
 
     private static <T> List<T> page(List<T> all, int page, int size) {

@@ -475,22 +475,10 @@ class RoomsRoutes {
             room.put("lockStatus", seed.getString("password").isEmpty() ? 0 : 1);
             room.put("roleId", voice.role(c, seed, c.me()));
             room.put("owners", java.util.Collections.singletonList(seed.getString("creator")));
-            if (seed.getIntValue("ctype") == HomeRoutes.GANG_UP_CTYPE) { // the team room's game and settings (BlackRoomAttrBean)
-                JSONObject team = new JSONObject(true);
-                team.put("categoryId", seed.getIntValue("categoryId"));
-                for (Object category : c.store().seedList("categories")) {
-                    if (((JSONObject) category).getString("categoryId").equals(seed.getString("categoryId"))) {
-                        team.put("categoryName", ((JSONObject) category).getString("name"));
-                        team.put("appCategoryPic", ((JSONObject) category).getString("icon"));
-                    }
-                }
-                team.put("svr", seed.getString("server"));
-                team.put("level", seed.getString("grade"));
-                team.put("mode", seed.getString("mode"));
-                team.put("people", seed.getString("size"));
+            if (seed.getIntValue("ctype") == HomeRoutes.GANG_UP_CTYPE) {
+                JSONObject team = HomeRoutes.teamInfo(c, seed);
                 team.put("password", seed.getString("password"));
                 team.put("ifRecommend", seed.getIntValue("recommend"));
-                team.put("lockStatus", room.getIntValue("lockStatus"));
                 room.put("blackTeamRoomInfo", team);
             }
             JSONObject ext = new JSONObject(true);
