@@ -57,13 +57,24 @@ public class Tencent {
             if (resultCode == Activity.RESULT_CANCELED) {
                 listener.onCancel();
             } else {
-                try {
-                    listener.onComplete(new JSONObject(data.getStringExtra("key_response")));
-                } catch (JSONException | NullPointerException e) {
+                JSONObject answer = answer(data);
+                if (answer != null) {
+                    listener.onComplete(answer);
+                } else {
                     listener.onError(new UiError(ERROR_UNAVAILABLE, "QQ did not answer", null));
                 }
             }
         }
         return true;
+    }
+
+    /** QQ's answer in a result (the JSON in "key_response"), or null when it holds none. */
+    private static JSONObject answer(Intent data) {
+        String response = data == null ? null : data.getStringExtra("key_response");
+        try {
+            return response == null ? null : new JSONObject(response);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 }
