@@ -70,6 +70,23 @@ public class GodBindPhoneActivityTest {
     }
 
     @Test
+    public void anAccountWithoutAPhoneIsOfferedToBindOneAtALowSafetyLevel() throws Exception {
+        // a WeChat account that skipped binding a phone
+        LoginTestSupport.Reply login = new LoginTestSupport.Reply();
+        RequestClient.thridLogin("wx-open-714", "union-714", 2, "wx-token", "", "7200", login);
+        Preferences.saveUser(login.await().getObject(UserBean.class));
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tv_settings_account).performClick();
+        GodAccountSettingsActivity account = launch(nextStarted(settings));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the account's state is loaded
+        assertEquals(account.getString(R.string.msg_res_account_go_bind),
+                ((TextView) account.findViewById(R.id.tv_status_sjbd)).getText().toString());
+        assertEquals(account.getString(R.string.msg_code_account_settings_level_low),
+                ((TextView) account.findViewById(R.id.tv_safe_level)).getText().toString());
+    }
+
+    @Test
     public void aWrongCodeForTheOldPhoneGoesNoFurther() throws Exception {
         String phone = "13912345713";
         Preferences.saveUser(smsLogin(phone));
