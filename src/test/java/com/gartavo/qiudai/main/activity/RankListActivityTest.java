@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.gartavo.qiudai.main.fragment.ChatRoomV4Fragment;
+import com.gartavo.qiudai.main.fragment.RankDarenFragment;
 import com.gartavo.qiudai.main.fragment.RankWealthFragment;
 import com.gartavo.qiudai.main.fragment.RankWeekStarFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
@@ -35,7 +36,8 @@ import standin.StandInServer;
 
 /**
  * Job 61: the ranking board, opened from the live tab's second rank card at the wealth page; its week-star page, where
- * a user who received none of the star gift is told she is not on its hosts' board.
+ * a user who received none of the star gift is told she is not on its hosts' board; its experts' page, where she, who
+ * takes no orders, is told the gap to get onto it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankListActivityTest {
@@ -95,5 +97,18 @@ public class RankListActivityTest {
         }
         assertEquals(screen.getString(R.string.msg_code_rank_meili_f), ((TextView) starPage.findViewById(R.id.tv_my_num)).getText().toString());
         assertTrue(((TextView) starPage.findViewById(R.id.tv_price)).getText().toString().matches("\\d+" + screen.getString(R.string.msg_code_rank_start_e)));
+
+        // she takes no orders, so she is not on the experts' board either: told the gap to get onto it
+        ((ViewPager) screen.findViewById(R.id.vp_rank_pager)).setCurrentItem(5);
+        View experts = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            experts = f instanceof RankDarenFragment ? f.getView() : experts;
+        }
+        TextView unranked = experts.findViewById(R.id.tv_my_num);
+        waitFor(() -> unranked.getText().length() > 0);
+        assertEquals(screen.getString(R.string.msg_code_rank_meili_f), unranked.getText().toString());
+        assertEquals(screen.getString(R.string.msg_code_rank_start_c),
+                ((TextView) experts.findViewById(R.id.tv_gap)).getText().toString());
+        assertTrue(((TextView) experts.findViewById(R.id.tv_price)).getText().toString().matches("\\d+"));
     }
 }
