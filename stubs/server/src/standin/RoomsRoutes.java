@@ -221,7 +221,9 @@ class RoomsRoutes {
             record.put("id", c.me().getString("uid"));
             record.put("status", member.getIntValue("status"));
             record.put("initiator", member.containsKey("initiator") ? member.getIntValue("initiator") : 1);
-            record.put("expiredTime", member.getLongValue("startTime") + 7L * 24 * 3600_000);
+            // the guild answers within 7 days of the ask (a renewal the member asked) or of the contract's start
+            long asked = member.getLongValue(member.containsKey("askedTime") ? "askedTime" : "startTime");
+            record.put("expiredTime", asked + 7L * 24 * 3600_000);
             // a renewal runs on from the contract's end when it was asked (renewalTime years)
             record.put("contractEtime", member.getLongValue(member.containsKey("contractEtime") ? "contractEtime" : "endTime"));
             record.put("renewalTime", member.getIntValue("renewalTime"));
@@ -254,6 +256,7 @@ class RoomsRoutes {
             member.put("status", RENEWAL);
             member.put("initiator", 1);
             member.put("renewalTime", c.i("year"));
+            member.put("askedTime", System.currentTimeMillis());
             return null;
         });
         s.route("/guild/auditRenewal", c -> {
@@ -602,12 +605,15 @@ class RoomsRoutes {
     private JSONObject member(Call c) throws Fail {
         JSONObject member = c.me().getJSONObject("_guild");
         if (c.me().containsKey("sociatyId") && (member == null || !member.containsKey("startTime"))) {
-            // a seeded member (with what the guild asked of it, seeded): signed a month ago for a year
+            // a seeded member (with what the guild asked of it and when its contract started and ends, seeded):
+            // unless seeded otherwise, signed a month ago for a year
             member = member == null ? new JSONObject(true) : member;
             member.put("sociatyId", c.me().getString("sociatyId"));
             member.putIfAbsent("status", SIGNED);
-            member.put("startTime", System.currentTimeMillis() - 30 * DAY);
-            member.put("endTime", System.currentTimeMillis() + 335 * DAY);
+            member.putIfAbsent("startedDaysAgo", 30);
+            member.putIfAbsent("endsInDays", 335);
+            member.put("startTime", System.currentTimeMillis() - member.getIntValue("startedDaysAgo") * DAY);
+            member.put("endTime", System.currentTimeMillis() + member.getIntValue("endsInDays") * DAY);
             c.me().put("_guild", member);
         }
         if (member == null) {

@@ -37,8 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Job 63: a guild member opens "my guild" from the Mine page: asks to leave (at once, paying a penalty, or amicably)
- * and answers what guilds asked of her.
+ * Job 63: a guild member opens "my guild" from the Mine page: asks to leave (at once, paying a penalty, or amicably),
+ * answers what guilds asked of her, and asks to renew a contract near its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuildManagerActivityTest {
@@ -131,6 +131,30 @@ public class GuildManagerActivityTest {
         row(records, 1).findViewById(R.id.btnAccept).performClick();
         TextView name = guild.findViewById(R.id.tvGuildName);
         waitFor(() -> "Moonrise Guild".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void aMemberNearTheEndOfHerContractAsksToRenewIt() throws Exception {
+        Preferences.saveUser(smsLogin("13800000026")); // Nina: her contract with Starlight Guild ends in 3 days
+        GuildManagerActivity guild = myGuild();
+        TextView expiry = guild.findViewById(R.id.tvDateTip);
+        assertTrue(expiry.isShown());
+        String note = expiry.getText().toString();
+        assertTrue(note, note.matches("签约将在\\d\\d-\\d\\d \\d\\d:\\d\\d到期"));
+        TextView renew = guild.findViewById(R.id.btnRenewal);
+        assertTrue(renew.isShown());
+        assertEquals("续约", renew.getText().toString());
+        renew.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick(); // for a year, as the sheet opens
+
+        // her request is in the guild's list, for the guild to answer
+        RecyclerView records = guild.findViewById(R.id.rvStatus);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        View request = row(records, 0);
+        assertEquals("续约申请", ((TextView) request.findViewById(R.id.tvExamineTitle)).getText().toString());
+        String asked = ((TextView) request.findViewById(R.id.tvProTip)).getText().toString();
+        assertTrue(asked, asked.startsWith("对方申请续约1年"));
+        assertFalse(request.findViewById(R.id.btnAccept).isShown());
     }
 
     /** The logged-in user's Mine page, its menu loaded. */
