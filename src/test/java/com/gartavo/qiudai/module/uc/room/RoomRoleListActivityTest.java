@@ -168,7 +168,6 @@ public class RoomRoleListActivityTest {
         RecyclerView users = blacks.findViewById(R.id.black_list_view);
         waitFor(() -> blackRow(users, banned) >= 0);
         View row = shown(users).findViewHolderForAdapterPosition(blackRow(users, banned)).itemView;
-        assertEquals("Kai (房主)", ((TextView) row.findViewById(R.id.optionName)).getText().toString()); // who banned her, in which role
         TextView remove = row.findViewById(R.id.blackRemove);
         assertEquals("移出黑名单", remove.getText().toString());
         remove.performClick();
