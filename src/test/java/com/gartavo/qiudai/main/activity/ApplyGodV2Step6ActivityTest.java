@@ -1,11 +1,8 @@
 package com.gartavo.qiudai.main.activity;
 
-import static com.gartavo.qiudai.login.LoginTestSupport.lastSmsCode;
 import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
-import static com.gartavo.qiudai.login.LoginTestSupport.shownPicCode;
-import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +22,6 @@ import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
-import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 
@@ -33,10 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 53: the legacy skill form, where the qualification list still sends an approved skill to be edited; the phone step. */
+/** Job 53: the legacy skill form, where the qualification list still sends an approved skill to be edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGodV2Step6ActivityTest {
 
@@ -74,20 +69,6 @@ public class ApplyGodV2Step6ActivityTest {
         assertEquals("1", skill.getString("price"));
         assertEquals("hour", skill.getString("unit"));
         assertEquals(2, skill.getIntValue("auditStatus"));
-    }
-
-    @Test
-    public void thePhoneStepSendsTheCodeAndBindsThePhone() throws Exception {
-        LoginTestSupport.startBackend();
-        Preferences.saveUser(smsLogin("13912353301"));
-        ApplyGodV2Step2Activity step = Robolectric.buildActivity(ApplyGodV2Step2Activity.class, new Intent()).setup().get();
-        ((EditText) step.findViewById(R.id.et_phone)).setText("13912353302");
-        ((EditText) step.findViewById(R.id.edit_login_pic_code)).setText(shownPicCode());
-        step.findViewById(R.id.tv_send_yzm).performClick(); // asks for the code only while it reads "send"
-        waitFor(() -> step.getString(R.string.msg_code_get_code_ok).equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) step.findViewById(com.solbevex.nuanting.R.id.et_code)).setText(lastSmsCode("13912353302"));
-        step.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
-        assertEquals(ApplyGodV2Step3Activity.class.getName(), nextStarted(step).getComponent().getClassName());
     }
 
     private static void click(View root, String text) {

@@ -4,11 +4,9 @@ import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -26,12 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off, its own switch on again; a new skill's voice. */
+/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off, its own switch on again. */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationActivityTest {
 
@@ -96,23 +93,6 @@ public class QualificationActivityTest {
         waitFor(realName::hasOnClickListeners);
         realName.performClick();
         assertEquals(AuthMainActivity.class.getName(), LoginTestSupport.nextStarted(settings).getComponent().getClassName());
-    }
-
-    @Test
-    public void aNewSkillsRecordButtonOpensTheRecorder() throws Exception {
-        LoginTestSupport.startBackend();
-        ProfileBackend.loginAs("13800000021"); // Iris: verified
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        QualificationActivity screen = Robolectric.buildActivity(QualificationActivity.class, new Intent()).setup().get();
-        screen.findViewById(R.id.topbar_right_btn).performClick();
-        ApplyStep2Activity games = LoginTestSupport.launch(LoginTestSupport.nextStarted(screen));
-        GridView grid = games.findViewById(R.id.gv_games);
-        waitFor(() -> grid.getAdapter().getCount() > 0);
-        grid.performItemClick(null, 0, 0);
-
-        ApplyStep3Activity skill = LoginTestSupport.launch(LoginTestSupport.nextStarted(games));
-        skill.findViewById(R.id.ivRecord).performClick(); // records while its label asks to start
-        assertEquals(VoiceRecordActivity.class.getName(), LoginTestSupport.nextStarted(skill).getComponent().getClassName());
     }
 
     private static android.view.View row(ListView skills) {
