@@ -85,8 +85,9 @@ public class LoginActivity extends LoginBaseActivity {
             if (privacyAgreed()) {
                 // one helper (and receiver) per screen, made at the first tap: a screen that never
                 // asks WeChat keeps no receiver for an answer another login screen asked for
-                if (weChatLoginUtils == null)
+                if (weChatLoginUtils == null) {
                     weChatLoginUtils = new WeChatLoginUtils();
+                }
                 weChatLoginUtils.login();
             }
         });

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gartavo.qiudai.R;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.ui.MicItemBaseView;
 import com.netease.nimlib.sdk.NimCloud;

@@ -57,7 +57,10 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
     private ChatRoomMember invitee;
     private int roomMode;
     private int diamondAmount;
-    /** gifts paid in diamonds so far: a balance asked for before the last one is older than the one its answer showed */
+    /**
+     * Gifts paid in diamonds so far: a balance asked for before the last one is older than the one
+     * its answer showed.
+     */
     private int paid;
     private GetMXChatRoomMembersCallback callback;
     private GiftOnMicAdapter micAdapter;
