@@ -2,10 +2,12 @@ package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -49,7 +52,9 @@ public class UserCardTest extends RoomTestSupport {
         NimCloud.reset();
         LiveActivity room = openMiasCardAsTheOwner(new ArrayList<>());
         DialogFragment more = moreOfTheCard(room);
-        more.getDialog().findViewById(R.id.layout_add_black_list).performClick();
+        // the owner's sheet shows these rows (not the kick row), each its word inside the row she taps
+        assertEquals(Arrays.asList("设为超级管理员", "设为管理员", "设为主持", "加入黑名单"), rowsShown(more));
+        assertTrue(more.getDialog().findViewById(R.id.layout_add_black_list).performClick());
         AddBlackListActivity black = LoginTestSupport.launch(LoginTestSupport.nextStarted(room));
         assertEquals("100003", black.getIntent().getStringExtra("toUid"));
         black.findViewById(R.id.btn_confirm).performClick();
@@ -150,6 +155,18 @@ public class UserCardTest extends RoomTestSupport {
             }
         }
         return -1;
+    }
+
+    /** The words of the more sheet's rows that show, with a size, each read from inside its row. */
+    private static List<String> rowsShown(DialogFragment more) {
+        List<String> words = new ArrayList<>();
+        for (int id : new int[]{R.id.layout_kick_out, R.id.layout_set_super_admin, R.id.layout_set_admin, R.id.layout_set_host, R.id.layout_add_black_list}) {
+            ViewGroup row = more.getDialog().findViewById(id);
+            if (row.isShown() && row.getHeight() > 0 && row.getChildAt(0).getHeight() > 0) {
+                words.add(((TextView) row.getChildAt(0)).getText().toString());
+            }
+        }
+        return words;
     }
 
     private static DialogFragment moreOfTheCard(LiveActivity room) throws InterruptedException {
