@@ -21,6 +21,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,12 @@ public class AuditModeTest {
     @AfterClass
     public static void reviewEnds() throws Exception {
         review(0);
+    }
+
+    /** The main screen's requests still out are answered in this test's app, not during the next one's setup. */
+    @After
+    public void answerRequests() throws Exception {
+        LoginTestSupport.waitFor(LoginTestSupport::allAnswered);
     }
 
     @Test
