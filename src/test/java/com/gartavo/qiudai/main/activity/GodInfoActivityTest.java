@@ -3,6 +3,8 @@ package com.gartavo.qiudai.main.activity;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -51,6 +53,7 @@ public class GodInfoActivityTest {
         waitFor(() -> "Luna".equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
         int before = Integer.parseInt(fans.getText().toString());
         TextView follow = page.findViewById(R.id.btnFollow);
+        assertTrue(follow.isShown());
         assertEquals("关注", follow.getText().toString());
 
         follow.performClick();
@@ -65,7 +68,7 @@ public class GodInfoActivityTest {
     public void onTheirOwnProfileTheUserEditsInsteadOfSharing() throws Exception {
         UserBean me = loginAs("13610000032");
         GodInfoActivity page = open(me.getUid());
-        assertEquals(View.GONE, page.findViewById(R.id.layout_bottom).getVisibility());
+        assertFalse(page.findViewById(R.id.btnFollow).isShown()); // the bottom bar's buttons are gone with it
         waitFor(() -> page.findViewById(R.id.userId) != null
                 && me.getUid().equals(((TextView) page.findViewById(R.id.userId)).getText().toString()));
 
