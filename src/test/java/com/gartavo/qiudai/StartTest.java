@@ -26,7 +26,9 @@ import com.gartavo.qiudai.main.activity.WelcomErrorActivity;
 import com.gartavo.qiudai.main.activity.WelcomeActivity;
 import com.gartavo.qiudai.module.ad.AdActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
+import com.netease.nim.uikit.dialog.PasswordDialog;
 import com.netease.nim.uikit.mode.UserBean;
+import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.StaticData;
 
 import org.junit.BeforeClass;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -116,6 +119,33 @@ public class StartTest {
         Intent main = nextStarted(adScreen);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         System.out.println(describe(launch(main)));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void aStoredUserInYouthModeIsAskedForTheYouthPasswordWhenTheMainScreenStarts() throws Exception {
+        UserBean user = LoginTestSupport.smsLogin("13912345808");
+        Preferences.saveUser(user);
+        Preferences.saveUserToken(user.getAccessToken());
+        // as the teen-mode screen turns it on: a password, then status 1
+        LoginTestSupport.Reply set = new LoginTestSupport.Reply();
+        RequestClient.setYouthAccount("2580", set);
+        set.await();
+        LoginTestSupport.Reply on = new LoginTestSupport.Reply();
+        RequestClient.setYouthStatus("1", on);
+        on.await();
+
+        Activity welcome = launch(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Activity adScreen = launch(nextStarted(welcome));
+        adScreen.findViewById(R.id.tvJump).performClick();
+        Activity main = launch(nextStarted(adScreen));
+        LoginTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PasswordDialog);
+        Dialog check = ShadowDialog.getLatestDialog();
+        assertEquals("输入密码", ((TextView) check.findViewById(R.id.tvTitle)).getText().toString());
+        check.findViewById(R.id.ivClose).performClick(); // youth mode stays on: the app closes
+        LoginTestSupport.waitFor(main::isFinishing);
     }
 
     @Test

@@ -114,6 +114,7 @@ public class MainActivity extends UI {
     @Override
     public void getTokenData(UserBean userBean) {
         super.getTokenData(userBean);
+        if (isCheckYouth) checkYouthModel();
         if (mainFragment != null) {
             mainFragment.setAvatar(userBean.getAvatar());
             mainFragment.checkGuideRoom();
