@@ -40,6 +40,9 @@ def used_names():
                     for kind, name in pattern.findall(src.read()):
                         if name != 'class':  # R.mipmap.class is the class object, not a resource
                             names[kind].add(name)
+    # Level badges the code builds by name (Tools.getResImg, MineFragment's wealth bar): levels 0 to 10.
+    names['mipmap'].update('%s_%d' % (p, n) for p in ('icon_wealth_level', 'icon_glamour_level', 'icon_tequan_small')
+                           for n in range(11))
     public = os.path.join(RES, 'values', 'public.xml')
     if os.path.exists(public):
         with open(public, encoding='utf-8') as f:
