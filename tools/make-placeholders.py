@@ -28,6 +28,12 @@ GIF_SIZE = 32
 OFF = {'n', 'nor', 'normal', 'nomal', 'off', 'close', 'unselected', 'uncheck', 'unchecked', 'not', 'dis'}
 ON = {'s', 'sel', 'select', 'selected', 'on', 'open', 'checked', 'check', 'pitchon', 'enable'}
 BOXY = {'bg', 'btn', 'shape', 'box', 'frame', 'card', 'tag', 'label', 'indicator'}
+# Backgrounds under white words are dark, so that the words stay readable: the voice room's backgrounds by mode
+# (which fill their whole square, as they fill the screen), its public screen's bubble, the blind date seats' name
+# and heart tags, a chosen room tag.
+FULL = {'bg_chart', 'bg_blind', 'bg_live_board', 'bg_room_game_fddr'}
+DARK = FULL | {'bg_chat_box_def', 'icon_blind_name_bg_girl', 'icon_blind_name_bg_boy', 'icon_blind_girl_heart_value',
+               'icon_blind_boy_heart_value', 'bg_create_room_attr'}
 
 
 def used_names():
@@ -54,7 +60,9 @@ def colour(name):
     tokens = set(name.split('_'))
     boxy = bool(tokens & BOXY)
     hue = (zlib.crc32(name.encode()) % 360) / 360.0
-    if tokens & OFF:
+    if name in DARK:
+        sat, val = 0.5, 0.3
+    elif tokens & OFF:
         sat, val = 0.12, 0.82
     elif tokens & ON:
         sat, val = 0.8, 0.85
@@ -63,10 +71,12 @@ def colour(name):
     else:
         sat, val = 0.55, 0.85
     r, g, b = colorsys.hsv_to_rgb(hue, sat, val)
-    return (round(r * 255), round(g * 255), round(b * 255)), boxy
+    return (round(r * 255), round(g * 255), round(b * 255)), None if name in FULL else boxy
 
 
 def inside(x, y, size, boxy):
+    if boxy is None:
+        return True
     c = (size - 1) / 2.0
     if not boxy:
         return (x - c) ** 2 + (y - c) ** 2 <= (size / 2.0 - 1) ** 2

@@ -29,6 +29,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 /** Job 21: the owner switches to the board game, starts it and draws a chosen word; the guest sees it and guesses it in his input; the owner ends it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the room's seats, public screen and bottom bar fit in it
 public class BoardGameTest extends RoomTestSupport {
 
     private static JSONObject board() {

@@ -61,11 +61,9 @@ public class MagicDiceTest extends RoomTestSupport {
     /** Opens the magic picker from the room's magic button and picks the magic at the position: the item tapped. */
     private static View pick(LiveActivity room, int position) throws InterruptedException {
         RecyclerView picker = (RecyclerView) ((ViewGroup) room.findViewById(R.id.emoticon_picker_view_magic)).getChildAt(0);
-        RoomTestSupport.waitFor(() -> {
+        GiftsTest.waitWithFrames(() -> {
             room.findViewById(R.id.magic_btn).performClick();
-            picker.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            picker.layout(0, 0, 720, 400); // as the screen lays the shown picker out
-            return picker.getChildCount() > position;
+            return picker.isShown() && picker.getChildCount() > position; // shown and laid out by the screen
         });
         picker.getChildAt(position).performClick();
         return picker.getChildAt(position);
