@@ -30,10 +30,10 @@ ON = {'s', 'sel', 'select', 'selected', 'on', 'open', 'checked', 'check', 'pitch
 BOXY = {'bg', 'btn', 'shape', 'box', 'frame', 'card', 'tag', 'label', 'indicator'}
 # Backgrounds under white words are dark, so that the words stay readable: the voice room's backgrounds by mode
 # (which fill their whole square, as they fill the screen), its public screen's bubble, the blind date seats' name
-# and heart tags, a chosen room tag.
+# and heart tags, the room rank's day and week tabs, a chosen room tag.
 FULL = {'bg_chart', 'bg_blind', 'bg_live_board', 'bg_room_game_fddr'}
 DARK = FULL | {'bg_chat_box_def', 'icon_blind_name_bg_girl', 'icon_blind_name_bg_boy', 'icon_blind_girl_heart_value',
-               'icon_blind_boy_heart_value', 'bg_create_room_attr'}
+               'icon_blind_boy_heart_value', 'round_indicator_bg', 'bg_create_room_attr'}
 
 
 def used_names():
