@@ -38,7 +38,7 @@ DARK = FULL | {'bg_chat_box_def', 'icon_blind_name_bg_girl', 'icon_blind_name_bg
 
 def used_names():
     names = {'mipmap': set(), 'drawable': set()}
-    pattern = re.compile(r'\bR\.(mipmap|drawable)\.([a-z0-9_]+)')
+    pattern = re.compile(r'\b(?<!android\.)R\.(mipmap|drawable)\.([a-z0-9_]+)')
     for folder, _, files in os.walk(JAVA):
         for f in files:
             if f.endswith(('.java', '.kt')):
