@@ -244,6 +244,7 @@ class HomeRoutes {
             if (banner.getIntValue("type") == c.i("type")) {
                 JSONObject shown = (JSONObject) banner.clone();
                 shown.put("url", c.base() + "/h5" + banner.getString("url"));
+                shown.put("pic", c.base() + Store.FILES + banner.getString("pic")); // the app loads it as it comes
                 banners.add(shown);
             }
         }
