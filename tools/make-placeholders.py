@@ -49,6 +49,8 @@ def used_names():
     # Level badges the code builds by name (Tools.getResImg, MineFragment's wealth bar): levels 0 to 10.
     names['mipmap'].update('%s_%d' % (p, n) for p in ('icon_wealth_level', 'icon_glamour_level', 'icon_tequan_small')
                            for n in range(11))
+    # Room type tags the room manager's rows build by name (Tools.getRoomManagerTypeTagRes): the room types 101 to 104.
+    names['mipmap'].update('bg_room_manager_type_%d' % n for n in range(101, 105))
     public = os.path.join(RES, 'values', 'public.xml')
     if os.path.exists(public):
         with open(public, encoding='utf-8') as f:

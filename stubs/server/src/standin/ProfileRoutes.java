@@ -168,6 +168,7 @@ class ProfileRoutes {
                 throw new Fail(7500, "Buy this background first");
             }
             room.put("_bgId", bg.getIntValue("id"));
+            room.put("_bgPic", bg.getString("androidTitlePic")); // the room's IM info hands it on (VoiceRoomRoutes.roomInfo)
             return null;
         });
         // Bought with the buyer's diamonds; too few answers 2.

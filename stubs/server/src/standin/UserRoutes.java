@@ -258,13 +258,15 @@ class UserRoutes {
         return new StandInServer.Raw("image/png", png.toByteArray());
     }
 
-    /** The first seeded splash ad whose time window holds now; none when no ad runs. */
+    /** The first seeded splash ad whose time window holds now, its page (url) on the H5 address; none when no ad runs. */
     private static Object startAd(Call c) {
         long now = System.currentTimeMillis();
         for (Object o : c.store().seedList("ads")) {
             JSONObject ad = (JSONObject) o;
             if (ad.getLongValue("startTime") <= now && now < ad.getLongValue("endTime")) {
-                return ad;
+                JSONObject shown = (JSONObject) ad.clone();
+                shown.put("url", c.base() + "/h5" + ad.getString("url"));
+                return shown;
             }
         }
         return null;

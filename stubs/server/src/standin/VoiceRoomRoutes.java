@@ -285,7 +285,7 @@ class VoiceRoomRoutes {
         return room;
     }
 
-    /** The IM chat room's info: name, notice and the switches the room screens read. */
+    /** The IM chat room's info: name, notice, the switches the room screens read and the background applied. */
     void roomInfo(JSONObject room, String notice, String notifyExt) {
         JSONObject state = state(room);
         Map<String, Object> ext = new HashMap<>();
@@ -294,6 +294,11 @@ class VoiceRoomRoutes {
         ext.put("rmodes", new ArrayList<>(Arrays.asList(0, 1, 2, 7, 20)));
         ext.put("screen", state.getIntValue("screen"));
         ext.put("microphone", state.getIntValue("microphone"));
+        if (room.containsKey("_bgPic")) { // the background applied to the room (the room screen reads background_android_url)
+            Map<String, Object> background = new HashMap<>();
+            background.put("background_android_url", room.getString("_bgPic"));
+            ext.put("background", background);
+        }
         NimCloud.updateRoomInfo(room.getString("roomid"), room.getString("roomName"),
                 notice != null ? notice : state.getString("notice"), ext, notifyExt);
     }

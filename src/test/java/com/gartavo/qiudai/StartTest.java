@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartavo.qiudai.login.LoginActivity;
@@ -29,6 +30,7 @@ import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.dialog.PasswordDialog;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.UrlManager;
 import com.netease.nim.uikit.util.StaticData;
 
 import org.junit.BeforeClass;
@@ -54,7 +56,7 @@ public class StartTest {
     }
 
     @Test
-    public void theLauncherAsksConsentThenShowsTheRunningAd() throws Exception {
+    public void theLauncherAsksConsentThenShowsTheRunningAdWhoseTapOpensItsPage() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertNotNull("no launcher in the manifest", launcher);
@@ -71,6 +73,14 @@ public class StartTest {
         // nobody has logged in yet: the ad sends on to login
         assertTrue(next.getBooleanExtra("isLogin", false));
         assertTrue(welcome.isFinishing());
+
+        Activity ad = launch(next);
+        ImageView picture = ad.findViewById(R.id.ivAdPic);
+        LoginTestSupport.waitFor(() -> picture.getDrawable() != null);
+        picture.performClick();
+        Intent page = nextStarted(ad);
+        assertEquals(H5CommonActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(UrlManager.INSTANCE.getH5Head() + "/party/index.html", page.getStringExtra("url"));
     }
 
     @Test
