@@ -258,7 +258,7 @@ class UserRoutes {
         return new StandInServer.Raw("image/png", png.toByteArray());
     }
 
-    /** The first seeded splash ad whose time window holds now, its page (url) on the H5 address; none when no ad runs. */
+    /** The first seeded splash ad whose time window holds now, its page (url, a banner's page) on the H5 address; none when no ad runs. */
     private static Object startAd(Call c) {
         long now = System.currentTimeMillis();
         for (Object o : c.store().seedList("ads")) {
