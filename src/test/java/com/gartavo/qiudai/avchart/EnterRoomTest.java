@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.main.activity.MainActivity;
 import com.netease.nim.uikit.DemoCache;
+import com.netease.nim.uikit.business.session.emoji.MyImageSpan;
 import com.netease.nim.uikit.util.ChatRoomEnterUtils;
 import com.netease.nimlib.sdk.NimCloud;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 15: a room is entered through ChatRoomEnterUtils (asking a room's password first) and left. */
@@ -85,9 +90,16 @@ public class EnterRoomTest extends RoomTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen, where the public screen has room for its lines
     public void backLeavesTheRoomOnBehindAFloatingIconThatLeadsBackToIt() throws Exception {
         RoomTestSupport.login("13800000002");
         LiveActivity room = RoomTestSupport.enterRoom("200002");
+        // the owner's entry line on the public screen shows the creator's badge where its tag stands
+        String entered = room.getString(R.string.msg_code_chat_enter_text);
+        RoomTestSupport.waitFor(() -> line(room.getWindow().getDecorView(), entered) != null);
+        Spanned line = line(room.getWindow().getDecorView(), entered);
+        int tag = line.toString().indexOf("[creator]");
+        assertEquals(1, line.getSpans(tag, tag + "[creator]".length(), MyImageSpan.class).length);
         room.onBackPressed();
         assertFalse(room.isFinishing());
 
@@ -98,5 +110,19 @@ public class EnterRoomTest extends RoomTestSupport {
         assertEquals(ChatRoomEnterUtils.LIVE_ACTIVITY, back.getComponent().getClassName());
         assertEquals("200002", back.getStringExtra("roomId"));
         assertTrue(NimCloud.members("200002").contains("wp_100002"));
+    }
+
+    /** The text of the screen's first text view that says the words, null when none does. */
+    private static Spanned line(View view, String words) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(words)) {
+            return (Spanned) ((TextView) view).getText();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Spanned found = line(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
