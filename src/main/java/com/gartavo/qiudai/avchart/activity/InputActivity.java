@@ -69,6 +69,9 @@ public class InputActivity extends AppCompatActivity {
         RecyclerView danmuList = findViewById(R.id.rv_danmu_level);
         List<DanMuBean> levels = DemoCache.getDanmuLevel();
         if (config.isDanmuSelectorShow() && levels != null && !levels.isEmpty()) {
+            for (DanMuBean level : levels) {
+                level.setSelected(false);
+            }
             danmuStyle = levels.get(0);
             danmuStyle.setSelected(true);
             DanmuLevelAdapter adapter = new DanmuLevelAdapter(this, levels, config.getVipId());
