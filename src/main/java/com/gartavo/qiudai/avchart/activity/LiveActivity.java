@@ -412,8 +412,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         mOptionReciver = new OptionReciver();
         // Both receivers and the message observer are registered here. They are paired with an
         // unregister elsewhere in the lifecycle, so they must not be registered twice.
-        registerReceiver(mOptionReciver,new IntentFilter("action_option"));
-        registerReceiver(closeLiveReceiver,new IntentFilter("action_close_live"));
+        registerReceiver(mOptionReciver, new IntentFilter("action_option"), RECEIVER_NOT_EXPORTED);
+        registerReceiver(closeLiveReceiver, new IntentFilter("action_close_live"), RECEIVER_NOT_EXPORTED);
         registerObservers(true);
         FirstRechargeUtil.INSTANCE.initConfig();
         // The first-recharge runnable fires once, 2 * 60 * 1000 = 120000 ms after the room opens.
@@ -1012,8 +1012,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements
 
         handler_first_recharge.removeCallbacks(runnable_first_recharge);
         ChatRoomMemberCache.getInstance().registerObservers(false);
-        unregisterReceiver(closeLiveReceiver);
-        unregisterReceiver(mOptionReciver);
+        if (mOptionReciver != null) {
+            unregisterReceiver(closeLiveReceiver);
+            unregisterReceiver(mOptionReciver);
+        }
         EventBus.getDefault().unregister(this);
         if (mTipDialog != null)
             mTipDialog.dismiss();
