@@ -1391,6 +1391,8 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 
             if (!TextUtils.isEmpty(data.getMt_svg())) {
                 playGiftSvgAnim(data);
+            } else {
+                sendGiftSvgaOnCompelted();
             }
         }
     }
@@ -1490,7 +1492,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
      * Shows the room entry banner. VIP members use jcLayout. Everyone else uses jcLayoutJW, or an
      * SVGA or card effect chosen by effectType and effectLevel (or effectNo) from the member
      * extension. The extension values are cast directly: wealthLevel, glamourLevel and effectNo as
-     * String, and vipId, roleId, effectLevel and effectType as Integer.
+     * String, and vipId, roleId and effectType as Integer; effectLevel is read with a default of 0.
      */
     private void isVipEnter(boolean isVip, ChatRoomMember member, int bgRes) {
         // Both animations are loaded once and reused for every later entry.
@@ -1545,7 +1547,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
             meiliImgJW.setImageResource(Tools.getResImg(
                     (String) member.getExtension().get("glamourLevel"), 2));
             jcLayoutJW.setBackgroundResource(bgRes);
-            int effectLevel = (int) member.getExtension().get("effectLevel");
+            int effectLevel = MapObjectUtil.getMapValue(member, "effectLevel", 0);
             int effectType = (int) member.getExtension().get("effectType");
 
             if (effectType == 2) {
@@ -2321,6 +2323,10 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
         FrameLayout.LayoutParams mLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
+        if (mLiveGameAreaWebView != null && mLiveGameAreaWebView.getParent() == mWebGameContainer) {
+            mWebGameContainer.removeView(mLiveGameAreaWebView);
+            mLiveGameAreaWebView.destroy();
+        }
         mLiveGameAreaWebView = new GameContainerWebView(LivePlayerBaseActivity.this);
         mLiveGameAreaWebView.setVisibility(View.VISIBLE);
         mLiveGameAreaWebView.setRoomData(roomId);
@@ -3290,7 +3296,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 
     private void addRoomDanmaku(DanmakuEntity danmakuEntity, DanMuBean style) {
         if (mDanMuHelper != null) {
-            mDanMuHelper.setDanmuTextColor(style.getStyle());
+            mDanMuHelper.setDanmuTextColor(style == null ? null : style.getStyle());
             mDanMuHelper.addDanMu(danmakuEntity, false);
         }
     }
@@ -4115,8 +4121,13 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
     }
 
     private void playLabaBrocast(LabaReceiveInfoBean info) {
-        // A broadcast without a sender is skipped, but it still stays in the queue.
+        // A broadcast without a sender is skipped, removed from the queue head, and the next one
+        // is played.
         if (info == null || info.getFromUser() == null) {
+            if (mLabaBrocastAnimationQueue.size() > 0 && mLabaBrocastAnimationQueue.getFirst() == info) {
+                mLabaBrocastAnimationQueue.removeFirst();
+                playLabaBrocast(pollFristForLabaQueue());
+            }
             return;
         }
         mLabaLayout.setVisibility(View.VISIBLE);
