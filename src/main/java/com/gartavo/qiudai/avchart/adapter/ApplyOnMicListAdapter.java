@@ -80,6 +80,14 @@ public class ApplyOnMicListAdapter extends RecyclerView.Adapter<ApplyOnMicListAd
         viewHolder.tvId.setText("ID:" + t.getUid());
         // Sex, level icons, avatar, name and all click handlers need the cached member; when it or
         // its extension map is missing the row shows only number and ID.
+        viewHolder.name.setText("");
+        viewHolder.iv.setImageResource(R.mipmap.nim_avatar_default_circle);
+        viewHolder.sex.setImageResource(0);
+        viewHolder.caifu.setImageResource(0);
+        viewHolder.meili.setImageResource(0);
+        viewHolder.ivDel.setOnClickListener(null);
+        viewHolder.ivTop.setOnClickListener(null);
+        viewHolder.tvTakeOn.setOnClickListener(null);
         ChatRoomMember member = ChatRoomMemberCache.getInstance().getChatRoomMember(mRoomId, t.getAccount());
         if (member == null) {
             return;
