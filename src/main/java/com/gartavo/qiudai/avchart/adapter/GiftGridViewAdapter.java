@@ -66,6 +66,7 @@ public class GiftGridViewAdapter extends RecyclerView.Adapter<GiftGridViewAdapte
                 mGifts.clear();
             }
             mGifts.addAll(list);
+            mData = giftListBean;
             mCounpons = counpons;
             notifyDataSetChanged();
         }
@@ -224,9 +225,11 @@ public class GiftGridViewAdapter extends RecyclerView.Adapter<GiftGridViewAdapte
                     holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.tvCurrentPrice.setText(gift.getDiamondAmount() + DemoCache.getContext().getString(R.string.msg_code_diamond));
                     LogUtils.e("折扣礼物:" + gift.getGiftName());
+                    holder.coupon.setVisibility(View.GONE);
+                    holder.coupon.setText("");
                 } else {
-                    // Coupon badge is hidden only in this branch; the discounted branch above
-                    // leaves it as it was when no coupons exist.
+                    // Coupon badge is hidden here as in the discounted branch above, since no
+                    // coupons exist.
                     holder.coupon.setVisibility(View.GONE);
                     holder.coupon.setText("");
                     holder.price.getPaint().setFlags(0);
