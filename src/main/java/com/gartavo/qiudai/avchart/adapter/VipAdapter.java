@@ -95,7 +95,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         } else {
             if (data.getExtInfo() != null) {
                 holder.level.setImageResource(data.getResImg(data.getExtInfo().getWeathInfo(), 1));
-                holder.meili.setImageResource(data.getResImg(data.getExtInfo().getGlamourInfo(), 2));
+                holder.meili.setImageResource("1".equals(data.getExtInfo().getCharmHide()) ? 0 : data.getResImg(data.getExtInfo().getGlamourInfo(), 2));
             } else {
                 setDefault(holder);
             }
