@@ -113,17 +113,19 @@ public class WealthTopAdapter extends RecyclerView.Adapter<WealthTopAdapter.View
                     holder.value.setText(Tools.formatTenthousand(type == 1 ? data.getGiftOutScore() : data.getGiftInScore()));
                 }
             } else {
-                // Only the badges are reset here; the value text is not written in this branch, so
-                // a recycled row keeps whatever score it showed before.
+                // The badges are reset here and the value text is rewritten, so a recycled row
+                // never keeps the score it showed before.
                 setDefault(holder);
+                setValue(holder, data);
             }
         } else {
             if (data.getExtInfo() != null) {
-                holder.level.setImageResource(data.getResImg(data.getExtInfo().getWeathInfo(), 1));
-                holder.meili.setImageResource(data.getResImg(data.getExtInfo().getGlamourInfo(), 2));
-                holder.value.setText(Tools.formatTenthousand(type == 1 ? data.getGiftOutScore() : data.getGiftInScore()));
+                holder.level.setImageResource("1".equals(data.getExtInfo().getWealthHide()) ? 0 : data.getResImg(data.getExtInfo().getWeathInfo(), 1));
+                holder.meili.setImageResource("1".equals(data.getExtInfo().getCharmHide()) ? 0 : data.getResImg(data.getExtInfo().getGlamourInfo(), 2));
+                setValue(holder, data);
             } else {
                 setDefault(holder);
+                setValue(holder, data);
             }
         }
         holder.caifu.setText(type == 1 ? mContext.getString(R.string.msg_code_rank_caifu_title) : mContext.getString(R.string.msg_code_rank_meili_title));
@@ -148,6 +150,14 @@ public class WealthTopAdapter extends RecyclerView.Adapter<WealthTopAdapter.View
     private void setDefault(ViewHolder holder) {
         holder.level.setImageResource(0);
         holder.meili.setImageResource(0);
+    }
+
+    private void setValue(ViewHolder holder, UserTopBean data) {
+        if (data.getExtInfo() != null && "1".equals(type == 1 ? data.getExtInfo().getWealthHide() : data.getExtInfo().getCharmHide())) {
+            holder.value.setText("*******");
+        } else {
+            holder.value.setText(Tools.formatTenthousand(type == 1 ? data.getGiftOutScore() : data.getGiftInScore()));
+        }
     }
 
     /**
