@@ -45,9 +45,10 @@ public class LiveBGMAdapter extends RecyclerView.Adapter<LiveBGMAdapter.MViewHol
                 // Runs on the Filter worker thread; a null constraint would throw here, so callers
                 // must pass a string, even an empty one.
                 String charString = constraint.toString();
+                List<Music> result;
                 // An empty query restores the full list instead of filtering.
                 if (TextUtils.isEmpty(charString)) {
-                    mFilterList = mList;
+                    result = mList;
                 } else {
                     // Only the haystack has spaces stripped, so a query containing a space never
                     // matches; e.g. "AB C" cannot match "ABC".
@@ -61,10 +62,10 @@ public class LiveBGMAdapter extends RecyclerView.Adapter<LiveBGMAdapter.MViewHol
                             tempList.add(bean);
                         }
                     }
-                    mFilterList = tempList;
+                    result = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = result;
                 return filterResults;
             }
 
