@@ -168,22 +168,26 @@ public class DoodleView extends View {
                 strokes.remove(strokes.size() - 1);
             }
         } else {
-            String[] parts = data.split(";");
-            String[] style = parts[0].split(",");
-            Action stroke = null;
-            for (int i = 1; i < parts.length; i++) {
-                String[] xy = parts[i].split(",");
-                float x = Float.parseFloat(xy[0]) * getWidth();
-                float y = Float.parseFloat(xy[1]) * getHeight();
-                if (stroke == null) {
-                    stroke = SupportActionType.getInstance().newAction(paintType, x, y,
-                            Integer.parseInt(style[0]), Integer.parseInt(style[1]));
-                } else {
-                    stroke.onMove(x, y);
+            try {
+                String[] parts = data.split(";");
+                String[] style = parts[0].split(",");
+                Action stroke = null;
+                for (int i = 1; i < parts.length; i++) {
+                    String[] xy = parts[i].split(",");
+                    float x = Float.parseFloat(xy[0]) * getWidth();
+                    float y = Float.parseFloat(xy[1]) * getHeight();
+                    if (stroke == null) {
+                        stroke = SupportActionType.getInstance().newAction(paintType, x, y,
+                                Integer.parseInt(style[0]), Integer.parseInt(style[1]));
+                    } else {
+                        stroke.onMove(x, y);
+                    }
                 }
-            }
-            if (stroke != null) {
-                strokes.add(stroke);
+                if (stroke != null) {
+                    strokes.add(stroke);
+                }
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                return;
             }
         }
         invalidate();
