@@ -200,6 +200,7 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         e.printStackTrace();
+                        enableButton(true);
                     }
 
                     @Override
@@ -207,10 +208,10 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
                         STResponse response = STResponse.init(s);
                         if (response.isSuccess()) {
                             MLog.e("chaisheng,getActivity()", "" + getActivity());
-                            // activity is checked instead of getActivity(), so a response arriving
-                            // after the fragment is detached can still reach the dialogs and the
-                            // LiveActivity cast.
-                            if (activity == null) {
+                            // activity is checked together with getActivity() and isFinishing(), so
+                            // a response arriving after the fragment is detached or the activity
+                            // finishes does not reach the dialogs or the LiveActivity cast.
+                            if (activity == null || getActivity() == null || activity.isFinishing()) {
                                 return;
                             }
                             //一次结果弹窗
@@ -240,8 +241,9 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
                             enableButton(true);
                         } else {
                             // Code 2 is handled as a short balance and shows the recharge prompt;
-                            // every other failure shows the server message. Neither branch
-                            // re-enables the buttons.
+                            // every other failure shows the server message. The buttons are
+                            // re-enabled in both cases.
+                            enableButton(true);
                             if (response.getCode() == 2) {
                                 showRechargeDialog(mDiamondAmount, true);
                             } else {
