@@ -171,14 +171,14 @@ public class BoxRecrodsDialogFragment extends DialogFragment implements  View.On
                     // A null list always takes this branch, even when mEmptyView is null; an empty
                     // list takes it only on page 1.
                     if (mDatas == null || (mDatas.size() == 0 && mPage == 1 && mEmptyView != null)) {
-                        mEmptyView.show(getString(R.string.msg_code_box_recrods_empty_text), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_box_recrods_empty_text), null);
                         return;
                     }
 
                     // A later page that still finds an empty adapter shows the empty text instead
                     // of adding rows.
                     if (mPage > 1 && position == 0 && mEmptyView != null) {
-                        mEmptyView.show(getString(R.string.msg_code_box_recrods_empty_text), null);
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_box_recrods_empty_text), null);
                         return;
                     }
 
