@@ -180,7 +180,9 @@ public class CPDailyFragment extends TFragment implements View.OnClickListener{
                     }
                 } else {
                     stResponse.getCode();
-
+                    if (mPage == 1 && mEmptyView != null) {
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                    }
                 }
 
             }
