@@ -264,6 +264,7 @@ public class GiftCircleDialogFragment extends DialogFragment implements View.OnC
                 }
                 // view.getHeight() minus itself is always 0, so the vertical offset is 0.
                 int offest = (view.getHeight() - view.getHeight())/2;
+                mxMemebrsRecyclerview.getAdapter().notifyDataSetChanged();
                 mxMemebrsMenu.showAtAnchorView(view, 1, 4, 0, offest);
                 break;
             case R.id.btn_show_gift_count:
