@@ -306,7 +306,7 @@ public class GiftDialogV4Fragment extends DialogFragment implements GiftGridView
             return;
         }
         List<String> receivers = new ArrayList<>();
-        if (invitee != null && !TextUtils.isEmpty(invitee.getAccount())) {
+        if (invitee != null && !TextUtils.isEmpty(invitee.getAccount()) && invitee.getNick() != null) {
             receivers.add(Tools.getDaiDaiNumberFromAccount(invitee.getAccount()));
         } else if (micAdapter != null) {
             for (GiftPanelMicItemBean item : micAdapter.getDatas()) {
