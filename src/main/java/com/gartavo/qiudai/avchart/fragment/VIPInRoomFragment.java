@@ -107,6 +107,9 @@ public class VIPInRoomFragment extends TFragment {
                 finishRefresh();
                 STResponse res = STResponse.init(response);
                 if (!res.isSuccess() || mEmptyView == null) {
+                    if (mPage == 1 && mEmptyView != null) {
+                        mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                    }
                     return;
                 }
                 List<UserTopBean> result = res.getList(UserTopBean.class);
