@@ -87,7 +87,11 @@ public class WealthFragment extends TFragment {
             @Override
             public void onResponse(String response, int id) {
                 STResponse res = STResponse.init(response);
-                if (!res.isSuccess() || mEmptyView == null) {
+                if (mEmptyView == null) {
+                    return;
+                }
+                if (!res.isSuccess()) {
+                    mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
                     return;
                 }
                 List<UserTopBean> result = res.getList(UserTopBean.class);
