@@ -86,7 +86,13 @@ public class CPSussessHeartsAnimationView extends RelativeLayout {
      * runs on the Timer thread, so it only posts a message.
      */
     public void startAutoAnimation() {
-        // A second call creates a new Timer without cancelling the old one held in the field.
+        // A second call cancels the old Timer held in the field before creating a new one.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (task != null) {
+            task.cancel();
+        }
         removeAllViews();
         timer = new Timer();
         task = new TimerTask() {
@@ -214,13 +220,13 @@ public class CPSussessHeartsAnimationView extends RelativeLayout {
     }
 
     /**
-     * Needs a measured width and height above 100 px. Dividing y by scale pulls the point toward
+     * A measured width or height of 100 px or less gives 0 on that axis. Dividing y by scale pulls the point toward
      * the top; scale 2 keeps it in the upper half.
      */
     private PointF getPointF(int scale) {
         PointF pointF = new PointF();
-        pointF.x = random.nextInt(mWidth - 100);
-        pointF.y = random.nextInt(mHeight - 100) / scale;
+        pointF.x = random.nextInt(Math.max(1, mWidth - 100));
+        pointF.y = random.nextInt(Math.max(1, mHeight - 100)) / scale;
         return pointF;
     }
 
