@@ -156,6 +156,7 @@ public class ChatDialog {
     }
 
     public void dismiss() {
+        mTimeCount.cancel();
         // The cast assumes the dialog was built with a LiveActivity; any other Context throws
         // ClassCastException here, including from the timer's onFinish.
         if (mAlertDialog != null && mAlertDialog.isShowing() && mContext!=null && ! ((LiveActivity) mContext).isDestroyed()) {
