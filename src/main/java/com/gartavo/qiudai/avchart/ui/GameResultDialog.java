@@ -142,6 +142,7 @@ public class GameResultDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                mAdapter.setData(mDatas, new HashMap<>());
             }
 
             @Override
