@@ -79,6 +79,9 @@ public class GuideSendGiftDialog extends BaseBottomDialog {
      * logged-in uid or no host account.
      */
     private void sendGift(){
+        if (sending) {
+            return;
+        }
         UserBean userBean = com.netease.nim.uikit.config.preference.Preferences.getUser();
         if (userBean == null || TextUtils.isEmpty(userBean.getUid())) {
             return;
@@ -100,6 +103,7 @@ public class GuideSendGiftDialog extends BaseBottomDialog {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
+                sending = false;
             }
 
             @Override
@@ -139,10 +143,12 @@ public class GuideSendGiftDialog extends BaseBottomDialog {
                 }
             }
         };
+        sending = true;
         RequestClient.sendGift(uid, "", to, toImId, giftId, 1, roomId, number, specialGfitName, message, callback);
     }
 
 
+    private boolean sending;
     private int giftId;
     private String giftName;
     private String hostAccount;
