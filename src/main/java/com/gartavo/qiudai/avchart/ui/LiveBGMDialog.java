@@ -389,9 +389,9 @@ public class LiveBGMDialog extends BaseBottomDialog implements View.OnClickListe
     }
 
     private void playLocalMusic(Music music) {
-        // If the path is empty, this returns while isLoadingMusic is still 1, which blocks later
-        // play, next and pause actions.
+        // If the path is empty, loading is marked as failed before returning.
         if (TextUtils.isEmpty(music.getFileUrl())) {
+            isLoadingMusic = 2;
             return;
         }
         File file = new File(music.getFileUrl());
@@ -433,15 +433,17 @@ public class LiveBGMDialog extends BaseBottomDialog implements View.OnClickListe
                 if (stResponse.isSuccess()) {
                     final String data = stResponse.getData();
                     MLog.e("chaisheng", "data = " + data);
-                    // isPlaying is set before the null checks below. If the activity or engine is
-                    // gone, this returns with isPlaying true and isLoadingMusic still 1.
-                    isPlaying = true;
+                    // isPlaying is set only after the null checks below. If the activity or engine
+                    // is gone, loading is marked as failed and this returns.
                     if (getActivity() == null) {
+                        isLoadingMusic = 2;
                         return;
                     }
                     if (mRtcEngine == null) {
+                        isLoadingMusic = 2;
                         return;
                     }
+                    isPlaying = true;
 
                     // The engine start and duration query run on a new worker thread.
                     // isLoadingMusic is written there and read on the UI thread, and
