@@ -163,7 +163,7 @@ public class MicItemBlackView extends MicItemBaseView {
                 int  isMoonTop10 = (int) extension.get("isMoonTop10");
                 if(isMoonTop10==1){
                     // Only a value of 1 sets the name background. Nothing here clears it for other
-                    // values, so a reused view relies on setLeave to reset it.
+                    // values, so a reused view relies on setLeave or setEnable to reset it.
                     mNickName.setBackgroundResource(R.mipmap.icon_moon_mic_name_bg);
                 }
             } catch (Exception e) {
@@ -225,6 +225,7 @@ public class MicItemBlackView extends MicItemBaseView {
         mMicIndexNumber.setVisibility(index==0?View.GONE:View.VISIBLE);
         mMicIndexNumber.setText(index + "");
         mNickName.setTextColor(Color.parseColor("#4dffffff"));
+        mNickName.setBackgroundResource(0);
         mHeartBeatLayout.setVisibility(View.GONE);
         isOnMic = false;
         stopAnim();
