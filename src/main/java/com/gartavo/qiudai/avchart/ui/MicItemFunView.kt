@@ -195,6 +195,7 @@ class MicItemFunView : MicItemBaseView {
         // stays visible.
         mEnable = enable
         (findViewById<View>(R.id.iv_userlevel)  as MImageView?)?.setImageResource(0)
+        (findViewById<View>(R.id.iv_userlevel)  as MImageView?)?.visibility = View.VISIBLE
         findViewById<MImageView>(R.id.iv_magic).visibility = View.GONE
         (findViewById<View>(R.id.tv_number)  as TextView?)?.text = index.toString()
         findViewById<TextView>(R.id.tv_nickname).setTextColor(Color.parseColor("#4dffffff"))
