@@ -300,7 +300,7 @@ public class MicItemGodView extends MicItemBaseView {
             nowMillisInFuture = millisUntilFinished;
             // For anything under an hour, integer division truncates toward zero, so hou is 0. For
             // example, 125000 ms gives hou 0, ii 125000, fen 2 and miao 5, which shows "00:02:05".
-            long hou = (millisUntilFinished - 3600000) / 3600000;
+            long hou = millisUntilFinished / 3600000;
             long ii = millisUntilFinished - hou * 3600000;
             long fen = ii / 60000;
             long exceed = ii - fen * 60000;
