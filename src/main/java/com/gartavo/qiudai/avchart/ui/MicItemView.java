@@ -256,6 +256,10 @@ public class MicItemView extends MicItemBaseView {
                 e.printStackTrace();
             }
         }
+        mUserLevelImage.setVisibility(VISIBLE);
+        iv_userlevel_svga.setTag(null);
+        iv_userlevel_svga.stopAnimation(true);
+        iv_userlevel_svga.setVisibility(GONE);
         try {
             // A null extension throws here and lands in the catch, which falls back to the VIP
             // level image; likewise a micPic that is not a HashMap.
@@ -288,6 +292,7 @@ public class MicItemView extends MicItemBaseView {
         // Decoding is asynchronous: the callbacks run later and only swap the static level image
         // for the SVGA view on success.
         SVGAParser parser = new SVGAParser(getContext());
+        iv_userlevel_svga.setTag(picPath);
         try {
             parser.decodeFromURL(new URL(UrlManager.INSTANCE.getImgHead() + picPath), new SVGAParser.ParseCompletion() {
 
@@ -298,6 +303,9 @@ public class MicItemView extends MicItemBaseView {
 
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
+                    if (!picPath.equals(iv_userlevel_svga.getTag())) {
+                        return;
+                    }
                     mUserLevelImage.setVisibility(GONE);
                     iv_userlevel_svga.setVisibility(VISIBLE);
                     SVGADrawable drawable = new SVGADrawable(videoItem);
@@ -440,6 +448,7 @@ public class MicItemView extends MicItemBaseView {
         mMicIndexNumber.setVisibility(index == 0 ? GONE:VISIBLE);
         mMicIndexNumber.setText("" + index);
         mNickName.setTextColor(Color.parseColor("#4dffffff"));
+        mNickName.setBackgroundResource(0);
         mHeartBeatLayout.setVisibility(GONE);
         isOnMic = false;
         stopAnim();
