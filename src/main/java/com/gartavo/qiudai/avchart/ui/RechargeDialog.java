@@ -424,8 +424,6 @@ public class RechargeDialog extends BaseBottomDialog implements View.OnClickList
         IWXAPI iwxapi= mWXapi;
 
         iwxapi.sendReq(payReq);
-
-        dismiss();
     }
 
     @Override
