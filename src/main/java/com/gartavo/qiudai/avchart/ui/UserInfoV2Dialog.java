@@ -193,9 +193,9 @@ public class UserInfoV2Dialog extends BaseBottomDialog implements View.OnClickLi
         mRoomId = roomId;
         mMicEntries = micEntries;
         // Must run before bindView, because bindView reads isSelf to hide the action bars. The
-        // account only has to end with the logged-in account to count as self. If setData is never
+        // account has to equal the logged-in account to count as self. If setData is never
         // called, isSelf keeps its default of true.
-        isSelf = member.getAccount().endsWith(DemoCache.getAccount());
+        isSelf = member.getAccount().equals(DemoCache.getAccount());
         this.mChannelInfo = mChannelInfo;
         LogUtils.e("isSelf=" + isSelf);
     }
