@@ -87,11 +87,10 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
     }
 
     override fun bindView(v: View) {
-        // toUid is still null on first bind because fillView sets it afterwards, so this attention
-        // lookup is skipped unless toUid was set before bindView runs.
-        getIfAttention()
+        // fillView sets toUid, so the attention lookup runs after it.
         setClickListener()
         fillView()
+        getIfAttention()
     }
 
     private fun fillView() {
@@ -217,10 +216,9 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
 
 
     private fun getRoleIdByChatRoomMember(isMe:Boolean):Int{
-        // The other party's account is built from the IM prefix plus mUserBean's uid, not from
-        // toUid, so both lookups depend on mUserBean being set. A missing member, extension or
-        // roleId yields role 0.
-        val clientRoomMember: ChatRoomMember?=ChatRoomMemberCache.getInstance().getChatRoomMember(roomId,if(isMe)DemoCache.getAccount() else StaticData.getIMHead()+mUserBean?.getUid());
+        // The other party's account is built from the IM prefix plus toUid. A missing member,
+        // extension or roleId yields role 0.
+        val clientRoomMember: ChatRoomMember?=ChatRoomMemberCache.getInstance().getChatRoomMember(roomId,if(isMe)DemoCache.getAccount() else StaticData.getIMHead()+toUid);
         var roleId: Int =0
         if (clientRoomMember!=null&&clientRoomMember.getExtension() != null && clientRoomMember.getExtension().get("roleId") != null) {
             roleId =(clientRoomMember.getExtension().get("roleId") as Int)
@@ -504,7 +502,7 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
                         val s =
                             DemoCache.getContext().getString(R.string.msg_code_chat_attention_success)
                         toast(s)
-                        val cv = getView()!!.findViewById<TextView>(R.id.tv_attention)
+                        val cv = getView()?.findViewById<TextView>(R.id.tv_attention) ?: return
                         cv.text =
                             DemoCache.getContext().getString(R.string.user_attentioned)
                         dismiss()
@@ -534,7 +532,7 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
                         val s =
                             DemoCache.getContext().getString(R.string.msg_code_chat_cancel_attention_success)
                         toast(s)
-                        val cv = getView()!!.findViewById<TextView>(R.id.tv_attention)
+                        val cv = getView()?.findViewById<TextView>(R.id.tv_attention) ?: return
                         cv.text =
                             DemoCache.getContext().getString(R.string.attention_user)
                         dismiss()
