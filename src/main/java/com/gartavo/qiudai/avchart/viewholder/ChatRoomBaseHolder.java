@@ -72,8 +72,8 @@ public abstract class ChatRoomBaseHolder extends RecyclerView.ViewHolder {
                 } else {
                     mWealthLevel = "";
                 }
-                // Unlike wealth, an absent glamourLevel key leaves the previous value in place. A
-                // holder reused for another message can show the old one.
+                // As with wealth, an absent glamourLevel key gives "", so a holder reused for
+                // another message does not show the old one.
                 if (extension.containsKey("glamourLevel")) {
                     String temp = extension.get("glamourLevel").toString();
                     mGlamourLevel = temp;
@@ -86,6 +86,8 @@ public abstract class ChatRoomBaseHolder extends RecyclerView.ViewHolder {
                     } else {
                         mGlamourLevel = "";
                     }
+                } else {
+                    mGlamourLevel = "";
                 }
                 if (extension.containsKey("vipId")) {
                     String vipId = extension.get("vipId").toString();
