@@ -63,8 +63,8 @@ public class MsgViewHolderBlackRoomUserEnter extends ChatRoomBaseHolder {
         nick.setText(chatRoomMember.getNick());
         // The level strings come from the member extension. The second argument to getResImg is 1
         // for wealth and 2 for glamour.
-        wealth.setImageResource(Tools.getResImg((String) chatRoomMember.getExtension().get("wealthLevel"),1));
-        glamour.setImageResource(Tools.getResImg((String) chatRoomMember.getExtension().get("glamourLevel"),2));
+        wealth.setImageResource(Tools.getResImg(chatRoomMember.getExtension() == null ? null : (String) chatRoomMember.getExtension().get("wealthLevel"),1));
+        glamour.setImageResource(Tools.getResImg(chatRoomMember.getExtension() == null ? null : (String) chatRoomMember.getExtension().get("glamourLevel"),2));
 
         int id = 0;
         StringBuilder cardTvShow = new StringBuilder();
