@@ -104,34 +104,38 @@ public class MsgViewHolderChat extends TViewHolder {
 
                 SpannableStringBuilder spannableString = MoonUtil.getSpannableString(DemoCache.getContext(), totalMsg, 0.4f,true);
 
-                // Text is set only when a GIF finishes loading. With several magic codes, each
-                // callback reuses the same image view and the same span builder.
+                // Tapping the name opens the sender's info dialog, using the member
+                // read from the cache at tap time.
+                spannableString.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View view) {
+                        ((LiveActivity)context).showUserInfoDialog(ChatRoomMemberCache.getInstance().getChatRoomMember(message.getSessionId(),message.getFromAccount()));
+                    }
+                },nameStart,nameEnd , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // This span only recolours the name and removes the underline. The
+                // colour depends on the bubble type and level.
+                spannableString.setSpan(new UnderlineSpan() {
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+                        ds.setColor(getJwNameTextColor());
+                        ds.setUnderlineText(false);
+                    }
+                }, nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                bodyText.setText(spannableString);
+
+                // Text is set right away. With several magic codes, each GIF callback reuses
+                // the same image view, and only while this row still shows the same message.
+                final ChatRoomMessage shown = mes;
                 for (MagicAttr ma : mas) {
                     Glide.with(context).asGif().load(StaticData.formatImageUrl((String) DemoCache.getMagics().get(ma.getContent()))).into(new SimpleTarget<GifDrawable>() {
 
                         @Override
                         public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
+                            if (message != shown) {
+                                return;
+                            }
                             magicIV.setImageDrawable(resource);
                             resource.start();
-
-                            // Tapping the name opens the sender's info dialog, using the member
-                            // read from the cache at tap time.
-                            spannableString.setSpan(new ClickableSpan() {
-                                @Override
-                                public void onClick(View view) {
-                                    ((LiveActivity)context).showUserInfoDialog(ChatRoomMemberCache.getInstance().getChatRoomMember(message.getSessionId(),message.getFromAccount()));
-                                }
-                            },nameStart,nameEnd , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            // This span only recolours the name and removes the underline. The
-                            // colour depends on the bubble type and level.
-                            spannableString.setSpan(new UnderlineSpan() {
-                                @Override
-                                public void updateDrawState(TextPaint ds) {
-                                    ds.setColor(getJwNameTextColor());
-                                    ds.setUnderlineText(false);
-                                }
-                            }, nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            bodyText.setText(spannableString);
                         }
                     });
                 }
