@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.avchart.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -53,6 +54,7 @@ public class MsgViewHolderChatCustom extends ChatRoomBaseHolder {
     //礼物名称
     private String giftName;
     private String giftUrl;
+    private ColorStateList defaultBodyColors;
 
 
     public MsgViewHolderChatCustom(View itemView) {
@@ -60,14 +62,16 @@ public class MsgViewHolderChatCustom extends ChatRoomBaseHolder {
         bodyText = (TextView) itemView.findViewById(R.id.nim_message_item_text_body);
         nameText = (TextView) itemView.findViewById(R.id.message_item_name);
         layout = (LinearLayout) itemView.findViewById(R.id.layout);
+        defaultBodyColors = bodyText.getTextColors();
     }
 
     /**
-     * Only custom-type messages are drawn. Any other type returns and leaves the views as they
-     * were from the previous bind.
+     * Only custom-type messages are drawn. Any other type returns with the body text cleared.
      */
     @Override
     public void bindView(final IMMessage message) {
+        bodyText.setText("");
+        bodyText.setTextColor(defaultBodyColors);
         if (message.getMsgType().getValue() != MsgTypeEnum.custom.getValue()) {
             return;
         }
@@ -322,8 +326,8 @@ public class MsgViewHolderChatCustom extends ChatRoomBaseHolder {
         } else if ("androidInsertNotice".equals(actionType)) {
             isSystemMsg = true;
             mBodyString = message.getContent();
-            // The notice colour is set directly on the view and is never restored for later
-            // non-system rows in this holder.
+            // The notice colour is set directly on the view; bindView restores the default
+            // colour at the start of each bind.
             bodyText.setTextColor(Color.parseColor("#7dffe2"));
         } else if ("androidTips".equals(actionType)) {
             isSystemMsg = true;
