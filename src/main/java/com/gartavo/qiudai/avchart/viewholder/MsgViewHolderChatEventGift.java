@@ -68,9 +68,11 @@ public class MsgViewHolderChatEventGift extends ChatRoomBaseHolder {
                 uid = StaticData.getIMHead() + uid;
             }
             ChatRoomMember mChatRoomMember = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, uid);
-            // When the sender is not cached, the nickname and avatar keep their previous values,
+            // When the sender is not cached, the nickname and avatar are cleared,
             // while the other fields have already been updated.
             if (mChatRoomMember == null) {
+                mNickName.setText("");
+                mUserIcon.setImageDrawable(null);
                 return;
             }
 
