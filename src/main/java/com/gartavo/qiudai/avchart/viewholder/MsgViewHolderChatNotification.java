@@ -54,6 +54,7 @@ public class MsgViewHolderChatNotification extends ChatRoomBaseHolder {
         // account is a field read later by the click span. It is reset on every bind so that a
         // recycled row does not open a stale profile.
         account = "";
+        tv_risk_safety_tips.setVisibility(View.GONE);
         // A join with no operator nickname produces no text and is skipped further down.
         if (attachment.getType() == NotificationType.ChatRoomMemberIn) { //成员进入
             if (!TextUtils.isEmpty(attachment.getOperatorNick())) {
@@ -71,7 +72,7 @@ public class MsgViewHolderChatNotification extends ChatRoomBaseHolder {
             account = attachment.getOperator();
             Map<String, Object> map = attachment.getExtension();
             // The risk tip is updated only on role-update events that carry an "ext" key. Other
-            // notifications leave it as the last bind set it.
+            // notifications leave it hidden.
             if (map != null && map.containsKey("ext")) {
                 String content = map.get("ext").toString();
                 if (!TextUtils.isEmpty(content)) {
@@ -129,6 +130,7 @@ public class MsgViewHolderChatNotification extends ChatRoomBaseHolder {
 
         // Notification types not handled above leave the extension empty and draw nothing.
         if (TextUtils.isEmpty(extension)) {
+            bodyText.setText(null);
             return;
         }
 
