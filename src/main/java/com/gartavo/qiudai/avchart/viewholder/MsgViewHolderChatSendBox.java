@@ -58,9 +58,9 @@ public class MsgViewHolderChatSendBox extends ChatRoomBaseHolder{
         // The gift is looked up in the live activity's list, which assumes this holder is always
         // bound inside LiveActivity.
         GiftBean giftBean = ((LiveActivity)context).getGiftById(msgBean.getCurrentGiftId());
-        // Only a missing cached sender stops binding here; the recipient and gift are dereferenced
-        // below without a check.
-        if(chatRoomMember == null){
+        // A missing cached sender, gift, recipient or recipient nickname stops binding here.
+        if(chatRoomMember == null || giftBean == null || msgBean.getToExt() == null
+                || msgBean.getToExt().getNickname() == null){
             return;
         }
         mUserIcon.setImageUrl(chatRoomMember.getAvatar());
