@@ -331,6 +331,14 @@ public class RoomRankWealthContainerAdapter extends RecyclerView.Adapter<Recycle
             gParams.topMargin = Tools.dip2px(mContext, 20);
         }
         if (data == null) {
+            holder.head.setImageResource(R.mipmap.nim_avatar_default_circle);
+            holder.ivSex.setImageResource(0);
+            holder.tvNick.setText("");
+            holder.tvValue.setText("");
+            setDefault(holder.ivWealth, holder.ivGlamour);
+            holder.wealthLayout.setVisibility(View.GONE);
+            holder.medalLayout.setVisibility(View.GONE);
+            holder.layout.setOnClickListener(null);
             return;
         }
 
