@@ -90,9 +90,9 @@ public class EnterCodeActivity extends LoginBaseActivity implements View.OnClick
             showKeyboard(true);
         }
 
-        // The resend button starts disabled; only TimeCount.onFinish turns it back on, so with no
-        // timer running it stays disabled.
-        mResend.setEnabled(false);
+        // The resend button starts disabled while a timer runs, and TimeCount.onFinish turns it back
+        // on; with no timer running it starts enabled.
+        mResend.setEnabled(mTimeCount == null);
         mValidET.addTextChangedListener(textWatcher);
         mResend.setOnClickListener(this);
         tipDialog = new QMUITipDialog.Builder(this)
