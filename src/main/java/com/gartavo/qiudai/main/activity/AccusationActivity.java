@@ -216,13 +216,13 @@ public class AccusationActivity extends UI implements View.OnClickListener, Text
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                // The dialog is dismissed only on success or on error, so a failed response leaves
-                // the loading dialog on screen.
+                // The dialog is dismissed on success, on a failed response and on error.
                 if (stResponse.isSuccess()) {
                     mTipDialog.dismiss();
                     showToast(getString(com.gartavo.qiudai.R.string.msg_code_jubao_ok));
                     finish();
                 } else {
+                    mTipDialog.dismiss();
                     showToast(stResponse.getMessage());
                 }
             }
@@ -349,6 +349,7 @@ public class AccusationActivity extends UI implements View.OnClickListener, Text
                     }
 
                 } else {
+                    mTipDialog.dismiss();
                     showToast(stResponse.getMessage());
                 }
             }
@@ -390,7 +391,7 @@ public class AccusationActivity extends UI implements View.OnClickListener, Text
                                     picList.remove(picList.size() - 1);
                                 }
                                 picList.add(new UploadPicBean(url, false));
-                                if (picList.size() < 4) {
+                                if (picList.size() < 3) {
                                     picList.add(new UploadPicBean("", true));
                                 }
                                 mAdapter.removeAllData();
