@@ -51,9 +51,9 @@ public class ApplyAnchorTipActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Without the "bean" extra the views keep their layout defaults. A null bean in the extra
-        // makes getStatus() throw.
-        if (getIntent().hasExtra("bean")) {
+        // Without the "bean" extra, or with a null bean in it, the views keep their layout
+        // defaults.
+        if (getIntent().getSerializableExtra("bean") != null) {
             hostInfoBean = (HostInfoBean) getIntent().getSerializableExtra("bean");
             // Status 1 means the application is waiting. Every other status shows the apply
             // prompt.
