@@ -232,7 +232,7 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 // Consuming Enter stops a newline from being inserted into the signature.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
