@@ -159,7 +159,7 @@ public class ApplyGodV2Step2Activity extends ApplyGodV2BaseActivity implements V
                     showToast(getString(com.gartavo.qiudai.R.string.msg_code_get_code_ok));
                     // Countdown starts only after the server accepts; on failure the button stays
                     // tappable.
-                    mTimeCount.start();
+                    if (mTimeCount != null) mTimeCount.start();
                 } else {
                     // Falls back to a generic message when the server gives none.
                     String msg = TextUtils.isEmpty(stResponse.getMessage()) ? getString(com.gartavo.qiudai.R.string.msg_code_get_code_failed) : stResponse.getMessage();
@@ -253,9 +253,9 @@ public class ApplyGodV2Step2Activity extends ApplyGodV2BaseActivity implements V
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        // Unlike the SMS callback, this does not check isDestroyed before
-                        // dismissing.
-                        mTipDialog.dismiss();
+                        // Avoids dismissing the dialog on a destroyed activity.
+                        if (!isDestroyed())
+                            mTipDialog.dismiss();
                     }
                 });
 
