@@ -188,8 +188,10 @@ public class ApplyGodV2Step4Activity extends ApplyGodV2BaseActivity implements V
 			@Override
 			public void onAfter(int id) {
 				super.onAfter(id);
-				// Runs after success or error, so the loading dialog always closes.
-				mTipDialog.dismiss();
+				// Runs after success or error, so the loading dialog closes while the activity is alive.
+				if (!isDestroyed()) {
+					mTipDialog.dismiss();
+				}
 			}
 		});
 	}
@@ -251,7 +253,7 @@ public class ApplyGodV2Step4Activity extends ApplyGodV2BaseActivity implements V
 					showToast(getString(R.string.msg_code_get_code_ok));
 					// The countdown starts only after the server accepts, so a failed send can be
 					// retried at once.
-					mTimeCount.start();
+					if (mTimeCount != null) mTimeCount.start();
 				} else {
 					showToast(TextUtils.isEmpty(stResponse.getMessage()) ?
 							getString(R.string.msg_code_get_code_failed) : stResponse.getMessage());
