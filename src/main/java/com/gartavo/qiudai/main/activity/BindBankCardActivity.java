@@ -243,7 +243,9 @@ public class BindBankCardActivity extends UI implements View.OnClickListener {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown starts only after the server accepts, so a failed send leaves
                     // the button ready to retry.
-                    mTimeCount.start();  //开始计时
+                    if (mTimeCount != null) {
+                        mTimeCount.start();  //开始计时
+                    }
                 } else {
                     // Falls back to a generic failure text when the server returns no message.
                     showToast(TextUtils.isEmpty(st.getMessage()) ? getString(R.string.msg_code_get_code_failed) : st.getMessage());
