@@ -133,7 +133,7 @@ public class EditPictureWallActivity extends UI implements View.OnClickListener,
             public void add() {
                 // The wall holds at most five images, so the picker is not opened once five are
                 // present.
-                if (mImageList.size() >= 5) { // 判断是否超过5张图片
+                if (mImageList != null && mImageList.size() >= 5) { // 判断是否超过5张图片
                     showToast(getString(R.string.msg_code_morethan_five_photo_hint));
                     return;
                 }
@@ -345,6 +345,7 @@ public class EditPictureWallActivity extends UI implements View.OnClickListener,
 
                     @Override
                     public void onResponse(String response, int id) {
+                        mTipDialog.dismiss();
                         STResponse res = STResponse.init(response);
                         // Upload parameters are passed to uploadPic only on success and when they
                         // parse into a non-null bean.
