@@ -410,8 +410,9 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                 toGallery();
                 break;
             case R.id.iv_delete:
-                // Only the label and colour change here. mProvince and mCity keep their values and
-                // are still sent on submit.
+                // Clears the label, colour and the submitted mProvince and mCity values.
+                mProvince = null;
+                mCity = null;
                 mLocationTv.setText(getString(R.string.get_location));
                 mLocationTv.setTextColor(getResources().getColor(R.color.color_fd9780));
                 mDeleteBtn.setVisibility(View.GONE);
