@@ -430,9 +430,12 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
                 STResponse result = STResponse.init(response);
                 if (result.isSuccess()) {
                     WithDrawConfigBean.WithdrawConfig  result1 = result.getObject(WithDrawConfigBean.WithdrawConfig.class);
+                    if (result1 == null) {
+                        showToast(getString(R.string.msg_code_network_error));
+                        return;
+                    }
                     Intent intent = new Intent(GodAccountSettingsActivity.this, CashAccountManagerActivity.class);
-                    // Assumes the success body parses to a config; a null result1 would throw
-                    // here.
+                    // A success body that does not parse to a config stops above with a toast.
                     intent.putExtra("supportWay", result1.getWithdrawMethod());
                     startActivity(intent);
                 } else {
@@ -457,9 +460,10 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
             }else if(authState == 2){
                 mRZStatus.setText(getString(R.string.msg_code_already_yishiming));
                 mRZStatus.setTextColor(getResources().getColor(R.color.color_31c178));
-                // Assumes mCertValidInfo is non-null when the auth state is 2; a null cert object
-                // would throw here.
-                mCertNo.setText(mCertValidInfo.getCertNo());
+                // The ID number is shown only when the cert object was returned.
+                if (mCertValidInfo != null) {
+                    mCertNo.setText(mCertValidInfo.getCertNo());
+                }
                 mArrow1.setVisibility(View.INVISIBLE);
                 mIvStatus01.setImageResource(R.mipmap.icon_shenhe_pass);
             }else if(authState == 3){
@@ -482,9 +486,11 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
         }else if (authState == 1) {
             AuthResultActivity.Companion.launch(this,false, true,"","", false);
         } else if (authState == 2) {
-            // Passed state hands the name and ID number to the result screen; relies on
-            // mCertValidInfo being loaded.
-            AuthResultActivity.Companion.launch(this,true, true,mCertValidInfo.getRealName(),mCertValidInfo.getCertNo(), false);
+            // Passed state hands the name and ID number to the result screen; empty strings when
+            // mCertValidInfo is not loaded.
+            AuthResultActivity.Companion.launch(this,true, true,
+                    mCertValidInfo != null ? mCertValidInfo.getRealName() : "",
+                    mCertValidInfo != null ? mCertValidInfo.getCertNo() : "", false);
         } else if (authState == 3) {
             AuthResultActivity.Companion.launch(this,false, false,"","", false);
         }
