@@ -197,7 +197,9 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                         STResponse init = STResponse.init(response);
                         if (init.getCode() == 200) {
                             showToast(getString(R.string.msg_code_get_code_ok));
-                            mTimeCount.start();
+                            if (mTimeCount != null) {
+                                mTimeCount.start();
+                            }
                         } else {
                             showToast(TextUtils.isEmpty(init.getMessage()) ? getString(R.string.msg_code_get_code_failed) : init.getMessage());
                         }
@@ -371,8 +373,7 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
 
         mTipDialog.show();
         String mobileNo = mPhone.getText().toString();
-        // The 1 is the request type. The area code is sent as the fixed "86", not the chosen
-        // areaCode.
+        // The 1 is the request type. The chosen areaCode is sent, the same one used for the SMS.
         RequestClient.bindPhone(mUserBean.getUid(),
                 mUserBean.getAccessToken(),
                 mobileNo,
@@ -380,7 +381,7 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                 1,
                 mPicCodeTime + "",
                 mPicCodeEt.getText().toString(),
-                "86",
+                areaCode,
                 new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
