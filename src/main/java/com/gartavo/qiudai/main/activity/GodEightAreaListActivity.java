@@ -99,7 +99,7 @@ public class GodEightAreaListActivity extends UI implements View.OnClickListener
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back if the request
+                // The page is advanced before the request and is rolled back if the request
                 // fails.
                 mPage++;
                 getEightRecommend();
@@ -129,6 +129,8 @@ public class GodEightAreaListActivity extends UI implements View.OnClickListener
                 // already loaded stay visible.
                 if (mPage == 1) {
                     mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error), null);
+                } else {
+                    mPage--;
                 }
                 finishRefresh();
             }
