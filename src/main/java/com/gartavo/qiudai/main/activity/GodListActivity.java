@@ -288,6 +288,8 @@ public class GodListActivity extends UI implements View.OnClickListener {
                         // first page replaces it with the network error message.
                         if (mPage == 1) {
                             mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                        } else {
+                            mPage--;
                         }
                         finishRefresh();
                     }
