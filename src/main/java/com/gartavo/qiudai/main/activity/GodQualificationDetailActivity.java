@@ -712,6 +712,8 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
                     mScore.setVisibility(View.GONE);
                     return;
                 }
+                if (bean == null)
+                    return;
                 mCommentAdapter.setData(bean.getCommentList(), mPage);
 
                 // Show a one-time footer explaining how many comments are hidden
