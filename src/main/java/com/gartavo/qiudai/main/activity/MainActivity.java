@@ -264,7 +264,8 @@ public class MainActivity extends UI {
     private void requestBasicPermission() {
         if (!Preferences.isApplyPermissionCoarseLocation()) {
             RxPermissions rxPermissions = new RxPermissions(this);
-            rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+            rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
+            });
             Preferences.applyPermissionCoarseLocation(true);
         }
     }
@@ -433,7 +434,7 @@ public class MainActivity extends UI {
         long lastReportTime = DemoCache.getLastReportOnlineTime();
         long now = System.currentTimeMillis();
         // Throttles the report to once per 3 minutes (180000 ms). A stored time of 0 always
-        // reports. emitLocation shares this same timestamp, so one call can suppress the other.
+        // reports. emitLocation keeps its own timestamp, so neither call suppresses the other.
         if (lastReportTime > 0 && now - lastReportTime < 3 * 60 * 1000) {//3分钟刷新一次
             return;
         }
@@ -566,15 +567,17 @@ public class MainActivity extends UI {
     }
 
 
+    private static long sLastEmitLocationTime;
+
     private void emitLocation() {
         // Sends location at most once per interval and only over a connected socket. The timestamp
         // is updated even when the socket is down, so nothing is sent until the next window.
-        long lastReportTime = DemoCache.getLastReportOnlineTime();
+        long lastReportTime = sLastEmitLocationTime;
         long now = System.currentTimeMillis();
         if (lastReportTime > 0 && now - lastReportTime < 3 * 60 * 1000) {//3分钟刷新一次
             return;
         }
-        DemoCache.setLastReportOnlineTime(System.currentTimeMillis());
+        sLastEmitLocationTime = System.currentTimeMillis();
         Socket socket = ((NimApplication) getApplication()).getSocket();
         if (socket == null || !socket.connected()) {
             MLog.e("SocketTrace", "socket not connect");
