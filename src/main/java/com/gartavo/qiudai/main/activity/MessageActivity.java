@@ -19,10 +19,14 @@ public class MessageActivity extends UI {
         setContentView(R.layout.activity_mine);
         QMUIStatusBarHelper.translucent(this);
         ButterKnife.bind(this);
+        if (savedInstanceState == null) {
         messageFragment = MessageFragment.newInstance();
         // commitAllowingStateLoss lets the add succeed even after state is saved, at the cost of
         // losing it on restore. Transition 0 means no animation.
         getSupportFragmentManager().beginTransaction().setTransition(0).add(R.id.layout, messageFragment).show(messageFragment).commitAllowingStateLoss();
+        } else {
+            messageFragment = (MessageFragment) getSupportFragmentManager().findFragmentById(R.id.layout);
+        }
 
 
 
