@@ -316,7 +316,7 @@ public class RightProtectionActivity extends UI implements View.OnClickListener 
                             // The thumbnail is added even when the key is empty, but only
                             // non-empty keys count toward the limit and the payload.
                             String key = updateInfoBean.getKey();
-                            addImage(key);
+                            addImage(file.getAbsolutePath());
                             if (!TextUtils.isEmpty(key)){
                                 mImageList.add(key);
                             }
@@ -330,7 +330,7 @@ public class RightProtectionActivity extends UI implements View.OnClickListener 
         MImageView imageView = new MImageView(RightProtectionActivity.this);
         imageView.setLayoutParams(mImageLayoutParams);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // The thumbnail is read from the value passed in, here the upload key.
+        // The thumbnail is read from the value passed in, here the local file path.
         imageView.setImageBitmap(MUtil.readBitmap1(url));
         mImageLayout.addView(imageView, mImageLayoutParams);
     }
