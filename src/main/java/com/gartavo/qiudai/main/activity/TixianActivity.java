@@ -342,7 +342,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The 60 second countdown starts only after the server accepts the request, so
                     // a failed send leaves the button ready for another try.
-                    mTimeCount.start();
+                    if (mTimeCount != null) mTimeCount.start();
                 } else {
                     showToast(TextUtils.isEmpty(resp.getMessage())? getString(R.string.msg_code_get_code_failed) : resp.getMessage());
                 }
@@ -378,7 +378,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
                 STResponse resp = STResponse.init(response);
                 if (resp.getCode() == 200) {
                     showToast(getString(R.string.msg_code_get_code_ok));
-                    mBankTimeCount.start();
+                    if (mBankTimeCount != null) mBankTimeCount.start();
                 } else {
                     showToast(TextUtils.isEmpty(resp.getMessage())? getString(R.string.msg_code_get_code_failed) : resp.getMessage());
                 }
