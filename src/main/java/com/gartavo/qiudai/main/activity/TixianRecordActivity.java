@@ -114,8 +114,11 @@ public class TixianRecordActivity extends UI {
         RequestClient.getUserWallet(mUserBean.getUid(), mUserBean.getAccessToken(), 2, mPage, mSize, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Network failures replace the list area with an error message but leave mPage
-                // where it is, including after a load-more increment.
+                // Network failures replace the list area with an error message and step mPage
+                // back after a load-more increment so the same page is requested again.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error), null);
             }
 
