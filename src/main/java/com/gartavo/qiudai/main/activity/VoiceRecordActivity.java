@@ -147,6 +147,7 @@ public class VoiceRecordActivity extends UI implements IAudioRecordCallback, Vie
     private void onStartAudioRecord() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        mTime.setBase(SystemClock.elapsedRealtime());
         audioMessageHelper.startRecord();
         cancelled = false;
     }
@@ -156,7 +157,7 @@ public class VoiceRecordActivity extends UI implements IAudioRecordCallback, Vie
         MLog.e("onEndAudioRecord" + mTime.getBase() + "  mtime.getfomat" + mTime.getText()+cancel);
         // Takes the part after the colon of the chronometer text as whole seconds, e.g. "00:07"
         // gives 7; minutes are dropped.
-        mTimeCount = Integer.valueOf(mTime.getText().toString().split(":")[1]);
+        mTimeCount = (cancel && started) ? 0 : Integer.valueOf(mTime.getText().toString().split(":")[1]);
         started = false;
         // A mask of the keep-screen-on flag with value 0 clears only that flag.
         getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
