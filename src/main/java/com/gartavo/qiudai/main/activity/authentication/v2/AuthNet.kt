@@ -46,7 +46,7 @@ fun getUserAuthenticationInfo(uid: String, result: (Int) -> Unit) {
             // Callers should treat -1 as "unknown", not as a server status.
             if (bean.isSuccess) {
                 val sti = bean.getObject(AuthenticationInfoBean::class.java)
-                result.invoke(sti.status)
+                result.invoke(sti?.status ?: -1)
             } else {
                 // The callback is invoked before the toast here, but after it in onError.
                 result.invoke(-1)
