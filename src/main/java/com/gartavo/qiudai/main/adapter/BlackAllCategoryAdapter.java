@@ -15,6 +15,7 @@ import com.gartavo.qiudai.main.model.BlackTeamCategoryBean;
 import com.gartavo.qiudai.main.model.BlackTeamCategoryListBean;
 import com.netease.nim.uikit.view.decoration.SpacesItemDecoration;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -45,9 +46,9 @@ public class BlackAllCategoryAdapter extends RecyclerView.Adapter<BlackAllCatego
         // The first bind of a holder creates the child adapter; later binds reuse it and only swap
         // in data.
         if (holder.categorys.getAdapter()==null) {
-            // The child adapter keeps this group's list itself, so its setData on rebind clears
-            // and refills that group's list.
-            holder.categorys.setAdapter(new AllBlackChildGridCategoryAdapter(mContext, val.getBlackTeamCategorys(), new AllBlackChildGridCategoryAdapter.OnRecyclerViewItemClickListener() {
+            // The child adapter keeps the list it is given, so it gets its own copy; its setData on
+            // rebind clears and refills that copy.
+            holder.categorys.setAdapter(new AllBlackChildGridCategoryAdapter(mContext, val.getBlackTeamCategorys() == null ? null : new ArrayList<>(val.getBlackTeamCategorys()), new AllBlackChildGridCategoryAdapter.OnRecyclerViewItemClickListener() {
                 @Override
                 public void onItemClick(BlackTeamCategoryBean bean) {
                     if (mOnItemClickListener!=null) {
