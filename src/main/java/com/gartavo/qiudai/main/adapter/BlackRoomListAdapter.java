@@ -158,15 +158,17 @@ public class BlackRoomListAdapter extends RecyclerView.Adapter<BlackRoomListAdap
 
     public void setData(List<BlackRoomBean> list, int refreshType) {
         // With refreshType 1, an empty or null list swaps in a fresh list. Otherwise 1 clears and
-        // refills, and any other value appends. A null list with a type other than 1 reaches
-        // addAll with null.
+        // refills, and any other value appends. A null list with a type other than 1 leaves
+        // the current items as they are.
         if ((list == null || list.size() == 0) && refreshType == 1) {
             mList = new ArrayList<>();
         } else {
             if (refreshType == 1) {
                 mList.clear();
             }
-            mList.addAll(list);
+            if (list != null) {
+                mList.addAll(list);
+            }
         }
         notifyDataSetChanged();
     }
