@@ -74,14 +74,14 @@ public class CashAccountManagerAdapter extends RecyclerView.Adapter<CashAccountM
         holder.number.setText(bean.getWithdrawSetVo() == null ? "" : bean.getWithdrawSetVo().getAccountNo());
         // Always hidden first, so a recycled row does not keep the tick from an earlier binding.
         holder.imgSelect.setVisibility(View.GONE);
-        // Unlike the account number above, this and the next line call getWithdrawSetVo without a
-        // null check, so a bean with no withdraw setting throws here.
-        if (isFromWithDraw() && bean.getWithdrawSetVo().isSelect()) {
+        // Like the account number above, this and the next line treat a bean with no withdraw
+        // setting as unselected and not the default.
+        if (isFromWithDraw() && bean.getWithdrawSetVo() != null && bean.getWithdrawSetVo().isSelect()) {
             holder.imgSelect.setVisibility(View.VISIBLE);
         }
         // An isDefault of 1 shows the default label; any other value offers the set-default
         // action.
-        holder.setDefault.setText(StringUtils.getString(bean.getWithdrawSetVo().getIsDefault() == 1 ? R.string.default_account : R.string.set_default));
+        holder.setDefault.setText(StringUtils.getString(bean.getWithdrawSetVo() != null && bean.getWithdrawSetVo().getIsDefault() == 1 ? R.string.default_account : R.string.set_default));
         holder.setDefault.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
