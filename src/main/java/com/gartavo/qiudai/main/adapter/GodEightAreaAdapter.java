@@ -215,9 +215,11 @@ public class GodEightAreaAdapter extends RecyclerView.Adapter<GodEightAreaAdapte
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(itemView, getLayoutPosition());
                     }
-                    // getLayoutPosition can be -1 while layout is changing, and that would make
-                    // this get throw.
-                    RecommendPlayer item = mList.get(getLayoutPosition());
+                    // getLayoutPosition can be -1 while layout is changing, so the tap is ignored
+                    // in that case.
+                    int position = getLayoutPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    RecommendPlayer item = mList.get(position);
                     if (item == null) return;
                     //进入档案页面
                     mContext.startActivity(new Intent(mContext, GodInfoActivity.class)
