@@ -52,6 +52,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,7 +67,7 @@ public class PlayerOrderAdapter extends RecyclerView.Adapter <PlayerOrderAdapter
     private IWXAPI mWXapi;
     private static final int SDK_PAY_FLAG = 1;
     private PayWayDialogRepeat mPayDialogRepeat;
-    private long mCurrentTime;
+    private Map<String, Long> mPayStartTimes = new HashMap<>();
     private OrderProgressDialog mOrderProgressDialog;
     private Handler mHandler = new Handler(){
         @SuppressLint("HandlerLeak")
@@ -754,15 +755,19 @@ public class PlayerOrderAdapter extends RecyclerView.Adapter <PlayerOrderAdapter
             return;
         }
 
-        // mCurrentTime is set only once, on the first call. Later openings of the pay dialog, even
-        // for a different order, count down from that first moment.
-        if (mCurrentTime == 0)
-            mCurrentTime = System.currentTimeMillis();
-        // The countdown is 180 seconds minus the whole seconds elapsed since the first pay dialog
-        // was opened in this adapter's lifetime, floored at 180 only when the elapsed time exceeds
-        // 180. For example, 45 seconds after the first opening it gives 135.
-        long time = ((System.currentTimeMillis() - mCurrentTime) / 1000 > 180) ? 180
-                : 180 - (int)((System.currentTimeMillis() - mCurrentTime) / 1000);
+        // Each order keeps the time its pay dialog was first opened. Later openings of the pay
+        // dialog for that order count down from that first moment.
+        Long startTime = mPayStartTimes.get(orderBean.getOrderId());
+        if (startTime == null) {
+            startTime = System.currentTimeMillis();
+            mPayStartTimes.put(orderBean.getOrderId(), startTime);
+        }
+        // The countdown is 180 seconds minus the whole seconds elapsed since the pay dialog was
+        // first opened for this order, floored at 1 once 180 seconds have passed, so the dialog
+        // cancels the order on its first tick (it never ends a count of 0). For example, 45
+        // seconds after the first opening it gives 135.
+        long time = ((System.currentTimeMillis() - startTime) / 1000 >= 180) ? 1
+                : 180 - (int)((System.currentTimeMillis() - startTime) / 1000);
         MLog.e("time:" + time);
         mPayDialogRepeat = new PayWayDialogRepeat();
         mPayDialogRepeat.show(((MyOrderActivity) mContext).getSupportFragmentManager());
