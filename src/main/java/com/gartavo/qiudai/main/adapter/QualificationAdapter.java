@@ -64,6 +64,9 @@ public class QualificationAdapter extends BaseAdapter {
     private BottomSheetBehavior bottomSheetBehavior;
     private BottomSheetDialog bottomSheetDialog;
     private OptionsPickerView pvCustomOptions;
+    private GodCategory mPickerBean;
+    private ArrayList<PricesAdBean> mPickerStrings;
+    private int mPickerPosition;
 
 
     public QualificationAdapter(Context context, List<GodCategory> list) {
@@ -368,8 +371,11 @@ public class QualificationAdapter extends BaseAdapter {
         // case.
         if (strings == null || strings.size() == 0)
             return;
-        // The picker is built once and reused. Its select and help-icon callbacks keep the bean,
-        // list and position from the first call.
+        mPickerBean = bean;
+        mPickerStrings = strings;
+        mPickerPosition = listposition;
+        // The picker is built once and reused. Its select and help-icon callbacks read the bean,
+        // list and position of the latest call.
         if (pvCustomOptions == null) {
 
 
@@ -379,9 +385,9 @@ public class QualificationAdapter extends BaseAdapter {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
-                    // Guards against an index past the end of the list the callback captured.
-                    if (options1 < strings.size())
-                        upDateCategory(bean.getCategoryId(), strings.get(options1).getPrice(), bean.getStatus(), 2, listposition);
+                    // Guards against an index past the end of the current option list.
+                    if (options1 < mPickerStrings.size())
+                        upDateCategory(mPickerBean.getCategoryId(), mPickerStrings.get(options1).getPrice(), mPickerBean.getStatus(), 2, mPickerPosition);
                 }
             })
                     .setLayoutRes(R.layout.pickerview_custom_price, new CustomListener() {
@@ -408,7 +414,7 @@ public class QualificationAdapter extends BaseAdapter {
                             ivQuestion.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    new GamePriceRuleDialog(mContext, strings).show();
+                                    new GamePriceRuleDialog(mContext, mPickerStrings).show();
                                 }
                             });
                         }
