@@ -161,8 +161,17 @@ public class RankGlamourAdapter extends RecyclerView.Adapter {
             ivRankBg.setBackgroundResource(bgId);
 
             int size = mList.size();
-            // With an empty list only the background and layout are applied; texts keep whatever a
-            // recycled holder showed before.
+            mBean = null;
+            mPreBean = null;
+            ivRankAvatar.setImageDrawable(null);
+            tvRankName.setText("");
+            tvRankExplain.setText("");
+            ivRankSex.setText("");
+            ivRankSex.setBackgroundResource(0);
+            ivRankLevel.setBackgroundResource(0);
+            ivRankLevel.setVisibility(View.GONE);
+            // With an empty list only the background and layout are applied; the user fields stay
+            // cleared.
             if (size == 0) return;
             if (position == 0) {
                 // Position 0 needs the second entry, so a one-item list leaves that cell without
