@@ -265,6 +265,15 @@ public class RankWealthAdapter extends RecyclerView.Adapter {
 
             ivRankBg.setBackgroundResource(resId);
 
+            mBean=null;
+            mPreBean=null;
+            ivRankAvatar.setImageDrawable(null);
+            tvRankName.setText("");
+            ivRankSex.setText("");
+            ivRankSex.setBackgroundResource(0);
+            ivRankLevel.setVisibility(View.GONE);
+            wealthLayout.setVisibility(View.GONE);
+
             // With an empty list the header keeps only its rank background; no user fields are
             // set.
             int size = mList.size();
