@@ -140,9 +140,9 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void bindGridholder(MViewHolder holder, RoomDetail bean, int position) {
-        // getExtInfo() is dereferenced before any null check, although later branches do test it
-        // for null.
-        RoomType type1 = mRoomTypeMap.get(bean.getExtInfo().getCtype());
+        // A null getExtInfo() leaves the type label empty, as later branches also test it for
+        // null.
+        RoomType type1 = bean.getExtInfo() != null ? mRoomTypeMap.get(bean.getExtInfo().getCtype()) : null;
         String type = (type1 != null ? type1.getText() : "");
 
         // Only when mIndex is 1 do the first three positions get a TOP badge, numbered from one.
@@ -276,7 +276,7 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void bindListholder(NViewHolder holder, RoomDetail bean) {
-        // Same lookup as the grid binding. A null getExtInfo() fails here too.
+        // Same lookup as the grid binding. A null getExtInfo() fails here.
         RoomType type1 = mRoomTypeMap.get(bean.getExtInfo().getCtype());
         String type = (type1 != null ? type1.getText() : "");
 
