@@ -58,6 +58,8 @@ public class TabChatRoomBackgroudAdapter extends RecyclerView.Adapter<TabChatRoo
         RoomBgBean bean = mList.get(position);
         if (bean == null)
             return;
+        boolean sameBean = holder.svga.getTag() == bean;
+        holder.svga.setTag(bean);
 
         // With no title picture, the default image is shown and the SVGA view is hidden.
         if (TextUtils.isEmpty(bean.getAndroidTitlePic())) {
@@ -71,10 +73,9 @@ public class TabChatRoomBackgroudAdapter extends RecyclerView.Adapter<TabChatRoo
             if (parser == null)
                 return;
 
-            // The loaded flag is set before decoding, so each bean starts at most one download,
-            // even if the decode fails. When a recycled holder is rebound to the same bean,
-            // nothing new is loaded into its SVGA view.
-            if (!bean.isLoaded()) {
+            // The loaded flag is set before decoding, even if the decode fails. A holder decodes
+            // again whenever it is bound to a bean it was not already showing.
+            if (!bean.isLoaded() || !sameBean) {
                 bean.setLoaded(true);
                 try {
                     // The relative picture path is prefixed with the image host. A malformed
@@ -83,9 +84,11 @@ public class TabChatRoomBackgroudAdapter extends RecyclerView.Adapter<TabChatRoo
                     parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
+                            // The holder may have been rebound to another item by the time the
+                            // decode finishes, so the result is only drawn if it still shows this bean.
+                            if (holder.svga.getTag() != bean)
+                                return;
                             SVGADrawable drawable = new SVGADrawable(videoItem);
-                            // The callback writes to the holder captured at bind time, which may
-                            // have been rebound to another item by the time the decode finishes.
                             holder.svga.setImageDrawable(drawable);
                             holder.svga.startAnimation();
                         }
