@@ -46,10 +46,10 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        // The bound check lets a page be skipped when setData has shrunk the list before the pager
-        // destroys it.
-        if (position < mViews.size()) {
-            ((ViewPager) container).removeView(mViews.get(position));
+        // Removes the page's own view, which stays valid even when setData has replaced the list
+        // before the pager destroys it.
+        if (object instanceof View) {
+            ((ViewPager) container).removeView((View) object);
         }
     }
 }
