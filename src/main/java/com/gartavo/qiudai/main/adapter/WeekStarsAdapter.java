@@ -274,8 +274,8 @@ public class WeekStarsAdapter extends RecyclerView.Adapter {
             }
 
             String text;
-            // A new label is added on every bind and old ones are never removed here, so the row
-            // keeps earlier labels along with the new one.
+            // Earlier labels are removed and a new label is added on every bind, so the row
+            // shows only the current one.
             TextView giveTv = new TextView(mContext);
             if (mIndex == 1) {
                 text = mContext.getString(R.string.msg_code_receive);
@@ -291,6 +291,7 @@ public class WeekStarsAdapter extends RecyclerView.Adapter {
             ), 3, message.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
             giveTv.setText(message);
+            llRankLabel.removeAllViews();
             llRankLabel.addView(giveTv);
         }
         @OnClick(R.id.rela_item)
