@@ -206,10 +206,10 @@ public class CreateRoomDialog extends BottomDialog implements View.OnClickListen
 
             if (mMyRoomData.getBlackTeamRoomInfo() != null) {
                 editPwd.setText(mMyRoomData.getBlackTeamRoomInfo().getPassword());
-                // A room that already exists shows its stored recommend state. isRecommend is not
-                // updated here and stays true, so the first tap on the icon sets it to false
-                // whatever the icon showed.
-                ivRecommend.setImageResource(mMyRoomData.getBlackTeamRoomInfo().getIfRecommend() == 1 ? R.mipmap.icon_check_create_room_recommend_s : R.mipmap.icon_create_room_recommend_check_n);
+                // A room that already exists shows its stored recommend state. isRecommend is
+                // updated here to match, so the first tap on the icon inverts the shown state.
+                isRecommend = mMyRoomData.getBlackTeamRoomInfo().getIfRecommend() == 1;
+                ivRecommend.setImageResource(isRecommend ? R.mipmap.icon_check_create_room_recommend_s : R.mipmap.icon_create_room_recommend_check_n);
             }
         }
 
