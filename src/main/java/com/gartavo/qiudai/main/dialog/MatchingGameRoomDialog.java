@@ -146,7 +146,7 @@ public class MatchingGameRoomDialog extends BaseBottomDialog implements View.OnC
                         bitmap = changeBitmapSize(135, 135, bitmap);
                         dynamicEntity.setDynamicImage(bitmap, "psd_15");
                     }
-                    SVGADrawable drawable = new SVGADrawable(videoItem);
+                    SVGADrawable drawable = new SVGADrawable(videoItem, dynamicEntity);
                     svgaAnim.setImageDrawable(drawable);
                     svgaAnim.startAnimation();
                 }
@@ -231,7 +231,7 @@ public class MatchingGameRoomDialog extends BaseBottomDialog implements View.OnC
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
-                showToast(getString(R.string.msg_code_network_error));
+                showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
                 setErrorUI(true);
             }
 
