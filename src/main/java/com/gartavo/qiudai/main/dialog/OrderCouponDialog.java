@@ -140,6 +140,9 @@ public class OrderCouponDialog extends BaseBottomDialog {
         RequestClient.getCouponV2(mCount, mPrice, mConfigId, mType, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (getContext() == null) {
+                    return;
+                }
                 mEmptyView.setTitleText(getContext().getString(R.string.msg_code_no_coupon_use));
                 mNotUseCoupon.setVisibility(View.GONE);
                 e.printStackTrace();
@@ -147,6 +150,9 @@ public class OrderCouponDialog extends BaseBottomDialog {
 
             @Override
             public void onResponse(String response, int id) {
+                if (getContext() == null) {
+                    return;
+                }
                 MLog.e("获取优惠券" + response);
                 STResponse res = STResponse.init(response);
                 // Only a 200 code counts as success here; any other code shows the empty state and
