@@ -420,6 +420,9 @@ public class AddCashTypeFragment extends TFragment implements View.OnClickListen
             @Override
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
+                if (getContext() == null || mTimeCount == null) {
+                    return;
+                }
                 STResponse model = STResponse.init(response);
                 if (model.getCode() == 200) {
                     showToast(getString(R.string.msg_code_get_code_ok));
