@@ -192,7 +192,7 @@ public class ChatRoomFragment extends TFragment {
             fragments.add(fragment);
         }
 
-        mMyTabFragmentPagerAdapter = new MyTabFragmentPagerAdapter(getFragmentManager(),fragments,mTitleDataList);
+        mMyTabFragmentPagerAdapter = new MyTabFragmentPagerAdapter(getChildFragmentManager(),fragments,mTitleDataList);
         // The limit equals the page count, so every page is kept alive once created; with 5 pages,
         // 4 neighbours stay loaded.
         viewPager.setOffscreenPageLimit(fragments.size());
