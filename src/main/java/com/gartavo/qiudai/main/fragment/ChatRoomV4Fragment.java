@@ -267,7 +267,14 @@ public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener
             }
             @Override
             public void onFaided() {
-
+                if (getActivity()==null ||getContext()==null)return ;
+                mLoadingView.finished(getString(R.string.msg_code_network_error),true, new LoadingView.OnReTryForLoadingView() {
+                    @Override
+                    public void reload() {
+                        mLoadingView.start();
+                        getRoomType();
+                    }
+                });
             }
         });
 
