@@ -60,9 +60,11 @@ public class GodOrderFragment extends TFragment {
 
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
-        // Registration happens on every view creation but unregistration only in onDestroy, so the
+        // Registration happens on the first view creation and unregistration only in onDestroy, so the
         // event handler runs for as long as the fragment object lives.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
     }
 
@@ -86,8 +88,8 @@ public class GodOrderFragment extends TFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // mPage is raised before the request and is not rolled back on error, so a failed
-                // load-more skips that page on the next attempt.
+                // mPage is raised before the request and is rolled back on a network error, so a
+                // failed load-more asks for that page again on the next attempt.
                 mPage++;
                 getDashenOrder();
             }
@@ -114,6 +116,9 @@ public class GodOrderFragment extends TFragment {
                 // keep the rows already shown.
                 if (mPage==1&&mGodEmptyView!=null){
                     mGodEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                }
+                if (mPage>1){
+                    mPage--;
                 }
                 finishRefesh();
             }
