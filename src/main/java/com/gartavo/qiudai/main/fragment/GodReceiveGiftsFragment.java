@@ -114,8 +114,8 @@ public class GodReceiveGiftsFragment extends TFragment {
         }
         giftAdapter = new GodGiftPoolGridV2Adapter(giftList);
 
-        // The layout manager is picked once, from the first data. A list that starts empty stays
-        // linear even after setData adds items.
+        // The layout manager is picked from the first data. A list that starts empty is linear
+        // until setData adds items, which switches it to the grid.
         if (giftList.size()==0){
             LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
             mRecyclerView.setLayoutManager(layoutManager);
@@ -139,6 +139,10 @@ public class GodReceiveGiftsFragment extends TFragment {
                 giftList.addAll(list);
             } else {
                 giftList.addAll(list);
+            }
+            if (!(mRecyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+                mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
+                mRecyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dip2px(5)));
             }
             giftAdapter.setData(giftList);
         }
