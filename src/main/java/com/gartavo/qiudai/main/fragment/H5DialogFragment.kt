@@ -83,7 +83,7 @@ class H5DialogFragment : DialogFragment() {
         requireView().findViewById<BridgeWebView>(R.id.dialogWebView).registerHandler("share", object : BridgeHandler {
             override fun handler(s: String?, function: CallBackFunction?) {
                 val type: Type = object : TypeToken<H5ShareBean?>() {}.type
-                val bean = Gson().fromJson<H5ShareBean>(s, type)
+                val bean = Gson().fromJson<H5ShareBean>(s, type) ?: return
                 share(bean.title, bean.content, bean.url, bean.shareUrl, function)
             }
         })
@@ -140,7 +140,8 @@ class H5DialogFragment : DialogFragment() {
         var shareUrl: String? = shareUrl
         shareUrl = if (TextUtils.isEmpty(shareUrl)) mUrl else shareUrl
         val dialog = ShareDialog()
-        val url = "$shareUrl?appCode=NT_001&channelId=" + StaticData.APP_CHANNEL_ID +
+        val url = shareUrl + (if (shareUrl?.contains('?') == true) "&" else "?") +
+                "appCode=NT_001&channelId=" + StaticData.APP_CHANNEL_ID +
                 "&channelCode=" + StaticData.APP_CHANNEL_ID +
                 "&dh=0.8"
         if (icon != null) {
