@@ -189,13 +189,15 @@ public class LiveChatForTypeFragment extends BaseFragment implements View.OnClic
                     // A later page is dropped while the adapter is empty, leaving the empty
                     // message instead of a list that starts mid-way.
                     if(mPage > 1 && mTabChatRoomAdapter.getItemCount() == 0){
-                        mEmptyView.show(getString(com.gartavo.qiudai.R.string.msg_code_empty_data_go_attention),null);
+                        mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_empty_data_go_attention),null);
                         return;
                     }
 
                     mEmptyView.hide();
                     mTabChatRoomAdapter.setData(roomDetails,mPage);
                 }
+            } else {
+                mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error),null);
             }
 
             }
