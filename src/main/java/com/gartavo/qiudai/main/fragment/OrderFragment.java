@@ -105,8 +105,8 @@ public class OrderFragment extends TFragment {
     }
 
     /**
-     * Runs on every onViewCreated, so if the view is rebuilt, both fragments are added to
-     * mOrderFragments again and another receiver is registered.
+     * Runs on every onViewCreated; the fragments are added to mOrderFragments and the receiver is
+     * registered only the first time.
      */
     private void init() {
 
@@ -120,12 +120,14 @@ public class OrderFragment extends TFragment {
         }
         // The list order fixes the tab positions: 0 is the player list and 1 is the god list, and
         // it must match tabTitles and ContentPage.
-        mOrderFragments.add(mPlayerOrderFragment);
-        mOrderFragments.add(mGodOrderFragment);
+        if (mOrderFragments.isEmpty()) {
+            mOrderFragments.add(mPlayerOrderFragment);
+            mOrderFragments.add(mGodOrderFragment);
+        }
         if (mFragmentAdapter == null) {
             // The adapter is made only once, so it keeps the list object it was given; later
             // additions to mOrderFragments show up in it.
-            mFragmentAdapter = new MFragmentAdapter(getFragmentManager(), mOrderFragments, null);
+            mFragmentAdapter = new MFragmentAdapter(getChildFragmentManager(), mOrderFragments, null);
         }
 
         mUserBean = Preferences.getUser();
@@ -150,8 +152,10 @@ public class OrderFragment extends TFragment {
 
         // The receiver is registered on the Context rather than the fragment and is removed in
         // onDestroy. The action string is the only filter.
-        mOrderFreshBroadcast = new OrderFreshBroadcast();
-        getContext().registerReceiver(mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH));
+        if (mOrderFreshBroadcast == null) {
+            mOrderFreshBroadcast = new OrderFreshBroadcast();
+            getContext().registerReceiver(mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH));
+        }
 
     }
 

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 58: on the player's list of "my orders" a waiting order is cancelled, within the week's
@@ -91,7 +93,12 @@ public class MyOrderActivityTest {
 
     /** The order list of one tab (the player's or the god's fragment). */
     public static RecyclerView list(MyOrderActivity orders, Class<? extends Fragment> tab) {
+        // the tabs are pages of the order fragment, in its child fragment manager
+        List<Fragment> all = new ArrayList<>(orders.getSupportFragmentManager().getFragments());
         for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : all) {
             if (tab.isInstance(f)) {
                 return f.getView().findViewById(R.id.lv_order_list);
             }
