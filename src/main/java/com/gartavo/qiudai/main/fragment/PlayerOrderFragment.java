@@ -62,9 +62,11 @@ public class PlayerOrderFragment extends TFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // It registers here but unregisters in onDestroy. If the view is recreated, register runs
-        // again on an object that is already registered.
-        EventBus.getDefault().register(this);
+        // It registers here but unregisters in onDestroy. If the view is recreated, the object is
+        // already registered and is not registered again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
     }
 
@@ -86,8 +88,8 @@ public class PlayerOrderFragment extends TFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // mPage is increased before the request and is not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // mPage is increased before the request and is rolled back on a network error, so
+                // a failed load-more asks for that page again next time.
                 mPage++;
                 getPlayerOrder();
             }
@@ -117,6 +119,9 @@ public class PlayerOrderFragment extends TFragment {
                             if (mEmptyView != null) {
                                 mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
                             }
+                        }
+                        if (mPage > 1) {
+                            mPage--;
                         }
                         // finishRefresh(1000) and finishLoadMore(1000) delay the end of both
                         // indicators by 1000 ms, whichever one started the request.
