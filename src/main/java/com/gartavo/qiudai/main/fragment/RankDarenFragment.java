@@ -208,7 +208,7 @@ public class RankDarenFragment extends TFragment {
                 return;
             }
             rela_my_num.setVisibility(View.VISIBLE);
-            String[] temp = mDayRank.split("_");
+            String[] temp = mDayRank.split("_", -1);
             // A position starting with "0" means the user is not ranked, so a fixed label replaces
             // the position number.
             if (mDayRank.startsWith("0")) {
@@ -236,7 +236,7 @@ public class RankDarenFragment extends TFragment {
                 return;
             }
             rela_my_num.setVisibility(View.VISIBLE);
-            String[] temp = mWeekRank.split("_");
+            String[] temp = mWeekRank.split("_", -1);
             if (mWeekRank.startsWith("0")) {
                 tv_my_num.setText(getString(R.string.msg_code_rank_meili_f));
                 tv_gap.setText(getString(R.string.msg_code_rank_daren_b));
