@@ -129,8 +129,13 @@ public class RankLuckFragment extends TFragment {
     }
 
     private void getLuckRank() {
-        // Runs on first view creation and on every pull-to-refresh. mUserBean must be non-null
-        // here; unlike the wealth ranking, there is no guard before calling getUid().
+        // Runs on first view creation and on every pull-to-refresh. Without a stored user the
+        // empty state is shown and no request is made.
+        if (mUserBean == null) {
+            mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_empty_data), null);
+            mRefreshLayout.finishRefresh();
+            return;
+        }
         RequestClient.getLuckRankMessage(mUserBean.getUid(), mUserBean.getAccessToken(), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -148,7 +153,7 @@ public class RankLuckFragment extends TFragment {
                     // A successful reply with a null or zero-length list counts as "no data" and
                     // leaves the adapter's previous rows in place.
                     if(dataList == null || dataList.size() <= 0){
-                        mEmptyView.show(getString(com.gartavo.qiudai.R.string.msg_code_empty_data), null);
+                        mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_empty_data), null);
                     }else{
                         // Rows are replaced only on a non-empty result, and the empty view is
                         // hidden only after the adapter has the new data.
