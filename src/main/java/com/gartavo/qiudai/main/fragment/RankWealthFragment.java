@@ -185,7 +185,7 @@ public class RankWealthFragment extends TFragment {
             rela_my_num.setVisibility(View.VISIBLE);
             // The rank string has the form "rank_gap". For example, "12_300" gives rank "12" and
             // value "300". A string without '_' makes myNum[1] throw where it is read.
-            String[] myNum = mDayRank.split("_");
+            String[] myNum = mDayRank.split("_", -1);
 
             // A rank starting with "0" is treated as not ranked, and only the gap part is shown.
             if (mDayRank.startsWith("0")) { // rank and gap joined by '_'
@@ -215,7 +215,7 @@ public class RankWealthFragment extends TFragment {
                 return;
             }
             rela_my_num.setVisibility(View.VISIBLE);
-            String[] myNum = mWeekRank.split("_");
+            String[] myNum = mWeekRank.split("_", -1);
 
             // Same layout and rules as the day branch, applied to the week rank string.
             if (mWeekRank.startsWith("0")) {
