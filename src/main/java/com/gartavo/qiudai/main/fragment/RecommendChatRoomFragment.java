@@ -250,6 +250,9 @@ public class RecommendChatRoomFragment extends TFragment implements View.OnClick
                 // Only the empty view reports a network error. Rooms already shown stay in the
                 // adapter.
                 mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
@@ -257,8 +260,11 @@ public class RecommendChatRoomFragment extends TFragment implements View.OnClick
                 STResponse res = STResponse.init(response);
                 if (res.isSuccess()) {
                     List<RoomDetail> roomDetailList = res.getList(RoomDetail.class);
+                    if (roomDetailList == null) {
+                        roomDetailList = new ArrayList<>();
+                    }
                     // Only an empty first page shows the empty message. An empty later page still
-                    // reaches the adapter. A null later page would throw at the size() log line.
+                    // reaches the adapter. A null list is treated as an empty one.
                     if (mPage == 1 && (roomDetailList == null || roomDetailList.size() == 0)) {
                         mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_empty_data), null);
                     } else {
