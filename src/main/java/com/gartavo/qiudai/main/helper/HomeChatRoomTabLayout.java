@@ -56,9 +56,9 @@ public class HomeChatRoomTabLayout extends TabLayout {
                     text.setTextSize(21);
                     ImageView indicator = tab.getCustomView().findViewById(R.id.tab_indicator);
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)indicator.getLayoutParams();
-                    // getWidth is 0 before the first layout pass, so an indicator on an unmeasured
-                    // tab ends up with zero width.
-                    layoutParams.width = text.getWidth();//使下划线宽度和文字宽度一致
+                    // The width is measured from the text at its new size, so it does not depend on
+                    // a layout pass having run.
+                    layoutParams.width = (int) Math.ceil(text.getPaint().measureText(text.getText().toString()));//使下划线宽度和文字宽度一致
                     indicator.setLayoutParams(layoutParams);
                     indicator.setBackgroundResource(R.drawable.chatroom_tablayout_item_indicator);
                 }
