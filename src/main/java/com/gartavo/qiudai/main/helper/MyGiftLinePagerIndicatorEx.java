@@ -17,10 +17,10 @@ public class MyGiftLinePagerIndicatorEx extends LinePagerIndicator {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The colours carry no alpha byte, so they are fully transparent unless the paint's alpha
-        // applies. The stops sit at 0, 70% and the end of the line rect.
+        // The colours carry a full alpha byte, so the bar is drawn opaque.
+        // The stops sit at 0, 70% and the end of the line rect.
         LinearGradient linearGradient = new LinearGradient(getLineRect().left, getLineRect().top, getLineRect().right,
-                getLineRect().bottom, new int[]{0x18EBCE, 0x08D3F7, 0x5C92F0},
+                getLineRect().bottom, new int[]{0xFF18EBCE, 0xFF08D3F7, 0xFF5C92F0},
                 new float[]{0, 0.7f, 1.0f}, Shader.TileMode.CLAMP);
         getPaint().setShader(linearGradient);
         canvas.drawRoundRect(getLineRect(), getRoundRadius(), getRoundRadius(), getPaint());
