@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -47,9 +48,20 @@ public class TestImageLoader implements IZoomMediaLoader {
                 .error(R.mipmap.nim_avatar_default)
                 .dontAnimate();//去掉显示动画
 
-        // This request has no listener, so simpleTarget is never told about success or failure for
-        // GIFs.
-        Glide.with(context).asGif().load(url).apply(requestOptions).into(imageView);
+        // The listener tells simpleTarget about success or failure for GIFs.
+        Glide.with(context).asGif().load(url).apply(requestOptions).listener(new RequestListener<GifDrawable>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
+                simpleTarget.onLoadFailed(null);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+                simpleTarget.onResourceReady();
+                return false;
+            }
+        }).into(imageView);
     }
 
     @Override
