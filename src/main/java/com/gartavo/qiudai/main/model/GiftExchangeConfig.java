@@ -3,7 +3,7 @@ package com.gartavo.qiudai.main.model;
 /**
  *礼物兑换配置开关设置
  */
-public class GiftExchangeConfig {
+public class GiftExchangeConfig implements java.io.Serializable {
     /**
      * appCode
      */
