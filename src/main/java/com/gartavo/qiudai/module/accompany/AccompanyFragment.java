@@ -230,10 +230,11 @@ public class AccompanyFragment extends BaseFragment {
                     break;
             }
             filterState(tabAccompanyCurr);
-            // With levelIndex 0 the stored level is the "all" label or empty, and that value is
-            // still passed on in the event.
+            // With levelIndex 0 the stored level is the "all" label or empty, so an empty level
+            // is passed on in the event instead.
             String levelName = mFilter.get(tabAccompanyCurr).getLevel();
             if (mFilter.get(tabAccompanyCurr).getLevelIndex() == 0) {
+                levelName = "";
                 tvFilterLv.setText(getString(mTabList.get(tabAccompanyCurr).getType() == 1 ? R.string.msg_code_all_dan : R.string.msg_code_all_level));
             } else {
                 tvFilterLv.setText(levelName);
@@ -264,7 +265,7 @@ public class AccompanyFragment extends BaseFragment {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.getCode() == 200) {
                     List<GameBean> gameBeans = stResponse.getList(GameBean.class);
-                    if (gameBeans == null) {
+                    if (gameBeans == null || gameBeans.isEmpty()) {
                         return;
                     }
                     if (getContext() == null) {
@@ -397,13 +398,15 @@ public class AccompanyFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCategoryTabEvent(CategoryTabEvent event) {
+        if (tabAccompany.getTabCount() == 0) {
+            return;
+        }
         // An empty id or "-1" means no specific category, so the first tab is used.
         if (TextUtils.isEmpty(event.getCategoryId()) || "-1".equals(event.getCategoryId())) {
             tabAccompany.getTabAt(0).select();
         } else {
             if (catePosition != null) {
-                // Unknown ids, or ids that arrive before categories load, fall back to the first
-                // tab.
+                // Unknown ids fall back to the first tab.
                 int position = catePosition.get(event.getCategoryId()) != null ? catePosition.get(event.getCategoryId()) : 0;
                 tabAccompany.getTabAt(position).select();
             } else {
