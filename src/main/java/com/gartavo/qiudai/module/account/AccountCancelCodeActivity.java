@@ -153,7 +153,9 @@ public class AccountCancelCodeActivity extends BaseActivity {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown starts only after the server answers 200, so a failed send
                     // leaves the label tappable.
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                 } else {
                     showToast(TextUtils.isEmpty(r.getMessage())? getString(R.string.msg_code_get_code_failed) : r.getMessage());
                 }
@@ -218,9 +220,10 @@ public class AccountCancelCodeActivity extends BaseActivity {
             @Override
             public void onAfter(int id) {
                 super.onAfter(id);
-                // Unlike in getCode, the dialog is dismissed without checking whether the activity
-                // is destroyed.
-                mTipDialog.dismiss();
+                // As in getCode, the dialog is dismissed only while the activity is not destroyed.
+                if (!isDestroyed()){
+                    mTipDialog.dismiss();
+                }
             }
         });
 
