@@ -162,21 +162,22 @@ public class LuckBoxWishDialog extends BaseDialogFragment {
             }
         }
 
-        // Tab index i reads group i+1 directly, so this assumes the non-empty groups are
-        // contiguous from 1. For example, if only groups 1 and 3 have wishes, size is 2 and
-        // Wish2.get(0) throws.
+        // Group i+1 is skipped when it has no wishes, so the tabs follow the non-empty groups in
+        // lucky number order and their count matches size.
         List<WishItemFragment> fragments = new ArrayList<>();
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < 3; i++) {
             String wishVal = "0";
-            if (i == 0) {
+            if (i == 0 && !Wish1.isEmpty()) {
                 wishVal = Wish1.get(0).getLuckyValue() + "";
-            } else if (i == 1) {
+            } else if (i == 1 && !Wish2.isEmpty()) {
                 wishVal = Wish2.get(0).getLuckyValue() + "";
-            } else if (i == 2) {
+            } else if (i == 2 && !Wish3.isEmpty()) {
                 wishVal = Wish3.get(0).getLuckyValue() + "";
+            } else {
+                continue;
             }
 
-            // Each tab gets the full list and filters it by position (i + 1) itself.
+            // Each tab gets the full list and filters it by its lucky number (i + 1) itself.
             WishItemFragment fragment = WishItemFragment.newInstance(wishList, wishVal, currWishValue, mData.get(0).getLuckyValue(), i + 1);
             fragment.setCallBack(this::dismiss);
             fragments.add(fragment);
