@@ -42,6 +42,12 @@ public abstract class ChatRoomBaseActivity extends TActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     protected abstract int getControlLayout();
 
     /**
