@@ -197,6 +197,7 @@ public class RoomInfoFragment extends BaseFragment implements View.OnClickListen
             pwd = "";
         }
 
+        final String roomPwd = pwd;
         RequestClient.createRoom("", roomTheme, roomName, coverUrl, pwd, "", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -214,9 +215,8 @@ public class RoomInfoFragment extends BaseFragment implements View.OnClickListen
                 if (res.isSuccess()) {
                     RoomDetail detail = res.getObject(RoomDetail.class);
                     LogUtils.e("创建房间成功:" + detail.getRoomid());
-                    // Enters the new room using the fixed password string shown here, whatever
-                    // password was set above.
-                    ChatRoomEnterUtils.getInstance().enterRoomByPwd(getContext(), detail.getRoomid(), "1111");
+                    // Enters the new room using the password set above.
+                    ChatRoomEnterUtils.getInstance().enterRoomByPwd(getContext(), detail.getRoomid(), roomPwd);
                 } else {
                     showToast(res.getMessage());
                 }
