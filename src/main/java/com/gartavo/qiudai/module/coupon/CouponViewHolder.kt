@@ -97,11 +97,15 @@ class CouponViewHolder(
             containerView.findViewById<AppCompatTextView>(R.id.tvName)
                 .setTextColor(Color.parseColor("#333333"))
         }
-        // An empty goodsPic skips loading, so iv_icon may still show the image of a recycled row.
+        // An empty goodsPic clears iv_icon so a recycled row does not keep its previous image.
         if (!TextUtils.isEmpty(data.goodsPic)) {
             GlideApp.with(containerView.findViewById<ImageView>(R.id.iv_icon))
                 .load(StaticData.formatImageUrl(data.goodsPic))
                 .into(containerView.findViewById<ImageView>(R.id.iv_icon))
+        } else {
+            GlideApp.with(containerView.findViewById<ImageView>(R.id.iv_icon))
+                .clear(containerView.findViewById<ImageView>(R.id.iv_icon))
+            containerView.findViewById<ImageView>(R.id.iv_icon).setImageDrawable(null)
         }
 
     }
