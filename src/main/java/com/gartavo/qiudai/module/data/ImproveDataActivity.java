@@ -99,12 +99,12 @@ public class ImproveDataActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Going back from step 2 to step 1 is swallowed when the flow did not begin at step 1;
-        // step is still lowered to 1.
+        // step stays at 2.
         if (step > 1) {
-            step = step - 1;
-            if (!isBackStepOne && step == 1) {
+            if (!isBackStepOne && step == 2) {
                 return;
             }
+            step = step - 1;
             switchFragment();
         } else if (step != 1) {
             super.onBackPressed();
