@@ -49,9 +49,9 @@ public class ImproveDataStep1Fragment extends BaseFragment {
     ImageView mRandomName;
 
     /**
-     * Submitted as-is if no new avatar is uploaded; replaced by the uploaded key on success.
+     * Left empty (no avatar change) if no new avatar is uploaded; replaced by the uploaded key on success.
      */
-    private String avatarUrl = "default.png";
+    private String avatarUrl = "";
 
     private ImproveDataBean improveDataBean;
 
@@ -98,11 +98,13 @@ public class ImproveDataStep1Fragment extends BaseFragment {
     }
 
     /**
-     * Fetches a random name on first load, which overwrites any nickname set in initView.
+     * Fetches a random name on first load unless a saved nickname was set in initView.
      */
     @Override
     public void lazyLoad() {
-        getVirtualName();
+        if (improveDataBean == null || TextUtils.isEmpty(improveDataBean.getNickName())) {
+            getVirtualName();
+        }
     }
 
     private void getVirtualName() {
@@ -206,6 +208,7 @@ public class ImproveDataStep1Fragment extends BaseFragment {
 
                 } else {
                     showToast(result.getMessage());
+                    mTipDialog.dismiss();
                 }
             }
         });
@@ -305,9 +308,7 @@ public class ImproveDataStep1Fragment extends BaseFragment {
                     EventBus.getDefault().post(new ImproveDataEvent(true));
                     showToast(DemoCache.getContext().getString(R.string.msg_code_commit_ok));
                 } else {
-                    // A failed save still advances to the next step, same as success; only the
-                    // toast differs.
-                    EventBus.getDefault().post(new ImproveDataEvent(true));
+                    // A failed save stays on this step and only shows the message.
                     showToast(result.getMessage());
                 }
             }
