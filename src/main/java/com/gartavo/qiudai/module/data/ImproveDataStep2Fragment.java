@@ -79,8 +79,8 @@ public class ImproveDataStep2Fragment extends BaseFragment {
     private Calendar selectCal;
 
     /**
-     * -1 means no sex chosen yet; 0 is boy and 1 is girl. While it is -1, getConstellation does
-     * nothing and updateStepTwo only shows a toast.
+     * -1 means no sex chosen yet; 0 is boy and 1 is girl. While it is -1, getConstellation only
+     * stores the date in selectCal and updateStepTwo only shows a toast.
      */
     private int sex = -1;
 
@@ -153,14 +153,14 @@ public class ImproveDataStep2Fragment extends BaseFragment {
             chooseBirthday();
         });
 
-        // A stored birthday is shown only if getAgeByBirthday gives more than 18 and less than
-        // 100. Otherwise the label keeps the default date. getConstellation returns at once while
-        // sex is -1, so these calls change nothing until a sex is tapped.
+        // A stored birthday is shown only if getAgeByBirthday gives at least 18 and less than
+        // 100. Otherwise the label keeps the default date. While sex is -1, getConstellation only
+        // stores the date in selectCal, so the bean does not change until a sex is tapped.
         ImproveDataBean improveDataBean = ImproveDataUtil.getInstance().getImproveDataBean();
         if (improveDataBean != null) {
             if (!TextUtils.isEmpty(improveDataBean.getBirthday())) {
                 Date date = getDate(improveDataBean.getBirthday());
-                if (date != null && getAgeByBirthday(date) > 18 && getAgeByBirthday(date) < 100) {
+                if (date != null && getAgeByBirthday(date) >= 18 && getAgeByBirthday(date) < 100) {
                     tvBirthday.setText(getTime(date));
                     getConstellation(date);
                 }
@@ -215,7 +215,7 @@ public class ImproveDataStep2Fragment extends BaseFragment {
         endDate.set((maxYear - 18), mMonth, mDay);
         //时间选择器 ，自定义布局
         pvCustomTime = new TimePickerBuilder(getContext(), (date, v) -> {
-            // Until a sex is chosen, a picked date only changes this label. selectCal, birthDay
+            // Until a sex is chosen, a picked date only changes this label and selectCal. birthDay
             // and the bean keep their previous values.
             tvBirthday.setText(getTime(date));
 
@@ -269,14 +269,14 @@ public class ImproveDataStep2Fragment extends BaseFragment {
     }
 
     /**
-     * Needs sex >= 0. It stores the date in selectCal, derives birthDay, age and constellation,
-     * writes them into the shared bean, and updates the welcome text.
+     * It stores the date in selectCal. With sex >= 0 it also derives birthDay, age and
+     * constellation, writes them into the shared bean, and updates the welcome text.
      */
     private void getConstellation(Date date) {
+        selectCal.setTime(date);
         if (sex < 0) {
             return;
         }
-        selectCal.setTime(date);
 
         int month = selectCal.get(Calendar.MONTH) + 1;
         int day = selectCal.get(Calendar.DAY_OF_MONTH);
@@ -302,8 +302,8 @@ public class ImproveDataStep2Fragment extends BaseFragment {
 
         birthDay = getTime(date);
         age = getAgeByBirthday(date);
-        // Month 12 day 22 gives index 13 and is capped to 12. Month 1 day 5 gives 1. Both are 摩羯座.
-        this.constellation = index + 1 > 12 ? 12 : index + 1;
+        // Month 12 day 22 gives index 12, so 13, which wraps to 1. Month 1 day 5 gives 1. Both are 摩羯座.
+        this.constellation = index + 1 > 12 ? 1 : index + 1;
 
         ImproveDataUtil.getInstance().getImproveDataBean().setSex(sex);
         ImproveDataUtil.getInstance().getImproveDataBean().setBirthday(birthDay);
@@ -371,7 +371,7 @@ public class ImproveDataStep2Fragment extends BaseFragment {
         if (monthNow - monthBirth > 0) {
 
         } else if (monthNow - monthBirth == 0) {
-            if (dayOfMonthNow - dayOfMonthBirth > 0) {
+            if (dayOfMonthNow - dayOfMonthBirth >= 0) {
 
             } else {
                 age--;
@@ -380,9 +380,9 @@ public class ImproveDataStep2Fragment extends BaseFragment {
             age--;
         }
 
-        // The result is completed years plus one, except on the birthday itself. Born 18 years ago
-        // tomorrow gives 18, 18 years ago today gives 18, and 18 years ago yesterday gives 19.
-        return age + 1;
+        // The result is completed years. Born 18 years ago tomorrow gives 17, 18 years ago today
+        // gives 18, and 18 years ago yesterday gives 18.
+        return age;
     }
 
     /**
