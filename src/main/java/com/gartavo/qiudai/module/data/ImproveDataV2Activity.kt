@@ -197,11 +197,13 @@ class ImproveDataV2Activity : BaseActivity() {
             // Index 0 is always the local upload slot, so index 1 is the first server avatar and
             // becomes the default choice.
             if (list.size > 1) {
-                avatarUrl = list[1].picUrl
                 // Once the user has uploaded a photo, the carousel is not pulled away from it when
                 // the list reloads.
                 if (TextUtils.isEmpty(localAvatarUrl)) {
+                    avatarUrl = list[1].picUrl
                     list_horizontal.scrollToPosition(1)
+                } else {
+                    avatarUrl = localAvatarUrl
                 }
             }
         }, 500)
@@ -470,6 +472,7 @@ class ImproveDataV2Activity : BaseActivity() {
                     }
                 } else {
                     showToast(sTResponse.message)
+                    mTipDialog.dismiss()
                 }
             }
 
