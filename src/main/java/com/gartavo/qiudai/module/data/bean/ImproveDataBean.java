@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,7 +181,7 @@ public class ImproveDataBean implements Parcelable {
     /**
      * A category entry with a display name and a numeric id.
      */
-    public static class CategoryIdBean {
+    public static class CategoryIdBean implements Serializable {
 
         private String categoryName;
 
@@ -208,7 +210,7 @@ public class ImproveDataBean implements Parcelable {
     /**
      * A play type entry with a numeric id and a display name.
      */
-    public static class PlayTypeBean {
+    public static class PlayTypeBean implements Serializable {
 
         private int id;
         private String playTypeName;
