@@ -267,6 +267,9 @@ public class HomeCategoryFragment extends BaseFragment {
                 STResponse model = STResponse.init(response);
                 if (model.isSuccess()) {
                     List<HomeCategoryBean> data = model.getList(HomeCategoryBean.class);
+                    if (data == null) {
+                        return;
+                    }
                     // Each item is flagged with full-give status 1 before it reaches the adapter.
                     for (int i = 0; i < data.size(); i++) {
                         data.get(i).setFullGiveStutas(1);
