@@ -167,11 +167,16 @@ public class HomePlayerFragment extends BaseFragment {
                             EventBus.getDefault().post(new HomeLoadingEvent(false));
                             playAdapter.removeAllData();
                             playAdapter.loadData(new EmptyBean(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error)));
+                        } else {
+                            pageIndex -= 1;
                         }
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Logs the whole response body at error level.
                         Log.e("zmz", "player-list:" + response);
                         STResponse stResponse = STResponse.init(response);
