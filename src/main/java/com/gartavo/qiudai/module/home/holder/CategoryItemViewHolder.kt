@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.module.home.holder
 
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
@@ -21,6 +22,8 @@ import com.werb.library.link.LayoutID
  */
 @LayoutID(R.layout.item_module_home_category_all)
 class CategoryItemViewHolder(values: Map<String, Any>, containerView: View) : MoreViewHolder<GameBean>(values, containerView) {
+    private var iconTarget: SimpleTarget<Bitmap>? = null
+
     override fun bindData(data: GameBean, payloads: List<Any>) {
 
         addOnClickListener(containerView)
@@ -29,8 +32,8 @@ class CategoryItemViewHolder(values: Map<String, Any>, containerView: View) : Mo
             text = data.name
         }
 
-        // The target reaches the ShadowImageView only after the bitmap loads, so a recycled cell
-        // can keep its old icon until then.
+        // The target reaches the ShadowImageView only after the bitmap loads; clearing the previous
+        // target on a rebind empties the icon, so a recycled cell does not show the released bitmap.
         val target = object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap,
@@ -40,7 +43,13 @@ class CategoryItemViewHolder(values: Map<String, Any>, containerView: View) : Mo
                     setImageBitmap(resource)
                 }
             }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+                containerView.findViewById<ShadowImageView>(R.id.ivIcon).setImageDrawable(placeholder)
+            }
         }
+        iconTarget?.let { Glide.with(containerView).clear(it) }
+        iconTarget = target
         // Glide.with(containerView) ties the request to that view's lifecycle; thumbnail(0.8F)
         // shows a copy at 80% of full size first.
         Glide.with(containerView)
