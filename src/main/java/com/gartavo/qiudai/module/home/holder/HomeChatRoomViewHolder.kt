@@ -30,6 +30,9 @@ class HomeChatRoomViewHolder(values: Map<String, Any> ,override val containerVie
 
     private val mRoomTypeMap = HashMap<Int, RoomType>()
     private val liveGameMap = HashMap<Int, RoomGameInfoBean>()
+    private val defaultRankBg = containerView.findViewById<AppCompatImageView>(R.id.ivRankBg).drawable
+    private val defaultCrown = containerView.findViewById<AppCompatImageView>(R.id.ivCrown).drawable
+    private val defaultTypeBg = containerView.findViewById<TextView>(R.id.tvType).background
 
     /**
      * The lookup tables are rebuilt for every holder instance, so they reflect the cached
@@ -83,8 +86,8 @@ class HomeChatRoomViewHolder(values: Map<String, Any> ,override val containerVie
         // An unknown ctype shows an empty label rather than a stale or null one.
         val roomType = mRoomTypeMap[data.extInfo.ctype]?.text ?: ""
         containerView.findViewById<TextView>(R.id.tvType).text = roomType
-        // Positions 0, 1 and 2 get the first, second and third rank artwork; other positions have
-        // no branch.
+        // Positions 0, 1 and 2 get the first, second and third rank artwork; other positions get
+        // back the artwork the layout was inflated with.
         when (layoutPosition) {
             0 -> {
                 containerView.findViewById<AppCompatImageView>(R.id.ivRankBg).setImageResource(R.mipmap.bg_module_home_chat_room_first)
@@ -101,9 +104,14 @@ class HomeChatRoomViewHolder(values: Map<String, Any> ,override val containerVie
                 containerView.findViewById<AppCompatImageView>(R.id.ivCrown).setImageResource(R.mipmap.icon_module_home_crown3)
                 containerView.findViewById<TextView>(R.id.tvType).setBackgroundResource(R.drawable.icon_module_home_laber_order3)
             }
+            else -> {
+                containerView.findViewById<AppCompatImageView>(R.id.ivRankBg).setImageDrawable(defaultRankBg)
+                containerView.findViewById<AppCompatImageView>(R.id.ivCrown).setImageDrawable(defaultCrown)
+                containerView.findViewById<TextView>(R.id.tvType).background = defaultTypeBg
+            }
         }
-        // Views not touched in a branch keep what the previous row set, because the holder is
-        // recycled; only positions 0–2 restyle the rank background, crown and label here.
+        // Every position sets the rank background, crown and label here, so a recycled holder
+        // does not keep the previous row's styling.
         containerView.findViewById<AppCompatTextView>(R.id.tvName).text = data.name
         Glide.with(containerView.context).load(StaticData.formatImageUrl(data.extInfo.icon)).thumbnail(0.8f).into(containerView.findViewById<RoundedImageView>(R.id.ivRoomBg))
         if (data.dynamicInfo != null) {
