@@ -87,7 +87,7 @@ class HomePlayViewHolder(values: Map<String, Any>, containerView: View) : MoreVi
         if (data.userLabel != null) {
             val labelMap = data.userLabel
             // Each label key "0" to "3" controls one badge; a missing or empty value hides it.
-            // With no label map at all, the badges keep their previous visibility.
+            // With no label map at all, every badge is hidden.
             if(labelMap.get("0") == null || labelMap.get("0").isNullOrEmpty()) {
                 llVideo.visibility = View.GONE
             } else {
@@ -108,6 +108,11 @@ class HomePlayViewHolder(values: Map<String, Any>, containerView: View) : MoreVi
             } else {
                 tvNew.visibility = View.VISIBLE
             }
+        } else {
+            llVideo.visibility = View.GONE
+            tvStar.visibility = View.GONE
+            tvPopularity.visibility = View.GONE
+            tvNew.visibility = View.GONE
         }
 
         //说话时的动画
