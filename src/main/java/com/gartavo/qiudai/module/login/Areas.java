@@ -18,11 +18,11 @@ public class Areas {
         List<AreaPositionBean> contacts = new ArrayList<>();
         contacts.add(new AreaPositionBean("", "中国大陆", "+86"));
         // 中国澳门
-        contacts.add(new AreaPositionBean("A", "中国澳门", "+60"));
+        contacts.add(new AreaPositionBean("A", "中国澳门", "+853"));
         // 中国澳门
-        contacts.add(new AreaPositionBean("C", "中国澳门", "+60"));
+        contacts.add(new AreaPositionBean("C", "中国澳门", "+853"));
         // 中国澳门
-        contacts.add(new AreaPositionBean("A", "中国澳门", "+60"));
+        contacts.add(new AreaPositionBean("A", "中国澳门", "+853"));
 
         return contacts;
     }
