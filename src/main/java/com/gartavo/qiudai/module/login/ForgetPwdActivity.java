@@ -147,6 +147,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                         // Only code 200 disables the button and starts the countdown. Any other
                         // code leaves the button enabled so the user can retry.
                         if (response.getCode() == 200) {
+                            if (mTimeCount == null) {
+                                return;
+                            }
                             // 改变控件样式
                             btnCode.setEnabled(false);  // 按钮不可点击
                             btnCode.setBackgroundResource(R.drawable.btn_login_code_selector);
