@@ -370,6 +370,7 @@ public class PlayMatchingActivity extends BaseActivity {
     protected void onDestroy() {
         if (player != null) {
             player.stop();
+            player.release();
         }
         isCanJump = false;
         // The animation and the timer are stopped here so neither callback reaches jumpResult
