@@ -266,6 +266,7 @@ public class VoiceMatchingActivity extends BaseActivity {
     protected void onDestroy() {
         if (player != null) {
             player.stop();
+            player.release();
         }
         // Blocks a late callback from opening the result screen after destroy.
         isCanJump = false;
