@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -156,7 +157,7 @@ public class RoomFragment extends BaseFragment {
             mRefreshLayout.finishRefresh(500);
         });
         // Load-more advances the page before requesting it, so the first load-more asks for page
-        // 2; a failed request does not roll the page back.
+        // 2; a failed request rolls the page back.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mRefreshLayout.finishLoadMore(500);
             page++;
@@ -242,6 +243,10 @@ public class RoomFragment extends BaseFragment {
         RequestClient.getFolloweRoom(String.valueOf(page),new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                    return;
+                }
                 tvRoom2.setVisibility(View.GONE);
                 rvRoom2.setVisibility(View.GONE);
             }
@@ -273,6 +278,9 @@ public class RoomFragment extends BaseFragment {
                 }else {
                     tvRoom2.setVisibility(View.GONE);
                     rvRoom2.setVisibility(View.GONE);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });
@@ -312,9 +320,16 @@ public class RoomFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()){
-                    // Removes by the index captured when the menu opened; the list is not reloaded
-                    // unless it becomes empty.
-                    room2Adapter.getList().remove(position);
+                    // Removes the row whose room id matches, wherever it now sits; the list is not
+                    // reloaded unless it becomes empty.
+                    List<?> rooms = room2Adapter.getList();
+                    for (int i = 0; i < rooms.size(); i++) {
+                        Object item = rooms.get(i);
+                        if (item instanceof RoomDetail && TextUtils.equals(roomId, ((RoomDetail) item).getRoomid())) {
+                            rooms.remove(i);
+                            break;
+                        }
+                    }
                     room2Adapter.notifyDataSetChanged();
                     // When the last followed row is removed, both lists reload from page 1 so an
                     // empty section can be hidden and the grid's follow flags updated.
