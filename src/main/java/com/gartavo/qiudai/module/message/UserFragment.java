@@ -116,8 +116,8 @@ public class UserFragment extends BaseFragment {
             getFollower();
             mRefreshLayout.finishRefresh(500);
         });
-        // page is raised before the request and never lowered, so a failed or empty later page
-        // still moves the counter forward and that page is skipped next time.
+        // page is raised before the request and lowered again if that request fails, so only an
+        // empty later page still moves the counter forward.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             mRefreshLayout.finishLoadMore(500);
             page++;
@@ -149,8 +149,12 @@ public class UserFragment extends BaseFragment {
         RequestClient.getFollower(String.valueOf(page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // On a network error isGod users see the error text in the empty view, while
-                // others see neither the list nor the empty view.
+                if (page > 1) {
+                    page--;
+                    return;
+                }
+                // On a network error for page 1 isGod users see the error text in the empty view,
+                // while others see neither the list nor the empty view.
                 tvFollow.setVisibility(View.GONE);
                 rvFollow.setVisibility(View.GONE);
                 if (isGod) {
@@ -198,6 +202,9 @@ public class UserFragment extends BaseFragment {
                     // A server-side failure on any page hides the list already loaded, not only on
                     // page 1.
                     emptyView.setTitleText(getString(com.gartavo.qiudai.R.string.msg_code_empty_data));
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });
