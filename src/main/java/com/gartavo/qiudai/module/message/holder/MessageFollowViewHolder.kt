@@ -30,9 +30,9 @@ class MessageFollowViewHolder(values: MutableMap<String, Any>, containerView: Vi
 
         }
         else if(data.ifOnline == 2){
-            // ifOnline 2 clears the status background but leaves rlStatus visibility as the
-            // recycled view had it.
+            // ifOnline 2 clears the status background and hides rlStatus.
             containerView.rlStatus.setBackgroundResource(0)
+            containerView.rlStatus.visibility = View.GONE
         }
         else{
             containerView.rlStatus.visibility = View.GONE
