@@ -109,7 +109,7 @@ public class EvaluateDetailActivity extends BaseActivity {
             btn2.setVisibility(View.VISIBLE);
             tvTip.setVisibility(View.VISIBLE);
             tvTip.setText(getString(R.string.msg_code_evaluate_a)
-                    + Tools.fomatDate(orderDetailBean.getContentTime() + Tools.getMillisecondByDay(3), "yyyy-MM-dd HH:mm:ss")
+                    + Tools.fomatDate(orderDetailBean.getOrderEndTime() + Tools.getMillisecondByDay(3), "yyyy-MM-dd HH:mm:ss")
                     + getString(R.string.msg_code_evaluate_b));
         } else if (orderDetailBean.getCommentStatus() == 5 &&
                 TimeUtil.betweenDays(orderDetailBean.getOrderEndTime(), new Date().getTime()) < 3) {
