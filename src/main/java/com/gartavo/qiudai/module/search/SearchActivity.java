@@ -141,17 +141,19 @@ public class SearchActivity extends BaseActivity {
                     ivDel.setVisibility(View.VISIBLE);
                     LogUtils.e("搜索内容：" + keyword);
                     if (list.size() > 0) {
+                        containsList.clear();
                         for (int i = 0; i < list.size(); i++) {
                             KOLBean kolBean = list.get(i);
-                            // Matches keep accumulating across keystrokes and are only cleared
-                            // when the popup is dismissed. The contains check uses KOLBean
-                            // equality to skip repeats.
+                            // Matches are rebuilt on every keystroke. The contains check uses
+                            // KOLBean equality to skip repeats.
                             if (kolBean.getRoomAlias().contains(keyword) && !containsList.contains(kolBean)) {
                                 containsList.add(kolBean);
                             }
                         }
                         if (containsList.size() > 0) {
                             showKOLPopWindow();
+                        } else if (kolPop != null && kolPop.isShowing()) {
+                            kolPop.dismiss();
                         }
                     }
                 }
