@@ -158,9 +158,12 @@ public class SearchResultFragment extends BaseFragment {
                         List<SearchResultBean.ChatroomsBean> chatrooms = bean.getChatrooms();
                         List<SearchResultBean.GodShowsBean> godShows = bean.getGodShows();
                         // User results are appended to the player list, so the all tab shows
-                        // players and users in one list; this throws if getGodShows() is null
-                        // while users exist.
+                        // players and users in one list; a new list is made if getGodShows() is
+                        // null while users exist.
                         if (bean.getUserShows() != null && bean.getUserShows().size() > 0) {
+                            if (godShows == null) {
+                                godShows = new ArrayList<>();
+                            }
                             godShows.addAll(bean.getUserShows());
                         }
                         allFragment.setRoomList(chatrooms);
