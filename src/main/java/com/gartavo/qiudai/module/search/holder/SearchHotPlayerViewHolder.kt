@@ -20,7 +20,7 @@ class SearchHotPlayerViewHolder(values: Map<String, Any>, containerView: View)
     : MoreViewHolder<HomeCategoryBean>(values, containerView){
     
     override fun bindData(data: HomeCategoryBean, payloads: List<Any>) {
-        addOnClickListener(containerView.rootView)
+        addOnClickListener(containerView.findViewById<View>(R.id.rootView))
         addOnClickListener(containerView.flStatus)
         
         // An empty head picture falls back to the default avatar and skips Glide.
