@@ -22,6 +22,8 @@ class SearchHotRoomViewHolder(values: Map<String, Any>, containerView: View)
     // Maps a room type id (extInfo.ctype) to its RoomType; it is built once per holder in init and
     // read on every bind.
     private val mRoomTypeMap = HashMap<Int, RoomType>()
+    // Background the type label has in the layout, restored for positions without a special one.
+    private val mTypeDefaultBg = containerView.tvType.background
     
     // Room types come from the cached "live_dic" JSON if present. If it is missing, fixed defaults
     // are used. If it is present but code is not 200, or it has no types, the map stays empty and
@@ -78,12 +80,13 @@ class SearchHotRoomViewHolder(values: Map<String, Any>, containerView: View)
         }
         containerView.tvType.text = type
         
-        // Only the first three positions get a special background. Later positions keep whatever
-        // background the recycled view last had.
+        // Only the first three positions get a special background. Later positions get the label's
+        // layout background back.
         when(layoutPosition){
             0 -> containerView.tvType.setBackgroundResource(R.drawable.bg_search_room_type_1)
             1 -> containerView.tvType.setBackgroundResource(R.drawable.bg_search_room_type_2)
             2 -> containerView.tvType.setBackgroundResource(R.drawable.bg_search_room_type_3)
+            else -> containerView.tvType.background = mTypeDefaultBg
         }
         
         containerView.tvRoomName.text = data.name
