@@ -208,7 +208,9 @@ public class LoginBindPhoneActivity extends BaseActivity {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.getCode() == 200) {
                     showToast(getString(R.string.msg_code_get_code_ok));
-                    mTimeCount.start();
+                    if (mTimeCount != null) {
+                        mTimeCount.start();
+                    }
                 } else {
                     showToast(TextUtils.isEmpty(stResponse.getMessage()) ?
                             getString(R.string.msg_code_get_code_failed) : stResponse.getMessage());
@@ -301,8 +303,10 @@ public class LoginBindPhoneActivity extends BaseActivity {
                     @Override
                     public void onAfter(int id) {
                         super.onAfter(id);
-                        // Unlike the code request, this dismiss runs without an isDestroyed check.
-                        mTipDialog.dismiss();
+                        // As with the code request, dismiss only while the activity is alive.
+                        if (!isDestroyed()) {
+                            mTipDialog.dismiss();
+                        }
                     }
                 });
     }
