@@ -61,9 +61,8 @@ class BlackRoomManagerViewHolder(values: MutableMap<String, Any>, containerView:
         addOnClickListener(containerView.ivShare)
 
         val roomExtBean = data.extInfo
-        // extInfo is dereferenced here before the null check further down, so a row without
-        // extInfo fails at this line.
-        val roomType = mRoomTypeMap[roomExtBean.ctype]
+        // A row without extInfo has no known type.
+        val roomType = roomExtBean?.let { mRoomTypeMap[it.ctype] }
         val typeStr = if (roomType != null) roomType.text else ""
         containerView.tvType.text = typeStr
         // The background is only set when the type is known, so a recycled row may keep the
