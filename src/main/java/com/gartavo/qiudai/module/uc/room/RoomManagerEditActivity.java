@@ -505,9 +505,12 @@ public class RoomManagerEditActivity extends BaseActivity {
                     UpdateInfoBean infoBean = r.getObject(UpdateInfoBean.class);
                     if (infoBean != null) {
                         uploadPic(infoBean, file);
+                    } else {
+                        mTipDialog.dismiss();
                     }
                 } else {
                     showToast(r.getMessage());
+                    mTipDialog.dismiss();
                 }
             }
         });
