@@ -80,11 +80,11 @@ class RoomManagerViewHolder(values: MutableMap<String, Any>, containerView: View
         addOnClickListener(roleManager)
 
         // A ctype missing from the map yields null, so the label text becomes empty.
-        val roomType = mRoomTypeMap[data.extInfo.ctype]
+        val roomType = data.extInfo?.let { mRoomTypeMap[it.ctype] }
         val tvType = containerView.findViewById<TextView>(R.id.tvType)
         tvType.text = roomType?.text ?: ""
 
-        if (RoomTools.isCustomRoom(data.extInfo.ptype)) {
+        if (data.extInfo != null && RoomTools.isCustomRoom(data.extInfo.ptype)) {
             containerView.findViewById<AppCompatImageView>(R.id.iv_label_attr).setImageResource(R.mipmap.list_label_personal)
         }else{
             containerView.findViewById<AppCompatImageView>(R.id.iv_label_attr).setImageResource(R.mipmap.list_label_guild)
