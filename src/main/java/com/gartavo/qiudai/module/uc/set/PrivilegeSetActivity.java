@@ -93,6 +93,16 @@ public class PrivilegeSetActivity extends BaseActivity {
                 privilegeUpdate("wealth", val);
             }
         });
+
+        piv4.setvClickListener(is -> {
+            String val = is ? "1" : "0";
+            chat = val;
+            if (is) {
+                confirmDialog("chat", val, getString(R.string.msg_res_tequan_charm_msg));
+            } else {
+                privilegeUpdate("chat", val);
+            }
+        });
     }
 
     /**
