@@ -100,7 +100,7 @@ object FirstRechargeUtil {
             // validityDay is converted to ms: for example, 7 days × 86400000 = 604800000 ms added
             // to registerTime.
             val validDayMs =
-                firstConfig!!.weplayActivityEntity.validityDay.toLong() * 86400000
+                (firstConfig!!.weplayActivityEntity?.validityDay?.toLong() ?: return false) * 86400000
             val endTime = validDayMs + actionBean!!.registerTime
             val currentTime = System.currentTimeMillis()
             // The end time is stored on every check while rechargeStatus is 0, even when no dialog
