@@ -118,6 +118,7 @@ public class OneKeyLogin {
             @Override
             public void onError(Call call, Exception e, int id) {
                 Log.e("zmz","error="+e.getMessage());
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 Toast.makeText(context,DemoCache.getContext().getString(R.string.msg_code_network_error),Toast.LENGTH_SHORT).show();
             }
 
