@@ -186,8 +186,12 @@ public class ThirdLoginUtil {
                         mUserBean.setImUsername(imLoginBean.getUsername());
                         mUserBean.setImpassword(imLoginBean.getPassword());
                         mUserBean.setImNickname(imLoginBean.getNickname());
+                        return;
                     }
                 }
+                if (listener != null)
+                    listener.hideLoading();
+                Toast.makeText(DemoCache.getContext(), DemoCache.getContext().getString(R.string.msg_code_login_faild), Toast.LENGTH_SHORT).show();
             }
         });
     }
