@@ -151,15 +151,6 @@ class FirstRechargeDialog(activity: Activity, private val data: FirstRechargeBea
         mWXapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
 
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
-        mReceiver = WXPayReceiver()
-        context.apply {
-            // The receiver is not exported, so only broadcasts sent from inside this app reach it,
-            // and it is registered on the dialog's context for the dialog's lifetime.
-            registerReceiver(mReceiver, IntentFilter().apply {
-                addAction("action_wx_pay")
-                addAction("wx_pay_failed")
-            }, Context.RECEIVER_NOT_EXPORTED)
-        }
 
         findViewById<TextView>(R.id.tv_end_time).apply {
             // endTime is divided by 1000, so it is taken as milliseconds of time remaining, not an
@@ -228,6 +219,25 @@ class FirstRechargeDialog(activity: Activity, private val data: FirstRechargeBea
             intent.putExtra("title", context.getString(R.string.msg_code_first_chongzhi));
             context.startActivity(intent)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mReceiver = WXPayReceiver()
+        context.apply {
+            // The receiver is not exported, so only broadcasts sent from inside this app reach it,
+            // and it is registered on the dialog's context while the dialog is showing.
+            registerReceiver(mReceiver, IntentFilter().apply {
+                addAction("action_wx_pay")
+                addAction("wx_pay_failed")
+            }, Context.RECEIVER_NOT_EXPORTED)
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mReceiver?.let { context.unregisterReceiver(it) }
+        mReceiver = null
     }
 
     /**
@@ -315,9 +325,9 @@ class FirstRechargeDialog(activity: Activity, private val data: FirstRechargeBea
     }
 
     private fun recharge() {
-        // Without a logged-in user there is no uid or token to place the order, so the click is
-        // silently ignored.
-        if (mUserBean == null) {
+        // Without a logged-in user there is no uid or token to place the order, and without a
+        // selected tier there is no amount, so the click is silently ignored.
+        if (mUserBean == null || selIndex < 0) {
             return
         }
         removeTime()
