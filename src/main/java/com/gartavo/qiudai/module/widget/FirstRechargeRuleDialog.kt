@@ -50,11 +50,11 @@ class FirstRechargeRuleDialog(context: Context, private val data: FirstRechargeB
             for (j in 0 until data.list[i].activityRewardsList.size) {
                 val bean = data.list[i].activityRewardsList[j]
                 // For types 2, 3 and 4, rewardNum is shown as a number of days. Every other type
-                // shows effectiveTime as a count. For example, rewardNum 7 gives "(7天)".
+                // shows rewardNum as a count. For example, rewardNum 7 gives "(7天)".
                 val str2: String = if (bean.rewardType == 2 || bean.rewardType == 3 || bean.rewardType == 4) {
                     "(" + bean.rewardNum + "天)"
                 } else {
-                    "X" + bean.effectiveTime
+                    "X" + bean.rewardNum
                 }
                 // Each reward is appended after "、", so a package with no rewards shows only the
                 // recharge sentence.
