@@ -191,11 +191,12 @@ class ProgressImageView(context: Context, attrs: AttributeSet) :
     // 启动动画处理
     private fun startProgressAnim() {
         // The same animator instance is reused, so a running animation is cancelled before
-        // restarting from its start.
+        // restarting from the current progress.
         if (mChangeProgressAnimator.isRunning) {
             mChangeProgressAnimator.cancel()
         }
         mChangeProgressAnimator.duration = 2500
+        mChangeProgressAnimator.setIntValues(mCurrentProgress, mNextSetProgress)
         mChangeProgressAnimator.start()
         // A new listener is added on every call and none is removed, so after n calls each frame
         // runs n identical listeners.
