@@ -112,8 +112,10 @@ class ChatPartyViewHolder(
         }
         //头像list
         data.avatarList?.let {
-            // Only the first three avatars are shown. Slots beyond the list size are left with
-            // whatever image they held before.
+            // Only the first three avatars are shown. Slots beyond the list size are cleared.
+            if (it.size < 1) containerView.findViewById<RoundedImageView>(R.id.head1).setImageDrawable(null)
+            if (it.size < 2) containerView.findViewById<RoundedImageView>(R.id.head2).setImageDrawable(null)
+            if (it.size < 3) containerView.findViewById<RoundedImageView>(R.id.head3).setImageDrawable(null)
             if (it.isNotEmpty()) {
                 when (it.size) {
                     1 -> {
