@@ -88,7 +88,9 @@ public class RangeSeekBar extends View {
         float value = valueAt(event.getX());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                draggingLeft = Math.abs(value - left) <= Math.abs(value - right);
+                draggingLeft = left == right
+                        ? value < left || value >= maxValue
+                        : Math.abs(value - left) <= Math.abs(value - right);
                 if (listener != null) {
                     listener.onStartTrackingTouch(this, draggingLeft);
                 }
