@@ -155,12 +155,11 @@ public class MsgViewHolderOrderCustom extends MsgViewHolderBase {
         bodyTextView.setOnLongClickListener(longClickListener);
 
         mOrderId = DaiDaiMessageUtils.getOrderId(message);
-        // The detail request runs on every bind and its callback writes into whatever views this
-        // holder owns when it returns, so a recycled holder can receive a reply for an earlier
-        // order.
+        // The detail request runs on every bind and its callback ignores a reply whose order id
+        // no longer matches the one this holder is bound to.
         getOrderDetail();
-        // The dialog is rebuilt on each bind; modifyOrderStatus shows and dismisses whichever
-        // instance is current.
+        // The dialog is rebuilt on each bind; modifyOrderStatus shows the current instance and
+        // dismisses the one it showed.
         mTipDialog = new QMUITipDialog
                 .Builder(context)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -219,6 +218,7 @@ public class MsgViewHolderOrderCustom extends MsgViewHolderBase {
         // With no logged-in user or no order id in the message, nothing is requested and the card
         // keeps the values from its previous bind.
         if (null != mUserBean && !TextUtils.isEmpty(mOrderId)) {
+            final String requestedOrderId = mOrderId;
             RequestClient.getOrderDetail(mUserBean.getUid(), mUserBean.getAccessToken(), mOrderId, new StringCallback() {
 
                 @Override
@@ -230,6 +230,8 @@ public class MsgViewHolderOrderCustom extends MsgViewHolderBase {
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (!requestedOrderId.equals(mOrderId))
+                        return;
                     STResponse stResponse = STResponse.init(response);
                     //返回成功的结果集
                     if (stResponse.getCode() == 200) {
@@ -265,13 +267,14 @@ public class MsgViewHolderOrderCustom extends MsgViewHolderBase {
         // With no logged-in user the tap does nothing and no loading dialog appears.
         if (null == mUserBean)
             return;
-        mTipDialog.show();
+        final QMUITipDialog tipDialog = mTipDialog;
+        tipDialog.show();
         RequestClient.modifyOrderStatus(mUserBean.getUid(), orderId, toStatus, mUserBean.getAccessToken(), new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
                 Toast.makeText(context.getApplicationContext(), DemoCache.getContext().getString(R.string.msg_code_network_error), Toast.LENGTH_SHORT).show();
-                mTipDialog.dismiss();
+                tipDialog.dismiss();
             }
 
 
@@ -279,7 +282,7 @@ public class MsgViewHolderOrderCustom extends MsgViewHolderBase {
             public void onResponse(String response, int id) {
                 // The dialog is dismissed before the response is parsed, so it closes even when
                 // the code is not 200.
-                mTipDialog.dismiss();
+                tipDialog.dismiss();
                 MLog.e("接单：" + response);
                 STResponse stResponse = STResponse.init(response);
                 //返回成功的结果集
