@@ -97,6 +97,8 @@ public class MsgViewHolderPlayerShare extends MsgViewHolderBase {
             playerShareLayout.setVisibility(View.VISIBLE);
         }
 
+        mGodUid = null;
+        mJnid = null;
         if (!TextUtils.isEmpty(content)) {
             HeadImageView headAvatar = isReceivedMessage() ? avatarLeft : avatarRight;
 
@@ -190,9 +192,13 @@ public class MsgViewHolderPlayerShare extends MsgViewHolderBase {
             return;
         }
 
+        final String requestUid = mGodUid;
         RequestClient.getHostDetailedNew(mGodUid, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (!requestUid.equals(mGodUid)) {
+                    return;
+                }
                 // On a network failure only the error view is shown. Fields bound earlier are left
                 // untouched.
                 mErrorLayout.setVisibility(View.VISIBLE);
@@ -201,6 +207,9 @@ public class MsgViewHolderPlayerShare extends MsgViewHolderBase {
 
             @Override
             public void onResponse(String response, int id) {
+                if (!requestUid.equals(mGodUid)) {
+                    return;
+                }
                 STResponse st = STResponse.init(response);
                 // Only code 200 with a parsable body fills the card. A 200 with a null object
                 // changes nothing.
