@@ -95,6 +95,7 @@ public class MsgViewHolderRoomUrlShare extends MsgViewHolderBase {
         layoutDirection();
         bodyTextView.setText(getDisplayText());
         String content = message.getContent();
+        mRoomId = null;
         // The check runs on the raw content and is case-sensitive, while the cut below runs on the
         // lower-cased, trimmed copy; "roomid=" has no upper-case letters, so the index still
         // matches.
@@ -108,8 +109,7 @@ public class MsgViewHolderRoomUrlShare extends MsgViewHolderBase {
                 int index2 = content.indexOf("&");
                 content = content.substring(0, index2);
             }
-            // When the content has no "roomid=", this is not reached and mRoomId keeps whatever
-            // value it already had.
+            // When the content has no "roomid=", this is not reached and mRoomId stays null.
             mRoomId = content;
         }
         // The card is filled in only after the room detail request, and then the dictionary
