@@ -40,10 +40,11 @@ public class MsgViewHolderTip extends MsgViewHolderBase {
         // The label text comes from the message code in both branches; content only decides the
         // risk icon.
         if (TextUtils.isEmpty(message.getContent())) {
+            iv_risk.setVisibility(View.GONE);
             text = DaiDaiMessageUtils.getMessageByCode(message);
         } else {
             // The risk icon appears only for content that exactly equals the risk tip string. With
-            // empty content its visibility is left unchanged from the previous bind.
+            // empty content it is hidden.
             if (message.getContent().equals(context.getString(R.string.risk_account_tip))) {
                 iv_risk.setVisibility(View.VISIBLE);
             } else {
