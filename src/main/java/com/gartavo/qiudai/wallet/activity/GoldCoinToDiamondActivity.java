@@ -115,9 +115,14 @@ public class GoldCoinToDiamondActivity extends WalletBaseActivity implements Vie
             @Override
             public void afterTextChanged(Editable s) {
                 System.out.println(s);
-                // Empty input counts as 0. Integer.valueOf throws on text that overflows int, for
-                // example "99999999999".
-                Integer goldNumber = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
+                // Empty input counts as 0. Text that overflows int, for example "99999999999",
+                // counts as above the balance.
+                Integer goldNumber;
+                try {
+                    goldNumber = TextUtils.isEmpty(s.toString()) ? 0 : Integer.valueOf(s.toString());
+                } catch (NumberFormatException e) {
+                    goldNumber = Integer.MAX_VALUE;
+                }
                 // An entry above the balance is replaced by the balance. The setText call
                 // re-enters this watcher once, and on that pass it is no longer above the balance.
                 if(goldNumber > myGoldCoin) {
