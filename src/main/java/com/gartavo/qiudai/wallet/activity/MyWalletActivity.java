@@ -214,18 +214,24 @@ public class MyWalletActivity extends UI implements AdapterView.OnItemClickListe
             @Override
             public void onError(Call call, Exception e, int id) {
                 mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error), null);
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                // On a non-success code nothing is shown and finishRefresh is never called, so a
-                // pull-to-refresh spinner stays up and the empty view keeps its loading state.
+                // On a non-success code the server message is shown in the empty view and the
+                // refresh is finished.
                 if (stResponse.isSuccess()) {
 
-                    // getObject may return null for an empty payload; the next line would then
-                    // throw, because this result is not null-checked.
+                    // getObject may return null for an empty payload; that case shows the
+                    // network error text and finishes the refresh.
                     goldCoinWallet = stResponse.getObject(WalletItem.class);
+                    if (goldCoinWallet == null) {
+                        mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error), null);
+                        smartRefreshLayout.finishRefresh();
+                        return;
+                    }
                     goldCoinWallet.setWalletType(WalletType.GOLD_COIN);
                     // The god flag comes from the UserBean cached at init(), not from this
                     // response, so it does not change until the activity is recreated.
@@ -233,6 +239,8 @@ public class MyWalletActivity extends UI implements AdapterView.OnItemClickListe
                     getDiamond(userBean);
                     return;
                 }
+                mEmptyView.show(stResponse.getMessage(), null);
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -242,15 +250,21 @@ public class MyWalletActivity extends UI implements AdapterView.OnItemClickListe
             @Override
             public void onError(Call call, Exception e, int id) {
                 mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error), null);
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                // Only this branch ends the refresh and hides the empty view; errors in either
-                // call show the network error text and leave the refresh running.
+                // Only this branch fills the list and hides the empty view; network errors in
+                // either call show the network error text and end the refresh.
                 if (stResponse.isSuccess()) {
                     diamondWallet = stResponse.getObject(WalletItem.class);
+                    if (diamondWallet == null) {
+                        mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error), null);
+                        smartRefreshLayout.finishRefresh();
+                        return;
+                    }
                     diamondWallet.setWalletType(WalletType.DIAMOND);
 
                     // The charm entry has no request of its own; it copies glamourAmount from the
