@@ -81,7 +81,7 @@ public class DiamondEditViewHolder extends RecyclerViewHolder<BaseMultiItemQuick
 
             @Override
             public void afterTextChanged(Editable s) {
-                String val = s.toString();
+                String val = s.toString().replace(',', '.');
                 if (TextUtils.isEmpty(val)) {
                     mCustomerTv.setText(R.string.msg_res_money_custom);
                     mCustomerTv.setTextColor(Color.parseColor("#424242"));//黑色 默认色
