@@ -103,6 +103,8 @@ class CharmFragment(var mType: Int):BaseFragment() {
             RequestClient.getCharmDetail(it.uid, mCurrentPage, PER_PAGE, mType, object : StringCallback(){
                 override fun onError(call: Call?, e: Exception, i: Int) {
                     e.printStackTrace()
+                    view?.findViewById<SmartRefreshLayout>(R.id.mRefresh)?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.mRefresh)?.finishRefresh()
                 }
 
                 override fun onResponse(response: String, i: Int) {
@@ -127,10 +129,10 @@ class CharmFragment(var mType: Int):BaseFragment() {
                     // mData alone holds the list and a header is never shown twice.
                     mAdapter.removeAllData()
                     mAdapter.loadData(mData)
-                    // Both spinners are stopped on success and on failure alike; onError does not
-                    // reach here, so a network error leaves the spinner running.
-                    requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishLoadMore()
-                    requireView().findViewById<SmartRefreshLayout>(R.id.mRefresh).finishRefresh()
+                    // Both spinners are stopped on success and on failure alike; onError stops
+                    // them as well on a network error.
+                    view?.findViewById<SmartRefreshLayout>(R.id.mRefresh)?.finishLoadMore()
+                    view?.findViewById<SmartRefreshLayout>(R.id.mRefresh)?.finishRefresh()
                 }
 
             })
