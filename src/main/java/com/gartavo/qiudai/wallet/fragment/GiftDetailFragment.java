@@ -59,6 +59,11 @@ public class GiftDetailFragment extends WalletDetailFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showError();
+                if(isRefreshing){
+                    smartRefreshLayout.finishRefresh(200);
+                }else if (isLoadMoring){
+                    smartRefreshLayout.finishLoadMore(200);
+                }
                 isLoadMoring = false;
                 isRefreshing = false;
             }
