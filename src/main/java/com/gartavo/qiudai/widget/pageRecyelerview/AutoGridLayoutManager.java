@@ -35,11 +35,11 @@ public class AutoGridLayoutManager extends GridLayoutManager {
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         // Measures once and caches, so later passes reuse the first child's size even if items
         // change.
-        if (measuredHeight <= 0) {
-            // Needs at least one item in the adapter; position 0 is requested unconditionally.
+        if (measuredHeight <= 0 && state.getItemCount() > 0) {
+            // Needs at least one item in the adapter; position 0 is requested only when items exist.
             View view = recycler.getViewForPosition(0);
             if (view != null) {
-                measureChild(view, widthSpec, heightSpec);
+                measureChild(view, 0, 0);
                 measuredWidth = View.MeasureSpec.getSize(widthSpec);
                 // Height is one child's height times the span count, e.g. 60px * 4 spans = 240px.
                 measuredHeight = view.getMeasuredHeight() * getSpanCount();
