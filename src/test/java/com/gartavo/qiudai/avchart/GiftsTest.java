@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.avchart;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.activity.LiveActivity;
 import com.gartavo.qiudai.avchart.fragment.GiftDialogV4Fragment;
+import com.gartavo.qiudai.avchart.ui.GuideSendGiftDialog;
+import com.gartavo.qiudai.login.LoginTestSupport;
+import com.gartavo.qiudai.wallet.WalletStandIn;
 import com.gartavo.qiudai.wallet.activity.CharmDetailActivity;
 import com.gartavo.qiudai.wallet.activity.GiftDetailActivity;
 import com.netease.nim.uikit.mode.UserBean;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -186,5 +191,24 @@ public class GiftsTest extends RoomTestSupport {
         LiveActivity kaisRoom = RoomTestSupport.enterRoom("200002");
         RoomTestSupport.waitFor(() -> kaisRoom.findViewById(R.id.iv_open_box).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, kaisRoom.findViewById(R.id.iv_open_bottle).getVisibility());
+    }
+
+    @Test
+    public void theRoomsGiftSuggestionTappedTwiceGivesOneGift() throws Exception {
+        listening("200002", "13800000002", "0"); // Kai's room, so Luna's room ranks stay as InRoomRanksTest counts them
+        UserBean me = RoomTestSupport.login("13912340571"); // a new user, who has given no gift yet
+        RoomTestSupport.Reply order = new RoomTestSupport.Reply();
+        RequestClient.recharge(me.getUid(), me.getAccessToken(), "1", 3, 1, order); // 100 diamonds, by Alipay
+        order.await();
+        WalletStandIn.payOrder(WalletStandIn.lastOrderId(me.getUid()));
+        LiveActivity room = RoomTestSupport.enterRoom("200002");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1)); // a minute in, the room suggests a Rose for the host
+        GuideSendGiftDialog guide = (GuideSendGiftDialog) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GuideSendGiftDialog).findFirst().get();
+        View send = guide.getView().findViewById(R.id.btn);
+        send.performClick();
+        send.performClick(); // again, before the answer
+        RoomTestSupport.waitFor(LoginTestSupport::allAnswered);
+        assertEquals(99, diamonds());
     }
 }
