@@ -216,7 +216,7 @@ public class RankGlamourFragment extends TFragment {
             } else {
                 rela_my_num.setVisibility(View.VISIBLE);
                 // 格式："名次_魅力值"，名次为 0 表示未上榜
-                String[] split = mDayRank.split("_");
+                String[] split = mDayRank.split("_", -1);
                 // This checks the first character, not the whole place, so any place written with
                 // a leading "0" counts as not ranked.
                 if (mDayRank.startsWith("0")) {
@@ -249,7 +249,7 @@ public class RankGlamourFragment extends TFragment {
             } else {
                 rela_my_num.setVisibility(View.VISIBLE);
                 // 格式："名次_魅力值"，名次为 0 表示未上榜
-                String[] split = mWeekRank.split("_");
+                String[] split = mWeekRank.split("_", -1);
                 if (mWeekRank.startsWith("0")) {
                     tv_my_num.setText(getString(R.string.msg_code_rank_meili_f));
                     tv_gap.setText(getString(R.string.msg_code_rank_meili_e));
