@@ -221,7 +221,7 @@ public class RankWeekStarFragment extends TFragment {
             rela_my_num.setVisibility(View.VISIBLE);
             // This expects at least two parts. s[1] is read without a length check, so a string
             // with no "_" fails with ArrayIndexOutOfBoundsException.
-            String[] s = mDayRank.split("_");
+            String[] s = mDayRank.split("_", -1);
             if (mDayRank.startsWith("0")) {
                 tv_my_num.setText(getString(R.string.msg_code_rank_meili_f));
                 tv_gap.setText(getString(R.string.msg_code_rank_start_c));
@@ -247,7 +247,7 @@ public class RankWeekStarFragment extends TFragment {
                 return;
             }
             rela_my_num.setVisibility(View.VISIBLE);
-            String[] s = mWeekRank.split("_");
+            String[] s = mWeekRank.split("_", -1);
             if (mWeekRank.startsWith("0")) {
                 tv_my_num.setText(getString(R.string.msg_code_rank_meili_f));
                 tv_gap.setText(getString(R.string.msg_code_rank_start_c));
