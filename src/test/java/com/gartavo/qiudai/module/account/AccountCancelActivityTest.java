@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,17 @@ public class AccountCancelActivityTest {
         assertNotNull(Preferences.getUser());
         assertFalse(code.isFinishing());
         assertEquals(user.getUid(), LoginTestSupport.smsLogin(phone).getUid());
+    }
+
+    @Test
+    public void leavingTheCodeScreenBeforeTheCodeIsSentDoesNotCrash() throws Exception {
+        String phone = "13912346911";
+        Preferences.saveUser(LoginTestSupport.smsLogin(phone));
+        ActivityController<AccountCancelCodeActivity> screen = Robolectric.buildActivity(AccountCancelCodeActivity.class,
+                new Intent().putExtra("phone", phone)).setup();
+        screen.get().tvCode.performClick();
+        screen.pause().stop().destroy(); // backed out while the code is on its way
+        LoginTestSupport.waitFor(LoginTestSupport::allAnswered);
+        assertTrue(screen.get().isDestroyed());
     }
 }
