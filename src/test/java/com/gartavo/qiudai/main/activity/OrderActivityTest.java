@@ -5,6 +5,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.launch;
 import static com.gartavo.qiudai.login.LoginTestSupport.nextStarted;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,12 +13,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.ProfileBackend;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
+import com.gartavo.qiudai.main.dialog.OrderCouponDialog;
 import com.gartavo.qiudai.wallet.WalletStandIn;
 import com.gartavo.qiudai.wallet.activity.DiamondRechargeActivity;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
@@ -91,6 +95,23 @@ public class OrderActivityTest {
         Reply orders = new Reply();
         RequestClient.playerOrderList(player.getUid(), player.getAccessToken(), 1, 20, 0, orders);
         assertEquals(0, JSON.parseArray(orders.await().getData()).size());
+    }
+
+    @Test
+    public void closingTheCouponSheetBeforeItsCouponsArriveDoesNotCrash() throws Exception {
+        LoginTestSupport.startBackend();
+        ProfileBackend.loginAs("13912350015"); // a new player: no coupons
+        OrderActivity order = openOrderFromTheSkillPage(false);
+        order.findViewById(R.id.layout_coupon).performClick();
+        order.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : order.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderCouponDialog) {
+                ((OrderCouponDialog) f).dismiss(); // closed while the coupons are asked for
+            }
+        }
+        order.getSupportFragmentManager().executePendingTransactions();
+        waitFor(LoginTestSupport::allAnswered);
+        assertFalse(order.isFinishing());
     }
 
     @Test
