@@ -22,6 +22,8 @@ class MessageInterestedRoomViewHolder(values: MutableMap<String, Any>, container
     // Keyed by room type id; built once per holder in init, so a later change to the stored
     // "live_dic" is not seen by existing holders.
     private val mRoomTypeMap = HashMap<Int, RoomType>()
+    // Background the type label has in the layout, restored for positions without a ranked one.
+    private val mTypeDefaultBg = containerView.tvType.background
     init {
         // The dictionary is read from preferences as a raw response string and parsed here; only a
         // code of 200 fills the map.
@@ -59,12 +61,13 @@ class MessageInterestedRoomViewHolder(values: MutableMap<String, Any>, container
             typeString = cType.text
         containerView.tvType.text = typeString
 
-        // Only the first three positions get a ranked background; later positions keep whatever
-        // background the recycled view last had.
+        // Only the first three positions get a ranked background; later positions get the label's
+        // layout background back.
         when(layoutPosition) {
             0 -> containerView.tvType.setBackgroundResource(R.drawable.bg_search_room_type_1)
             1 -> containerView.tvType.setBackgroundResource(R.drawable.bg_search_room_type_2)
             2 -> containerView.tvType.setBackgroundResource(R.drawable.bg_search_room_type_3)
+            else -> containerView.tvType.background = mTypeDefaultBg
         }
 
         Glide.with(containerView.context)
