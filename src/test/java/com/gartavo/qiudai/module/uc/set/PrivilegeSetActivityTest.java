@@ -51,6 +51,21 @@ public class PrivilegeSetActivityTest {
     }
 
     @Test
+    public void privateChatTurnedOnIsKeptByTheServer() throws Exception {
+        Preferences.saveUser(LoginTestSupport.smsLogin("13800000004")); // Nora, wealth level 2
+        PrivilegeSetActivity privileges = open();
+        ImageView chat = privileges.piv4.findViewById(R.id.ivSwitch);
+
+        chat.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> shadowOf(chat.getDrawable()).getCreatedFromResId() == R.mipmap.icon_switch_open_msg);
+
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+        RequestClient.getPrivilege(reply);
+        assertEquals("1", JSONObject.parseObject(reply.await().getData()).getString("chat"));
+    }
+
+    @Test
     public void aLockedPrivilegeStaysOffAndSaysWhy() throws Exception {
         Preferences.saveUser(LoginTestSupport.smsLogin("13912345702")); // a new user, wealth level 0
         PrivilegeSetActivity privileges = open();
