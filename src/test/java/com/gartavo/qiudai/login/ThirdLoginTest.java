@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 5 and 6: a WeChat or QQ login makes an account that has no phone, which the user then binds. */
@@ -155,6 +156,22 @@ public class ThirdLoginTest {
         // the backend's logout is sent without waiting for it
         launch(login);
         LoginTestSupport.awaitTokenRefused(user);
+    }
+
+    @Test
+    public void leavingTheBindScreenBeforeTheCodeIsSentIsNoCrash() throws Exception {
+        String phone = "13912345808";
+        ActivityController<LoginBindPhoneActivity> screen =
+                Robolectric.buildActivity(LoginBindPhoneActivity.class, weChatLogin("union-808")).setup();
+        LoginBindPhoneActivity bind = screen.get();
+        ((TextView) bind.findViewById(com.solbevex.nuanting.R.id.etPhone)).setText(phone);
+        ((TextView) bind.findViewById(R.id.edit_login_pic_code)).setText(shownPicCode());
+        bind.findViewById(R.id.tvCode).performClick();
+        // she leaves before the backend answers
+        screen.pause().stop().destroy();
+
+        waitFor(LoginTestSupport::allAnswered);
+        assertFalse(lastSmsCode(phone).isEmpty());
     }
 
     @Test
