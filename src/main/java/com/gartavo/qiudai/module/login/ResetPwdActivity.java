@@ -237,6 +237,9 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 // Only code 200 starts the lockout. On failure the button stays usable. An empty
                 // server message falls back to a local text.
                 if (stResponse.getCode() == 200) {
+                    if (mTimeCount == null) {
+                        return;
+                    }
                     // Disabled until TimeCount.onFinish re-enables it, so at most one request is
                     // made per 60 seconds.
                     btnCode.setEnabled(false);
