@@ -71,8 +71,7 @@ class HomeNearbyViewHolder(values: Map<String, Any>, containerView: View) : More
         if (null != data.userLabel) {
             val userLabel = data.userLabel
             // Labels are keyed "0" to "3" for video, star, popularity and new; a missing or empty
-            // value hides that badge. With no userLabel map at all the badges keep their previous
-            // visibility.
+            // value hides that badge. With no userLabel map at all every badge is hidden.
             if (TextUtils.isEmpty(userLabel["0"])) {
                 containerView.llVideo.visibility = View.GONE
             } else {
@@ -93,6 +92,11 @@ class HomeNearbyViewHolder(values: Map<String, Any>, containerView: View) : More
             } else {
                 containerView.tvNew.visibility = View.VISIBLE
             }
+        } else {
+            containerView.llVideo.visibility = View.GONE
+            containerView.tvStar.visibility = View.GONE
+            containerView.tvPopularity.visibility = View.GONE
+            containerView.tvNew.visibility = View.GONE
         }
         //隐藏声控动画和头像
         containerView.ivSmectite.visibility = View.GONE
