@@ -181,10 +181,12 @@ public class HomeNearbyFragment extends BaseFragment {
                     public void onError(Call call, Exception e, int id) {
                         showToast(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error));
                         // Only the first page swaps the list for an error row; a failed later page
-                        // keeps the items already shown.
+                        // keeps the items already shown and is asked for again on the next load.
                         if (pageIndex == 1) {
                             playAdapter.removeAllData();
                             playAdapter.loadData(new EmptyBean(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error)));
+                        } else {
+                            pageIndex -= 1;
                         }
                     }
 
