@@ -6,6 +6,7 @@ import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.gartavo.qiudai.login.LoginTestSupport;
 import com.netease.nim.uikit.mode.UserBean;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: a forgotten password is reset with the picture and SMS codes; the backend then takes it. */
@@ -68,5 +70,22 @@ public class ForgetPwdActivityTest {
         LoginTestSupport.Reply login = new LoginTestSupport.Reply();
         RequestClient.accountLogin(phone, "abc12345", "86", login);
         assertFalse(login.await().isSuccess());
+    }
+
+    @Test
+    public void leavingBeforeTheCodeArrivesDoesNotCrash() throws Exception {
+        String phone = "13912345613";
+        smsLogin(phone);
+
+        ActivityController<ForgetPwdActivity> screen = Robolectric.buildActivity(ForgetPwdActivity.class).setup();
+        ForgetPwdActivity forget = screen.get();
+        forget.loginAccountEdit.setText(phone);
+        forget.mPicCodeEt.setText(shownPicCode());
+        forget.btnCode.performClick();
+        // the user goes back before the backend answers
+        forget.onBackPressed();
+        screen.pause().stop().destroy();
+        waitFor(LoginTestSupport::allAnswered);
+        assertTrue(forget.isDestroyed());
     }
 }
