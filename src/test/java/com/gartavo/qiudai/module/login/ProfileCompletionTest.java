@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 /** Job 7: a new user's first login asks for the profile; avatar, nickname and birthday go to the backend. */
@@ -79,5 +84,43 @@ public class ProfileCompletionTest {
         assertEquals(nickname, saved.getString("nickname"));
         assertTrue(saved.getBooleanValue("finishBaseInfo"));
         assertTrue(saved.getString("avatar").length() > 0);
+    }
+
+    @Test
+    public void theUploadedPhotoStaysTheAvatarAfterTheGenderChanges() throws Exception {
+        UserBean user = LoginTestSupport.smsLogin("13912345805");
+        Preferences.saveUser(user);
+        ImproveDataUtil.getInstance().setData(user, user.isNew(), user.isFinishBaseInfo());
+        ImproveDataUtil.getInstance().jumpImproveData(RuntimeEnvironment.getApplication());
+        ImproveDataV2Activity screen = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView avatars = screen.findViewById(R.id.list_horizontal);
+        waitFor(() -> avatars.getAdapter().getItemCount() > 1);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        // the user's own photo in the upload slot
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        avatars.measure(0, 0);
+        avatars.layout(0, 0, 1000, 300);
+        avatars.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_avatar).performClick();
+        File photo = new File(screen.getCacheDir(), "me.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(nextStarted(screen), Activity.RESULT_OK, new Intent().putExtra("file_path", photo.getPath()));
+        waitFor(LoginTestSupport::allAnswered);
+        // then she switches to female, which reloads the offered avatars
+        screen.findViewById(R.id.iv_female).performClick();
+        waitFor(LoginTestSupport::allAnswered);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        ((EditText) screen.findViewById(R.id.et_name)).setText("Nova805");
+        screen.findViewById(R.id.btn_start).performClick();
+        nextStarted(screen);
+
+        LoginTestSupport.Reply reply = new LoginTestSupport.Reply();
+        RequestClient.getToken(user.getUid(), user.getAccessToken(), reply);
+        String avatar = JSONObject.parseObject(reply.await().getData()).getString("avatar");
+        // the key her upload was stored under, not one of the offered avatars (head/...)
+        assertTrue(avatar, avatar.startsWith("u/"));
     }
 }
