@@ -372,7 +372,7 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown only starts after the server accepts the request. A failed
                     // send leaves the button ready to try again.
-                    mTimeCount.start();
+                    if (mTimeCount != null) mTimeCount.start();
                 } else {
                     showToast(TextUtils.isEmpty(r.getMessage()) ? getString(R.string.msg_code_get_code_failed) : r.getMessage());
                 }
