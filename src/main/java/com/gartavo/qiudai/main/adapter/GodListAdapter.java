@@ -225,7 +225,9 @@ public class GodListAdapter extends RecyclerView.Adapter<GodListAdapter.MViewHol
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(itemView, getLayoutPosition());
                     }
-                    RecommendPlayer item = mList.get(getLayoutPosition());
+                    int position = getLayoutPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    RecommendPlayer item = mList.get(position);
                     if (item == null) return;
                     //进入档案页面
                     mContext.startActivity(new Intent(mContext, GodQualificationDetailActivity.class)
