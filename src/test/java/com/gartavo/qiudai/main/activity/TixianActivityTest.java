@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 42: the legacy flow; the balance screen opens the withdrawal, which takes the gold it pays. */
@@ -56,6 +57,20 @@ public class TixianActivityTest {
         idleUntil(() -> "Not enough balance".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(0, balance("gold"));
+    }
+
+    @Test
+    public void leavingTheWithdrawalBeforeTheCodeIsSentDoesNotCrash() throws Exception {
+        String phone = "13700001006";
+        login(phone);
+        ActivityController<TixianActivity> screen = Robolectric.buildActivity(TixianActivity.class, new Intent().putExtra("rmb", 5f)).setup();
+        TixianActivity activity = screen.get();
+        set(activity, R.id.et_phone, phone);
+        set(activity, R.id.edit_ali_login_pic_code, shownPicCode());
+        activity.findViewById(R.id.tv_send_yzm).performClick();
+        screen.pause().stop().destroy(); // the user goes back before the code is sent
+
+        idleUntil(() -> activity.getString(R.string.msg_code_get_code_ok).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static TixianActivity withdraw(Intent intent, String phone, String money) throws Exception {
