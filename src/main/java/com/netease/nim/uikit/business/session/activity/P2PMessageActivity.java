@@ -1047,10 +1047,12 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
                         // The chat limit from the server overwrites the shared static value used
                         // elsewhere.
                         StaticData.chatLimit = focuseEachBean.getChatLimit();
-                        // The order and live bars are hidden on every refresh, which can hide a
-                        // live bar shown earlier by getGodDetail.
-                        mOrderLayout.setVisibility(View.GONE);
-                        livingLayout.setVisibility(View.GONE);
+                        // The order and live bars are hidden on refresh only until getGodDetail
+                        // has set them, so a bar it showed stays visible.
+                        if (godDetailBean == null) {
+                            mOrderLayout.setVisibility(View.GONE);
+                            livingLayout.setVisibility(View.GONE);
+                        }
                         // The do-not-disturb bar only shows when the peer has DND on and does not
                         // follow me.
                         mDndLayout.setVisibility(!isOtherDnd || isOtherFocusedMe ? View.GONE : View.VISIBLE);
