@@ -99,13 +99,13 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
         }
 
         Map<String, Object> remoteExtension = message.getRemoteExtension();
-        // remoteExtension is not null-checked here, unlike in the other holders, so a message
-        // without an extension throws.
-        if (remoteExtension.containsKey("user")) {
+        // A message without an extension binds no user data.
+        if (remoteExtension != null && remoteExtension.containsKey("user")) {
             Map user = (Map) remoteExtension.get("user");
-            // Only the absent key hides llAge. The layout is never made visible again, and a parse
-            // failure leaves the age text from the previous bind.
+            // Only the absent key hides llAge, and a parse failure leaves the age text from the
+            // previous bind.
             if (user.containsKey("birthday")) {
+                llAge.setVisibility(View.VISIBLE);
                 String birthday = (String) user.get("birthday");
                 try {
                     Date parse = parse(birthday);
@@ -120,6 +120,7 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
             }
 
             if (user.containsKey("userLikeSound")) {
+                llVoice.setVisibility(View.VISIBLE);
                 ArrayList<HashMap> list = (ArrayList) user.get("userLikeSound");
                 if (list != null && list.size() > 0) {
                     String msg = "";
@@ -140,6 +141,7 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
             }
 
             if (user.containsKey("constellation")) {
+                llConstellation.setVisibility(View.VISIBLE);
                 // Unboxing throws if the value is not an Integer. Values outside 1 to 12 leave the
                 // previous text in place.
                 switch ((Integer) user.get("constellation")) {
@@ -207,12 +209,12 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
             }
 
 
+            llPic.removeAllViews();
             if (user.containsKey("picWall")) {
                 String picWall = (String) user.get("picWall");
                 if (!TextUtils.isEmpty(picWall)) {
                     String[] wall = picWall.split(",");
-                    // At most 4 images are shown. Without "picWall", llPic keeps the images from
-                    // the previous bind.
+                    // At most 4 images are shown. Without "picWall", llPic stays empty.
                     int size = wall.length > 4 ? 4 : wall.length;
                     if (wall != null && wall.length > 0) {
                         llPic.removeAllViews();
