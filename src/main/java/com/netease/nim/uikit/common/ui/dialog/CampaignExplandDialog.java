@@ -219,8 +219,8 @@ public class CampaignExplandDialog extends Dialog {
         positiveBtnListener = listener;
         if (positiveBtn != null) {
             positiveBtn.setText(this.positiveBtnTitle);
-            positiveBtn.setTextColor(this.positiveBtnTitleTextColor);
-            positiveBtn.setTextSize(this.positiveBtnTitleTextSize);
+            if (NO_TEXT_COLOR != this.positiveBtnTitleTextColor) positiveBtn.setTextColor(this.positiveBtnTitleTextColor);
+            if (NO_TEXT_SIZE != this.positiveBtnTitleTextSize) positiveBtn.setTextSize(this.positiveBtnTitleTextSize);
             positiveBtn.setOnClickListener(listener);
         }
     }
@@ -245,8 +245,8 @@ public class CampaignExplandDialog extends Dialog {
         negativeBtnListener = listener;
         if (negativeBtn != null) {
             negativeBtn.setText(this.negativeBtnTitle);
-            negativeBtn.setTextColor(this.negativeBtnTitleTextColor);
-            negativeBtn.setTextSize(this.negativeBtnTitleTextSize);
+            if (NO_TEXT_COLOR != this.negativeBtnTitleTextColor) negativeBtn.setTextColor(this.negativeBtnTitleTextColor);
+            if (NO_TEXT_SIZE != this.negativeBtnTitleTextSize) negativeBtn.setTextSize(this.negativeBtnTitleTextSize);
             negativeBtn.setOnClickListener(listener);
         }
     }
