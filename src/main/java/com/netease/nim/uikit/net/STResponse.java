@@ -165,6 +165,10 @@ public class STResponse {
 			// This decodes the bytes of the platform default charset as UTF-8, so the string is
 			// unchanged only when the default is UTF-8, as it is on Android.
 			jsonObject = JSON.parseObject(new String(datastr.getBytes(),"UTF-8"));
+			if (jsonObject == null) {
+				response.setStatus(302);
+				return response;
+			}
 			if (jsonObject.containsKey("code")) {
 				response.setCode(jsonObject.getIntValue("code"));
 				jsonObject.getIntValue("code");
