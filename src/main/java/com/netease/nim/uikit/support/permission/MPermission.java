@@ -85,7 +85,7 @@ public class MPermission {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             invoke(object, OnMPermissionGranted.class, requestCode);
             return;
         }
