@@ -67,9 +67,10 @@ public class CameraActivity extends Activity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any denial finishes the activity. The "grant manually" toast shows at most once per
-        // result batch, and isToast is reset afterwards for the next batch.
-        boolean isAllGranted = true;
+        // Any denial finishes the activity, as does an interrupted request, which delivers empty
+        // results. The "grant manually" toast shows at most once per result batch, and isToast is
+        // reset afterwards for the next batch.
+        boolean isAllGranted = grantResults.length > 0;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
