@@ -1,5 +1,6 @@
 package com.netease.nim.uikit.business.session.activity;
 
+import static com.gartavo.qiudai.login.LoginTestSupport.allAnswered;
 import static com.gartavo.qiudai.login.LoginTestSupport.imLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.smsLogin;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
@@ -32,6 +33,10 @@ import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import standin.StandInServer;
 
@@ -114,6 +121,27 @@ public class P2PMessageActivityTest {
         Reply left = new Reply();
         RequestClient.getBlackList(left);
         assertEquals("[]", left.await().getData());
+    }
+
+    @Test
+    public void theLiveBarOfAPlayerInHisRoomStaysWhenAFollowNoticeArrives() throws Exception {
+        NimCloud.Client kaiApp = NimCloud.newClient();
+        imLogin(kai);
+        NimCloud.Client lunaApp = NimCloud.newClient();
+        P2PMessageActivity chat = openChat(luna, LUNA, KAI);
+        View live = chat.findViewById(R.id.layout_living); // Kai is in his room 200002
+        waitFor(() -> live.getVisibility() == View.VISIBLE && allAnswered());
+
+        NimCloud.use(kaiApp);
+        NimUIKitImpl.setAccount(KAI);
+        IMMessage notice = MessageBuilder.createTextMessage(LUNA, SessionTypeEnum.P2P, "Kai followed you");
+        notice.setRemoteExtension(Collections.<String, Object>singletonMap("action", "40-1"));
+        NIMClient.getService(MsgService.class).sendMessage(notice, false);
+        NimCloud.use(lunaApp);
+        NimUIKitImpl.setAccount(LUNA);
+        idle();
+        waitFor(() -> allAnswered());
+        assertEquals(View.VISIBLE, live.getVisibility());
     }
 
     private static void clickButton(View root, String text) {
