@@ -106,6 +106,32 @@ public class MessageCardsTest {
     }
 
     @Test
+    public void scrolledGreetingsEachShowTheirOwnSendersAge() {
+        for (int i = 0; i < 12; i++) { // every second sender gives a birthday
+            Map<String, Object> user = new HashMap<>();
+            if (i % 2 == 1) {
+                user.put("birthday", "2000-01-01");
+            }
+            Map<String, Object> extension = new HashMap<>();
+            extension.put("user", user);
+            send(new CardAttachment.SayHello(JSON.toJSONString(extension)), null, extension);
+        }
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        for (int step = 0; step < 40; step++) { // up through the chat and down again, the rows' holders reused
+            list.layout(0, 0, 1080, 400);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View card = list.getChildAt(i);
+                boolean hasBirthday = list.getChildAdapterPosition(card) % 2 == 1;
+                assertEquals(hasBirthday ? View.VISIBLE : View.GONE, card.findViewById(R.id.llAge).getVisibility());
+            }
+            list.scrollBy(0, step < 20 ? -100 : 100);
+        }
+    }
+
+    @Test
     public void anOrderANoticeAndASharedPlayerShowAsTheirCards() throws Exception {
         Map<String, Object> orderExtension = new HashMap<>();
         orderExtension.put("orderId", "O100055"); // Remy's singing with Kai, waiting for him (the stand-in's seed)
