@@ -145,10 +145,10 @@ class HomeNearbyViewHolder(values: Map<String, Any>, containerView: View) : More
                 } else {
                     // Seq 0 replaces the action text as well as the category, unlike the other
                     // fallbacks, which keep the play-game action text.
-                    if (null != data.userStatus.gameStatus && data.userStatus.gameStatus.size > 0 && data.userStatus.gameStatus[0] as Int? == 0) {
+                    if (null != data.userStatus.gameStatus && data.userStatus.gameStatus.size > 0 && data.userStatus.gameStatus[0] == 0) {
                         containerView.tvAction.text = containerView.context?.getString(R.string.msg_res_play_in_room_a)
                         containerView.tvPlayerCate.text = containerView.context?.getString(R.string.msg_res_play_in_room_blind)
-                    } else if (null != data.userStatus.gameStatus && data.userStatus.gameStatus.size > 0 && data.userStatus.gameStatus[0] as Int? == 1) {
+                    } else if (null != data.userStatus.gameStatus && data.userStatus.gameStatus.size > 0 && data.userStatus.gameStatus[0] == 1) {
                         containerView.tvPlayerCate.text = containerView.context?.getString(R.string.msg_res_home_fast_game_hh)
                     } else {
                         // This fallback reads the string from the cached application context

@@ -9,7 +9,6 @@ import com.gartavo.qiudai.R
 import com.gartavo.qiudai.module.base.BaseFragment
 import com.gartavo.qiudai.module.uc.dress.bean.MicDressBean
 import com.gartavo.qiudai.module.uc.dress.bean.MicInfo
-import com.gartavo.qiudai.module.uc.dress.bean.MicInfoBean
 import com.gartavo.qiudai.module.uc.dress.bean.RefreshDressEvent
 import com.gartavo.qiudai.module.uc.dress.bean.RefreshEvent
 import com.gartavo.qiudai.module.uc.dress.holder.MicContentViewHolder
@@ -123,12 +122,12 @@ class MicFragment : BaseFragment() {
                     val size1 = mLayoutPosition.list.size
 
                     for (i in 0 until size1) {
-                        if ((mLayoutPosition.list[i] as MicInfoBean.DataBean.ChildBean).isChecked) {
+                        if (mLayoutPosition.list[i].isChecked) {
                             // Only the last row found with a checked child is remembered, so a
                             // single row is redrawn at the end.
                             rawInex = j
                         }
-                        (mLayoutPosition.list[i] as MicInfoBean.DataBean.ChildBean).isChecked = false
+                        mLayoutPosition.list[i].isChecked = false
                     }
                 }
             }
@@ -139,40 +138,40 @@ class MicFragment : BaseFragment() {
                 val mLayoutPosition = mAdapter.list[j]
                 if (mLayoutPosition is MicDressBean) {
 
-                    val size1 = (mLayoutPosition as MicDressBean).list.size
+                    val size1 = mLayoutPosition.list.size
                     for (i in 0 until size1) {
                         // The tapped child becomes the target for the confirm button. pic and
                         // toolId are taken from it even when it isn't owned.
                         if (j == message.layoutPosition && i == message.childPosition) {
                             layoutPosition = message.layoutPosition
                             childPosition = message.childPosition
-                            pic = ((mLayoutPosition as MicDressBean).list[i] as MicInfoBean.DataBean.ChildBean).pic
-                            toolId = ((mLayoutPosition as MicDressBean).list[i] as MicInfoBean.DataBean.ChildBean).getId().toString()
+                            pic = mLayoutPosition.list[i].pic
+                            toolId = mLayoutPosition.list[i].getId().toString()
 
                             Log.e("zmz", "toolId=$toolId")
 
                             // Only owned items (isOwn 1) get the button. Its label reflects
                             // status: 1 offers cancel, anything else offers dressing.
-                            if (((mLayoutPosition as MicDressBean).list[i] as MicInfoBean.DataBean.ChildBean).isOwn == 1) {//已拥有
+                            if (mLayoutPosition.list[i].isOwn == 1) {//已拥有
                                 view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.visibility = View.VISIBLE
-                                if (((mLayoutPosition as MicDressBean).list[i] as MicInfoBean.DataBean.ChildBean).status == 1) {
+                                if (mLayoutPosition.list[i].status == 1) {
                                     view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.text =
                                         getString(R.string.msg_res_dress_now_cancel)
                                 } else {
                                     view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.text =
                                         getString(R.string.msg_res_dress_now)
                                 }
-                                ((mLayoutPosition as MicDressBean).list[i] as MicInfoBean.DataBean.ChildBean).isChecked = true
+                                mLayoutPosition.list[i].isChecked = true
                                 mAdapter.notifyItemChanged(message.layoutPosition)
                             } else {
                                 showToast(getString(R.string.msg_res_dress_not_get))
                                 view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.visibility = View.GONE
                             }
                         } else {
-                            if (((mLayoutPosition as MicDressBean).list[i] as MicInfoBean.DataBean.ChildBean).isChecked) {
+                            if (mLayoutPosition.list[i].isChecked) {
                                 rawInex = j
                             }
-                            ((mLayoutPosition as MicDressBean).list[i] as MicInfoBean.DataBean.ChildBean).isChecked = false
+                            mLayoutPosition.list[i].isChecked = false
                         }
                     }
                 }
@@ -251,8 +250,8 @@ class MicFragment : BaseFragment() {
         if (result >= 2) {
             for (mLayoutPosition in mData) {
                 if (mLayoutPosition is MicDressBean) {
-                    for (child in (mLayoutPosition as MicDressBean).list) {
-                        if ((mLayoutPosition as MicDressBean).isVip) {
+                    for (child in mLayoutPosition.list) {
+                        if (mLayoutPosition.isVip) {
                             child.maxVipId = maxVipId
                         }
 
