@@ -1170,8 +1170,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             else if (o2 == null || o2.value == null)
                 result = -1;
             else {
-                QueueMicBean a = JSON.parseObject((String) o1.value, QueueMicBean.class);
-                QueueMicBean b = JSON.parseObject((String) o2.value, QueueMicBean.class);
+                QueueMicBean a = JSON.parseObject(o1.value, QueueMicBean.class);
+                QueueMicBean b = JSON.parseObject(o2.value, QueueMicBean.class);
                 if (a.getTime() <= b.getTime()) //按申请时间排序
                     result = -1;   //小则在前
                 else
@@ -2532,7 +2532,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         setUpBlindView();
         // The selected account is looked up only when the local user passes the state-two check.
         if (isChosedForBlindStateTwo(DemoCache.getAccount())) {
-            selectAccount = (String) mBlindRoomInfo.getSelected().get(Tools.getDDIDForAccount(DemoCache.getAccount()));
+            selectAccount = mBlindRoomInfo.getSelected().get(Tools.getDDIDForAccount(DemoCache.getAccount()));
         }
         for (Entry<String, String> entry : mMicEntries) {
             String key = entry.key;

@@ -874,7 +874,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
                             messageListPanel.inComingMessage(message);
                         } else if (attachment.getType() == NotificationType.ChatRoomMemberKicked) {
                             if (attachment.getTargets() != null && attachment.getTargets().size() != 0) {
-                                String targetKey = (String) attachment.getTargets().get(0);
+                                String targetKey = attachment.getTargets().get(0);
                                 onMemberKicked(targetKey);
                                 messageListPanel.inComingMessage(message);
                                 MLog.e("ChatRoomMemberKicked：" + targetKey);
@@ -1911,7 +1911,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 
     protected void initBottomButtom() {
         // 底部操作
-        btnMsg = (View) findView(R.id.layout_message);
+        btnMsg = findView(R.id.layout_message);
         btnMsg.setOnClickListener(baseClickListener);
 
         masterBtn = (ImageView) findView(R.id.master_magic_btn);

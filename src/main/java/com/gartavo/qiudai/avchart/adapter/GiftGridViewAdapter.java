@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.LogUtils;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.avchart.model.GiftBean;
 import com.gartavo.qiudai.avchart.model.GiftCounpBean;
-import com.gartavo.qiudai.avchart.model.GiftCouponItemBean;
 import com.gartavo.qiudai.avchart.model.GiftListBean;
 import com.gartavo.qiudai.main.helper.WealthTitleHelper;
 import com.netease.nim.uikit.DemoCache;
@@ -204,7 +203,7 @@ public class GiftGridViewAdapter extends RecyclerView.Adapter<GiftGridViewAdapte
                     if (gift.getCouponIndex() >= 0 && gift.getCouponIndex() < gift.getCoupons().size()) {
                         // Price after coupon, clamped at zero, for example 50 minus a 60 coupon
                         // shows 0.
-                        int result = gift.getDiamondAmount() - ((GiftCouponItemBean) gift.getCoupons().get(gift.getCouponIndex())).getAmount();
+                        int result = gift.getDiamondAmount() - gift.getCoupons().get(gift.getCouponIndex()).getAmount();
                         if (result < 0) {
                             result = 0;
                         }

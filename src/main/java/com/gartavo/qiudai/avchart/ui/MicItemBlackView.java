@@ -261,7 +261,7 @@ public class MicItemBlackView extends MicItemBaseView {
         mHeartBeatLayout.setVisibility(View.VISIBLE);
         int value = 0;
         if (heartBeatInfoBean.getData() != null && heartBeatInfoBean.getData().containsKey(ddid)) {
-            value = (Integer) heartBeatInfoBean.getData().get(ddid);
+            value = heartBeatInfoBean.getData().get(ddid);
         }
         mHeartBeatValue.setText(Tools.formatThousand(value) + "");
     }

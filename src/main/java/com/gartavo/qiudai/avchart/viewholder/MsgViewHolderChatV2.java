@@ -91,7 +91,7 @@ public class MsgViewHolderChatV2 extends ChatRoomBaseHolder {
             for (final MagicAttr attr : attrs) {
                 Glide.with(context)
                         .asGif()
-                        .load(StaticData.formatImageUrl((String) DemoCache.getMagics().get(attr.getContent())))
+                        .load(StaticData.formatImageUrl(DemoCache.getMagics().get(attr.getContent())))
                         .into(new SimpleTarget<GifDrawable>() {
                             @Override
                             public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {

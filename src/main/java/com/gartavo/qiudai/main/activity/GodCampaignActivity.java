@@ -174,7 +174,7 @@ public class GodCampaignActivity extends UI {
                         STResponse init = STResponse.init(response);
                         if (init.getCode() == 200) {
 
-                            UserInfoDetail userInfoDetail = (UserInfoDetail) init.getObject(UserInfoDetail.class);
+                            UserInfoDetail userInfoDetail = init.getObject(UserInfoDetail.class);
                             // An empty or missing list returns early, so the adapter keeps its old
                             // data rather than being cleared.
                             if (userInfoDetail == null || userInfoDetail.getGodCategoryVoList() == null || userInfoDetail.getGodCategoryVoList().size() == 0)

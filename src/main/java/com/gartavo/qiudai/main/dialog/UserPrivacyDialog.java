@@ -67,7 +67,7 @@ public class UserPrivacyDialog {
         mPositiveButton = (Button) window.findViewById(R.id.btn_ok);
         // The cancel button id comes from a different R class than the rest of the layout.
         mNegativeButton = (Button) window.findViewById(com.sobot.chat.R.id.btn_cancel);
-        mLine = (View) window.findViewById(R.id.view_btn_line);
+        mLine = window.findViewById(R.id.view_btn_line);
         tv_click_privacy = (TextView) window.findViewById(R.id.tv_click_privacy);
         // Each link is placed by a plain text search in this string, so both phrase strings must
         // appear word for word inside it in every locale.

@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ids.add(R.id.navigation_message);
         ViewGroup bottomNavigationMenuView = (ViewGroup) mBottomBar.getChildAt(0);
         for (int i = 0; i < ids.size(); i++) {
-            ((View) bottomNavigationMenuView.getChildAt(i).findViewById(ids.get(i))).setOnLongClickListener(view -> true);
+            bottomNavigationMenuView.getChildAt(i).findViewById(ids.get(i)).setOnLongClickListener(view -> true);
         }
     }
 

@@ -539,7 +539,7 @@ public class LuckBoxDialog extends BaseDialogFragment {
             public void onResponse(String response, int id) {
                 STResponse result = STResponse.init(response);
                 if (result.isSuccess()) {
-                    WalletItem item = (WalletItem) result.getObject(WalletItem.class);
+                    WalletItem item = result.getObject(WalletItem.class);
                     if (item != null) {
                         mDiamondAmount = item.getDiamondAmount();
                     }

@@ -20,7 +20,6 @@ import com.gartavo.qiudai.module.widget.share.ShareItemBean;
 import com.netease.nim.uikit.common.ui.roundimageview.RoundedImageView;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.mode.GodDetailBean;
-import com.netease.nim.uikit.mode.MainTimbreBean;
 import com.netease.nim.uikit.net.UrlManager;
 import com.netease.nim.uikit.util.StaticData;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -123,7 +122,7 @@ public class ShareGodPoster implements IShareStrategy {
 
                 tvVoice.setVisibility(View.VISIBLE);
 
-                tvVoice.setText(((MainTimbreBean) godDetailBean.getMainTimbreJson().get(0)).getLabel());
+                tvVoice.setText(godDetailBean.getMainTimbreJson().get(0).getLabel());
 
             } else {
 

@@ -37,7 +37,6 @@ import com.netease.nim.uikit.dialog.MDialog;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nim.uikit.mode.CategoryDetial;
 import com.netease.nim.uikit.mode.FocuseEachBean;
-import com.netease.nim.uikit.mode.GodCategory;
 import com.netease.nim.uikit.mode.GodDetailBean;
 import com.netease.nim.uikit.mode.OrderDetailBean;
 import com.netease.nim.uikit.mode.SkillBean;
@@ -998,8 +997,8 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
                     // chat was opened for; the first match wins.
                     if (mCategoryDetial != null && !TextUtils.isEmpty(mCategoryDetial.getCategoryId()) && godDetailBean.getGodCategoryList() != null && godDetailBean.getGodCategoryList().size() > 0) {
                         for (int i = 0; i < godDetailBean.getGodCategoryList().size(); i++) {
-                            if (mCategoryDetial.getCategoryId().equals(((GodCategory) godDetailBean.getGodCategoryList().get(i)).getCategoryId())) {
-                                mGodHead.setImageUrl(((GodCategory) godDetailBean.getGodCategoryList().get(i)).getIcon());
+                            if (mCategoryDetial.getCategoryId().equals(godDetailBean.getGodCategoryList().get(i).getCategoryId())) {
+                                mGodHead.setImageUrl(godDetailBean.getGodCategoryList().get(i).getIcon());
                                 break;
                             }
                         }

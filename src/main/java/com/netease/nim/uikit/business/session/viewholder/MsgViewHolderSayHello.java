@@ -191,7 +191,7 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
                 if (!TextUtils.isEmpty(s)) {
                     // The raw JSON array is wrapped in a response envelope so STResponse can parse
                     // it into a list.
-                    List<UserInterestBean> list = (List<UserInterestBean>) STResponse.init("{\"code\":200,\"data\":" + s + ",\"message\":\"ok\"}").getList(UserInterestBean.class);
+                    List<UserInterestBean> list = STResponse.init("{\"code\":200,\"data\":" + s + ",\"message\":\"ok\"}").getList(UserInterestBean.class);
 
                     String msg = "";
                     int i1 = list.size() > 3 ? 3 : list.size();

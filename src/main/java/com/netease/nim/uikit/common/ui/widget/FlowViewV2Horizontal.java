@@ -143,7 +143,7 @@ public class FlowViewV2Horizontal extends View {
         int width = mode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight() : DensityUtils.dip2px(getContext(),311);
         // bgRadius is already in px from getDimension, yet it is passed to dip2px as if it were
         // dp, with 10 + 10 added for margin.
-        int height = (int) DensityUtils.dip2px(getContext(),bgRadius*2+10+10);
+        int height = DensityUtils.dip2px(getContext(),bgRadius*2+10+10);
 
 
         //确定起点的x坐标
