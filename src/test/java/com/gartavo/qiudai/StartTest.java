@@ -103,7 +103,7 @@ public class StartTest {
 
     @Test
     public void aGuestSkipsTheAdToLoginAsOneKeyLoginIsUnavailable() throws Exception {
-        // job 2: the ad's skip opens one-key login, whose carrier service is not here
+        // the ad's skip opens one-key login, whose carrier service is not here
         Activity ad = launch(new Intent(RuntimeEnvironment.getApplication(), AdActivity.class).putExtra("isLogin", true));
         System.out.println(describe(ad));
         ad.findViewById(R.id.tvJump).performClick();

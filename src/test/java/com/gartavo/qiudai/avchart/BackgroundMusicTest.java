@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import standin.StandInServer;
 
-/** Job 25: a user on a mic opens the music from the room's music button and plays a track into the room. */
+/** A user on a mic opens the music from the room's music button and plays a track into the room. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundMusicTest extends RoomTestSupport {
 

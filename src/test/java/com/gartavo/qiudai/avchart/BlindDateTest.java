@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 23: the owner switches the room to the blind date from her mode menu, starts it from its operation dialog, and
+ * The owner switches the room to the blind date from her mode menu, starts it from its operation dialog, and
  * the room's state moves on; the guests' picks show as the pair at the reveal.
  */
 @RunWith(RobolectricTestRunner.class)

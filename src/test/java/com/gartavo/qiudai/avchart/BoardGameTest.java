@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 21: the owner switches to the board game, starts it and draws a chosen word; the guest sees it and guesses it in his input; the owner ends it. */
+/** The owner switches to the board game, starts it and draws a chosen word; the guest sees it and guesses it in his input; the owner ends it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the room's seats, public screen and bottom bar fit in it
 public class BoardGameTest extends RoomTestSupport {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 19: in a room the user opens a box for diamonds, its gift goes into the backpack and shows in the box
+ * In a room the user opens a box for diamonds, its gift goes into the backpack and shows in the box
  * records.
  */
 @RunWith(RobolectricTestRunner.class)

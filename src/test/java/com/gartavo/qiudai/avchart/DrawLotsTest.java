@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: in a room the user draws a lot from the draw box for its price and sees the gift it gave. */
+/** In a room the user draws a lot from the draw box for its price and sees the gift it gave. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawLotsTest extends RoomTestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: a room is entered through ChatRoomEnterUtils (asking a room's password first) and left. */
+/** A room is entered through ChatRoomEnterUtils (asking a room's password first) and left. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest extends RoomTestSupport {
 

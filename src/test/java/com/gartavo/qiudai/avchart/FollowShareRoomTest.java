@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: a user follows the room from its top bar, unfollows it, and copies its share link. */
+/** A user follows the room from its top bar, unfollows it, and copies its share link. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowShareRoomTest extends RoomTestSupport {
     private static final String ROOM = "200001";

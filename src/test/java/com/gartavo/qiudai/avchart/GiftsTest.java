@@ -41,8 +41,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 18 and 19: in a room the user sends a gift from the gift panel, and opens a box; the receiver's
- * gift list and charm income (jobs 39 and 40) show the gift; a room with drift bottles on sale offers them.
+ * In a room the user sends a gift from the gift panel, and opens a box; the receiver's
+ * gift list and charm income show the gift; a room with drift bottles on sale offers them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsTest extends RoomTestSupport {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 27: the owner changes the room's notice in the room screen and the room hears it; others only read it. */
+/** The owner changes the room's notice in the room screen and the room hears it; others only read it. */
 @RunWith(RobolectricTestRunner.class)
 public class HostSettingsTest extends RoomTestSupport {
     private static final String ROOM = "200001";

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the room's ranks, opened from its title, computed by the backend from the gifts given in the room. */
+/** The room's ranks, opened from its title, computed by the backend from the gifts given in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class InRoomRanksTest extends RoomTestSupport {
     private static final String ROOM = "200001";

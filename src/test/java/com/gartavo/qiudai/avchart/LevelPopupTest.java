@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 31: a gift that lifts the giver's wealth level shows the giver with the new level's title to the room; a new
+ * A gift that lifts the giver's wealth level shows the giver with the new level's title to the room; a new
  * user's first room shows the new-user reward.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * Job 20: a user on a seat throws the dice from the magic picker, twice, and the room sees each number; a magic of
+ * A user on a seat throws the dice from the magic picker, twice, and the room sees each number; a magic of
  * the room's, listed after the app's own, shows its picture on her seat.
  */
 @RunWith(RobolectricTestRunner.class)

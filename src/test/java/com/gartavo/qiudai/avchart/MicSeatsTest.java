@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 17: mic seats in the room screen, the backend and the IM room's queue, seen by another app; the owner's
+ * Mic seats in the room screen, the backend and the IM room's queue, seen by another app; the owner's
  * switch of the mic queue and the mic queue list he opens from the room screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 30: a gift dearer than the wallet asks to recharge from the room, and gives nothing; a new user is offered
+ * A gift dearer than the wallet asks to recharge from the room, and gives nothing; a new user is offered
  * the first-recharge packs in the room, and the pack she pays for brings its gifts to her backpack.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 16: a line typed in the room goes to the others in it, theirs shows in the room's list; danmakus; labas. */
+/** A line typed in the room goes to the others in it, theirs shows in the room's list; danmakus; labas. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the room's seats, public screen and bottom bar fit in it
 public class RoomChatTest extends RoomTestSupport {

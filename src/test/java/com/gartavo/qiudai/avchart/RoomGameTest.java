@@ -32,7 +32,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
 
-/** Job 22: the owner starts a room game from the mode menu; its page loads, the bridge is answered, the result shows. */
+/** The owner starts a room game from the mode menu; its page loads, the bridge is answered, the result shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGameTest extends RoomTestSupport {
     private static final String ROOM = "200001";

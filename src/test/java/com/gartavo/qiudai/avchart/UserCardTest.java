@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 26: from a user's card in the room the owner black-lists her (she can't come in then, until he takes her off
+ * From a user's card in the room the owner black-lists her (she can't come in then, until he takes her off
  * the room's black list), kicks her out or takes her off her seat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Job 3: phone (with its area code), picture code and SMS code log a new phone in, to the backend and to its IM
+ * Phone (with its area code), picture code and SMS code log a new phone in, to the backend and to its IM
  * account; it goes on to complete its profile.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 and 6: a WeChat or QQ login makes an account that has no phone, which the user then binds. */
+/** A WeChat or QQ login makes an account that has no phone, which the user then binds. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
 

@@ -196,7 +196,7 @@ public class MessageCardsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 34's shared room: the card names the room the backend describes, and a tap takes the user into it. */
+    /** The shared room card: the card names the room the backend describes, and a tap takes the user into it. */
     @Test
     public void aSharedRoomShowsItsNameAndATapEntersIt() throws Exception {
         String link = com.netease.nim.uikit.net.UrlManager.INSTANCE.getH5Head() + "/room/index.html?roomid=200001";

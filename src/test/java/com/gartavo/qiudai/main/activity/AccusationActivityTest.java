@@ -27,7 +27,7 @@ import java.util.Scanner;
 
 import standin.StandInServer;
 
-/** Job 51: reporting a user, through the report screen. */
+/** Reporting a user, through the report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AccusationActivityTest {
 

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 52, applying to become a god: a user with nothing under review is sent on to certification;
+ * Applying to become a god: a user with nothing under review is sent on to certification;
  * once a skill and the profile are submitted (the V3 steps) the application waits for review, as
  * the same entry then shows.
  */

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 53: the legacy application's phone step. */
+/** The legacy application's phone step. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGodV2Step2ActivityTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 53: the legacy skill form, where the qualification list still sends an approved skill to be edited. */
+/** The legacy skill form, where the qualification list still sends an approved skill to be edited. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGodV2Step6ActivityTest {
 
@@ -51,7 +51,7 @@ public class ApplyGodV2Step6ActivityTest {
         assertFalse(form.findViewById(R.id.layout_level).isShown()); // step two shows once step one passes
         form.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         assertTrue(form.findViewById(R.id.layout_level).isShown());
-        // job 54: the category's levels and its prices (each with the orders it needs) to pick from
+        // the category's levels and its prices (each with the orders it needs) to pick from
         form.findViewById(R.id.layout_level).performClick();
         shadowOf(getMainLooper()).idle();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sweet");

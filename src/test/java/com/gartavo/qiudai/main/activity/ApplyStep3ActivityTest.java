@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: a new skill's form, opened from the qualifications' add and the game grid; its voice. */
+/** A new skill's form, opened from the qualifications' add and the game grid; its voice. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyStep3ActivityTest {
 

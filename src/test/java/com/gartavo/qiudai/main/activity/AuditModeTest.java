@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.URL;
 
 /**
- * Job 80: the program's start takes the review switch from the server's dictionary; while the
+ * The program's start takes the review switch from the server's dictionary; while the
  * stores' review runs, what the switch gates is hidden.
  */
 @RunWith(RobolectricTestRunner.class)

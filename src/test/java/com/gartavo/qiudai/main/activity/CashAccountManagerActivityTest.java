@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: from the withdrawal screen, a certified user binds a bank card for withdrawals with its phone's SMS code. */
+/** From the withdrawal screen, a certified user binds a bank card for withdrawals with its phone's SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class CashAccountManagerActivityTest {
 

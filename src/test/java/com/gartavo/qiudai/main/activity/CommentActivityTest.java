@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 59: a player opens the comment screen for a finished order, rates it and submits the review. */
+/** A player opens the comment screen for a finished order, rates it and submits the review. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 

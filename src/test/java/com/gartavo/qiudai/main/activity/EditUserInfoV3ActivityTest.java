@@ -49,7 +49,7 @@ import java.util.Arrays;
 import standin.StandInServer;
 
 /**
- * Job 46: the photo wall shown; a new avatar picked from the gallery, a new nickname and sign, saved to the profile,
+ * The photo wall shown; a new avatar picked from the gallery, a new nickname and sign, saved to the profile,
  * shown on the "Mine" card and as the name chats show; a picture of the photo wall replaced in the wall's editor;
  * labels and voices picked in their dialogs.
  */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-/** Job 55: a god switches an approved skill into the eight-yuan campaign from the campaign grid. */
+/** A god switches an approved skill into the eight-yuan campaign from the campaign grid. */
 @RunWith(RobolectricTestRunner.class)
 public class GodCampaignActivityTest {
 

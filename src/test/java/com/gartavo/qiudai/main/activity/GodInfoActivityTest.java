@@ -36,7 +36,7 @@ import java.io.File;
 
 import standin.StandInServer;
 
-/** Job 45: the profile page, opened as the fans and follows lists open it. */
+/** The profile page, opened as the fans and follows lists open it. */
 @RunWith(RobolectricTestRunner.class)
 public class GodInfoActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: a user browses the gods of a game and opens one god's skill page from the list; the eight-yuan area lists its gods. */
+/** A user browses the gods of a game and opens one god's skill page from the list; the eight-yuan area lists its gods. */
 @RunWith(RobolectricTestRunner.class)
 public class GodListActivityTest {
 

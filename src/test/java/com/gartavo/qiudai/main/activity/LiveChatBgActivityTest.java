@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Job 50: a priced room background is bought on the way to applying it, then shows as the room's. */
+/** A priced room background is bought on the way to applying it, then shows as the room's. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatBgActivityTest {
 

@@ -66,7 +66,7 @@ import java.net.URLDecoder;
 import java.util.List;
 import java.util.Scanner;
 
-/** Job 9 (and 10, 11 on its way): a logged-in user's main screen, its tabs, the live tab's rooms, entering one. */
+/** A logged-in user's main screen, its tabs, the live tab's rooms, entering one. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 58: on the player's list of "my orders" a waiting order is cancelled, within the week's
+ * On the player's list of "my orders" a waiting order is cancelled, within the week's
  * allowance, and refunded; an order whose refund the god refused is disputed there with a proof
- * picture (job 59). The god's side of an order's course is in EvaluateActivityTest.
+ * picture. The god's side of an order's course is in EvaluateActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -69,7 +69,7 @@ public class MyOrderActivityTest {
         assertEquals(15, JSON.parseObject(mine.await().getData()).getIntValue("orderStatus"));
         assertEquals(200, WalletStandIn.balance("diamonds"));
 
-        // job 59: the order whose refund Luna refused is disputed from the list
+        // the order whose refund Luna refused is disputed from the list
         TextView dispute = row(list, "Luna").findViewById(R.id.btn_order);
         assertEquals(orders.getString(R.string.msg_code_title_weiquan), dispute.getText().toString());
         dispute.performClick();

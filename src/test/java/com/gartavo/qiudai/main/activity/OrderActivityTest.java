@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 56 and 57: a god's skill page (as the home list and as the eight-yuan area open it) opens
+ * A god's skill page (as the home list and as the eight-yuan area open it) opens
  * the order screen, which pays the order with diamonds; on the god's own page there is nothing to order; buy two
  * get one is a player's once.
  */

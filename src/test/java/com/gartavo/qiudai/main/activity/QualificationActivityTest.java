@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 54: a god's qualifications list its approved skill; "all off the shelf" switches it off, its own switch on again. */
+/** A god's qualifications list its approved skill; "all off the shelf" switches it off, its own switch on again. */
 @RunWith(RobolectricTestRunner.class)
 public class QualificationActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * Job 61: the ranking board, opened from the live tab's second rank card at the wealth page; its week-star page, where
+ * The ranking board, opened from the live tab's second rank card at the wealth page; its week-star page, where
  * a user who received none of the star gift is told she is not on its hosts' board; its experts' page, where she, who
  * takes no orders, is told the gap to get onto it.
  */

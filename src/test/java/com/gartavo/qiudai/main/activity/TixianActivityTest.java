@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: the legacy flow; the balance screen opens the withdrawal, which takes the gold it pays. */
+/** The legacy flow; the balance screen opens the withdrawal, which takes the gold it pays. */
 @RunWith(RobolectricTestRunner.class)
 public class TixianActivityTest {
 

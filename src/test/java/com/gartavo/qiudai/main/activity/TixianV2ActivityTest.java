@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: the current withdrawal screen pays to the default account and takes the gold it costs. */
+/** The current withdrawal screen pays to the default account and takes the gold it costs. */
 @RunWith(RobolectricTestRunner.class)
 public class TixianV2ActivityTest {
 

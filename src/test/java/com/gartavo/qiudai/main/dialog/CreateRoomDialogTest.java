@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 13: from the live tab's "my room" button and the game picked in the all-games sheet, a user creates a
+ * From the live tab's "my room" button and the game picked in the all-games sheet, a user creates a
  * team room and is taken in; opened again the same way, the dialog changes the room and its password stays.
  */
 @RunWith(RobolectricTestRunner.class)

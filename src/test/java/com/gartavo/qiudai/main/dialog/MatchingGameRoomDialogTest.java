@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 13, in the team room hall (GameGangUpRoomFragment, which nothing shows): a game of its strip matches into a
+ * In the team room hall (GameGangUpRoomFragment, which nothing shows): a game of its strip matches into a
  * gang-up room of that game; its list, filtered by a game, shows that game's rooms, a locked one locked.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,8 +39,8 @@ import java.lang.reflect.Method;
 import standin.StandInServer;
 
 /**
- * Job 44: the "Mine" page, opened from the avatar on the message tab: the profile card, its menu;
- * its voice report page shares the report (job 78).
+ * The "Mine" page, opened from the avatar on the message tab: the profile card, its menu;
+ * its voice report page shares the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {

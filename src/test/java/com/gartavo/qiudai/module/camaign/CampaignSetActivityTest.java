@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 55: a god puts an approved skill into the "buy two, get one" campaign; a user puts itself into the recommendations. */
+/** A god puts an approved skill into the "buy two, get one" campaign; a user puts itself into the recommendations. */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignSetActivityTest {
 

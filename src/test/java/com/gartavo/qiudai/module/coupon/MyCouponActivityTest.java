@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 43: a redeem code adds a usable coupon to the user's coupons, once. */
+/** A redeem code adds a usable coupon to the user's coupons, once. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponActivityTest {
 

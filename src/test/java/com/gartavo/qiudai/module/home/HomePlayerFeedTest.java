@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 12: the live tab's player feed, filtered by sex through HomeFilterDialog; a player opens their page; the player
+ * The live tab's player feed, filtered by sex through HomeFilterDialog; a player opens their page; the player
  * categories' looks tab lists the skills of the gods with a video.
  */
 @RunWith(RobolectricTestRunner.class)

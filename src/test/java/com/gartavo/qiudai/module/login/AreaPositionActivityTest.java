@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3's country codes: the sheet in the app's assets, read with jxl, and the code picked from it. */
+/** The phone login's country codes: the sheet in the app's assets, read with jxl, and the code picked from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaPositionActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a forgotten password is reset with the picture and SMS codes; the backend then takes it. */
+/** A forgotten password is reset with the picture and SMS codes; the backend then takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

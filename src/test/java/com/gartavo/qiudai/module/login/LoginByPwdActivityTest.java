@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the login screen's password link; Luna's seeded password logs her in to the main screen. */
+/** The login screen's password link; Luna's seeded password logs her in to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByPwdActivityTest {
 

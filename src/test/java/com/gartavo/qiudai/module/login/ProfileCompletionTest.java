@@ -38,7 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-/** Job 7: a new user's first login asks for the profile; avatar, nickname and birthday go to the backend. */
+/** A new user's first login asks for the profile; avatar, nickname and birthday go to the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCompletionTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: from the account settings a logged-in user sets a password, then changes it with an SMS code to the bound phone. */
+/** From the account settings a logged-in user sets a password, then changes it with an SMS code to the bound phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPwdActivityTest {
 

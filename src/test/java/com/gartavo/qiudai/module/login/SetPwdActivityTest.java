@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: a login the backend no longer takes (code 401) is told to the open screen, which sends the user to log in again. */
+/** A login the backend no longer takes (code 401) is told to the open screen, which sends the user to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class SetPwdActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 35: a fan who follows from the chat shows on the message tab's fans page, and following back is kept by the backend. */
+/** A fan who follows from the chat shows on the message tab's fans page, and following back is kept by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FansFragmentTest {
 

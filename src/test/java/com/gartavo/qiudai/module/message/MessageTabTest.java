@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 32: the message tab of the main screen lists the conversations with their unread counts, and a tap opens the chat. */
+/** The message tab of the main screen lists the conversations with their unread counts, and a tap opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 35, the follows page: a followed user who is in a voice room takes the follower there. */
+/** The follows page: a followed user who is in a voice room takes the follower there. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the charm of received gifts becomes gold, at the server's rate. */
+/** The charm of received gifts becomes gold, at the server's rate. */
 @RunWith(RobolectricTestRunner.class)
 public class CharmDetailActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 38: buying a diamond pack with Alipay makes an order that adds its diamonds only once paid; the details (job 39) list it. */
+/** Buying a diamond pack with Alipay makes an order that adds its diamonds only once paid; the details list it. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondRechargeActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 40, the exchange screen that nothing starts (the wallet's gold sheet is the path in use, see
+ * The exchange screen that nothing starts (the wallet's gold sheet is the path in use, see
  * MyWalletActivityTest): the server refuses gold beyond what the user holds, and the screen stays open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: the privileges of the user's wealth level, and the way to the next level. */
+/** The privileges of the user's wealth level, and the way to the next level. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeQuanActivityTest {
 

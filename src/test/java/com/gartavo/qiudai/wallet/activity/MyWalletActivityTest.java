@@ -28,9 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 37: the wallet shows the diamonds, gold and charm; the gold card's exchange turns gold into
- * diamonds, and its details (job 39) list the exchange; it takes hundreds within the gold held
- * (job 40).
+ * The wallet shows the diamonds, gold and charm; the gold card's exchange turns gold into
+ * diamonds, and its details list the exchange; it takes hundreds within the gold held.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {

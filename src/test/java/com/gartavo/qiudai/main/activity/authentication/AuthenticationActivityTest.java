@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Job 47: the certification centre shows the backend's verify status and leads to real-name
+ * The certification centre shows the backend's verify status and leads to real-name
  * verification; once verified, the user binds a bank card with the picture and SMS codes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
-/** Job 64: a verified user without a room starts one from the live tab, picks a type, a cover and a name, and is taken into it. */
+/** A verified user without a room starts one from the live tab, picks a type, a cover and a name, and is taken into it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRoomActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Job 49: picking and wearing a mic frame on the dress-up screen. */
+/** Picking and wearing a mic frame on the dress-up screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalityDressActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Job 63: a guild member opens "my guild" from the Mine page: asks to leave (at once, paying a penalty, or amicably),
+ * A guild member opens "my guild" from the Mine page: asks to leave (at once, paying a penalty, or amicably),
  * answers what guilds asked of her, and asks to renew a contract near its end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.io.FileOutputStream;
 
 import standin.StandInServer;
 
-/** Job 47 (current flow): manual certification with both ID-card sides taken through the card camera. */
+/** The current flow: manual certification with both ID-card sides taken through the card camera. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthMainActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 48: the ID-card camera asks for the back side and hands a picture from the album back as the capture. */
+/** The ID-card camera asks for the back side and hands a picture from the album back as the capture. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 

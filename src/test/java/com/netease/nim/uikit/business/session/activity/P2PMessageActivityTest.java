@@ -78,7 +78,7 @@ public class P2PMessageActivityTest {
 
         NimCloud.newClient();
         P2PMessageActivity lunaChat = openChat(luna, LUNA, KAI);
-        LinearLayout kaisSkills = lunaChat.findViewById(R.id.skillContainer); // job 33: the god's skills in the top bar
+        LinearLayout kaisSkills = lunaChat.findViewById(R.id.skillContainer); // the god's skills in the top bar
         waitFor(() -> kaisSkills.getChildCount() == 1);
         assertEquals("Chatting", ((TextView) kaisSkills.getChildAt(0)).getText().toString());
         ((EditText) lunaChat.findViewById(R.id.editTextMessage)).setText("see you in the room");
@@ -110,7 +110,7 @@ public class P2PMessageActivityTest {
         assertEquals(1, blocked.size());
         assertEquals(kai.getUid(), blocked.getJSONObject(0).getString("uid"));
 
-        // job 36: the black list screen shows him; a long press and its confirmation take him off
+        // the black list screen shows him; a long press and its confirmation take him off
         MessageBlackListActivity screen = Robolectric.buildActivity(MessageBlackListActivity.class).setup().get();
         ListView list = screen.findViewById(com.gartavo.qiudai.R.id.lv_tixian_list);
         waitFor(() -> list.getChildCount() == 1);
