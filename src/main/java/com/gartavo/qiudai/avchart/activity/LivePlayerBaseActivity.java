@@ -2908,7 +2908,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
                     }
                 });
             }
-        }, 0, 30 * 1000);
+        }, 0, FETCH_ONLINE_PEOPLE_COUNTS_DELTA);
     }
 
     protected void fetchRoomInfo() {

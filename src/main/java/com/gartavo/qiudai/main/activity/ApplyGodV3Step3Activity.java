@@ -742,13 +742,11 @@ public class ApplyGodV3Step3Activity extends ApplyGodV3BaseActivity implements V
                     if (object.containsKey("default")) {
                         String defaultIs = object.getString("default");
                         if (!TextUtils.isEmpty(defaultIs)) {
-                            // 28 and 14 are the values of PICK_WALL_REQUEST and
-                            // PICK_AVATAR_REQUEST; any other request code uploads the file but
-                            // changes nothing on screen.
-                            if (type == 28) {//更新图墙
+                            // Any other request code uploads the file but changes nothing on screen.
+                            if (type == PICK_WALL_REQUEST) {//更新图墙
                                 mPicwalls.add(defaultIs);
                                 mPicWallAdapter.setData(mPicwalls);
-                            } else if (type == 14) {//更新头像
+                            } else if (type == PICK_AVATAR_REQUEST) {//更新头像
                                 mUserAvatarUrl = defaultIs;
                                 mUserHeadIv.setImageUrl(defaultIs);
                             }

@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public static final int MATCH = 1;
     public static final int MESSAGE = 2;
 
-    private Fragment[] mFragments = new Fragment[3];
+    private Fragment[] mFragments = new Fragment[MAIN_TAB_COUNT];
 
     @BindView(R.id.bottomBar)
     BottomNavigationViewEx mBottomBar;
@@ -268,12 +268,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         getChildFragmentManager().beginTransaction()
                 .setTransition(0)
-                .add(R.id.frameLayout, mFragments[0])
-                .add(R.id.frameLayout, mFragments[1])
-                .add(R.id.frameLayout, mFragments[2])
-                .hide(mFragments[1])
-                .hide(mFragments[2])
-                .show(mFragments[0])
+                .add(R.id.frameLayout, mFragments[LIVE])
+                .add(R.id.frameLayout, mFragments[MATCH])
+                .add(R.id.frameLayout, mFragments[MESSAGE])
+                .hide(mFragments[MATCH])
+                .hide(mFragments[MESSAGE])
+                .show(mFragments[LIVE])
                 .commitAllowingStateLoss();
 
         mBottomBar.setCurrentItem(LIVE);

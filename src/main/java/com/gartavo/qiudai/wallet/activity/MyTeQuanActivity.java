@@ -319,9 +319,8 @@ public class MyTeQuanActivity extends UI implements View.OnClickListener{
         // returns first.
         updateUI(position,entity.getWealthAmount());
         List<TequanItem> list = new ArrayList<>();
-        // The count of 15 matches TEQUAN_NUM and the cases 0 to 14 below; getDrawable also only
-        // handles indices 1 to 14.
-        for (int i = 0; i < 15; i++) {
+        // The cases below run from 0 to 14; getDrawable only handles indices 1 to 14.
+        for (int i = 0; i < TEQUAN_NUM; i++) {
             TequanItem item = new TequanItem();
             // Every item starts with the first open icon; item 0 never calls getDrawable, so it
             // keeps this icon at every level.
