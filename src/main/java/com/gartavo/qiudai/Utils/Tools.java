@@ -255,7 +255,7 @@ public class Tools {
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                LiveDicBean bean = stResponse.getCode() == 200 ? stResponse.getObject(LiveDicBean.class) : null;
+                LiveDicBean bean = stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS ? stResponse.getObject(LiveDicBean.class) : null;
                 if (bean == null || bean.getRoomType() == null || bean.getRoomType().isEmpty()) {
                     callback.onFaided();
                     return;

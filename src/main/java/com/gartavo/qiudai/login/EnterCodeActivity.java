@@ -130,7 +130,7 @@ public class EnterCodeActivity extends LoginBaseActivity implements View.OnClick
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
                 STResponse res = STResponse.init(response);
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // The send time is stored before the timer starts so that init on a later
                     // visit sees the same 60 s window.
                     DemoCache.setTimeForLoginValideCode(System.currentTimeMillis());

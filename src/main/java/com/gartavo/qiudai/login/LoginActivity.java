@@ -140,7 +140,7 @@ public class LoginActivity extends LoginBaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 STResponse res = STResponse.init(response);
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     DemoCache.setTimeForLoginValideCode(System.currentTimeMillis());
                     startActivity(new Intent(LoginActivity.this, EnterCodeActivity.class)
                             .putExtra("phone", phone)

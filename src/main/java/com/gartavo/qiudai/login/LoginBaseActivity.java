@@ -213,7 +213,7 @@ public class LoginBaseActivity extends UI {
             public void onResponse(String response, int id) {
                 STResponse res = STResponse.init(response);
                 MLog.e("登录：" + res.getCode());
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     StaticData.REGISTER = 3;
                     StaticData.setREGISTER(StaticData.REGISTER);
                     mUserBean = res.getObject(UserBean.class);
@@ -289,7 +289,7 @@ public class LoginBaseActivity extends UI {
             @Override
             public void onResponse(String response, int id) {
                 STResponse res = STResponse.init(response);
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     IMLoginBean imLoginBean = res.getObject(IMLoginBean.class);
                     // A missing IM user name ends the attempt through loginFinish with no message
                     // shown.

@@ -3747,7 +3747,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                 STResponse res = STResponse.init(response);
                 // On 200 the new-user reward may be shown. A null reward, an empty id or id "0"
                 // means there is nothing to show.
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     MobclickAgentUtils.enterRoom();
                     reward = res.getObject(NewUserRewardBean.class);
                     if (reward != null && !TextUtils.isEmpty(reward.getId()) && !"0".equals(reward.getId())
@@ -3761,7 +3761,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                     if (reward != null && !reward.isGiveGift()) {
                         mPostHandler.sendEmptyMessageDelayed(12, 60 * 1000);
                     }
-                } else if (res.getCode() == 401) {
+                } else if (res.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                     // 401 closes the whole task, not just this screen.
                     finishAndRemoveTask();
                 }
@@ -5386,7 +5386,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                 // The raw response is cached only for code 200. The image and video paths are
                 // replaced only when both are non-empty, so the two prefixes always change
                 // together.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     Preferences.saveString("dic", response);
                     DicBean dicBean = stResponse.getObject(DicBean.class);
                     if (dicBean == null) {
@@ -5448,7 +5448,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                             return;
                         }
                         STResponse stResponse = STResponse.init(response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             UserBean bean = stResponse.getObject(UserBean.class);
                             DemoCache.setPhoneBindState(bean.getIsBindPhone());
                             DemoCache.setBindPhone(bean.getBindPhone());

@@ -494,7 +494,7 @@ public class GiftDialogV2Fragment extends BaseBottomDialog implements View.OnCli
                             int zuanshi = Integer.parseInt(TextUtils.isEmpty(diamondTv.getText().toString()) ? "0" : diamondTv.getText().toString());
 
                             callback.recharge(String.valueOf((giftPrice * giftAmount)), true);
-                        } else if (stResponse.getCode() == 401) {
+                        } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                             GiftDialogV2Fragment.this.dismiss();
                             if (getActivity() != null) {
                                 ((LiveActivity) getActivity()).finish();

@@ -146,7 +146,7 @@ public class BlindMasterOperateDialog extends Dialog implements View.OnClickList
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     StateBean stateBean = stResponse.getObject(StateBean.class);
                     if (stateBean != null) {
                         // The server's returned status takes priority over the requested one. If

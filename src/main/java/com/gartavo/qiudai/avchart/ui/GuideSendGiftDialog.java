@@ -126,7 +126,7 @@ public class GuideSendGiftDialog extends BaseBottomDialog {
                     dismiss();
                 } else {
                     // A 401 response closes the whole live activity, not just this dialog.
-                    if (stResponse.getCode() == 401) {
+                    if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                         dismiss();
                         if (getActivity() != null) {
                             ((LiveActivity) getActivity()).finish();

@@ -313,7 +313,7 @@ public class RechargeDialog extends BaseBottomDialog implements View.OnClickList
                 dismissOrderProgress();
                 STResponse res = STResponse.init(response);
                 MLog.e("充值订单：" + response);
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     RechargeResult result = res.getObject(RechargeResult.class);
                     if (result != null) {
                         if(type == 6){

@@ -379,7 +379,7 @@ public class AccusationActivity extends UI implements View.OnClickListener, Text
                         MLog.e("图片上传：" + response);
                         // Checks the raw code 200 and not isSuccess(). The stored value is the
                         // upload key, not the full URL.
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             String url = bean.getKey();
                             if (!TextUtils.isEmpty(url)) {
                                 mTipDialog.dismiss();

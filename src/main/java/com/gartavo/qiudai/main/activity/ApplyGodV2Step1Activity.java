@@ -271,7 +271,7 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // The response holds two profiles: the approved one and the one still waiting
                     // for review. A null body leaves every field empty.
                     mUserInfoRevieweDetail = resp.getObject(UserInfoReviewedBean.class);
@@ -564,7 +564,7 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
             public void onResponse(String response, int id) {
                 STResponse resp = STResponse.init(response);
                 MLog.e("图片上传："+response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     JSONObject data = JSON.parseObject(resp.getData());
                     String uploadUrl = "";
                     // The uploaded image URL is taken from the "default" key. If that key is
@@ -705,7 +705,7 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
 
 
                     // The IM nickname is only updated when it actually changed, which avoids an
@@ -723,7 +723,7 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
 
                     // The pending-review profile is handed to step 2, not the approved one.
                     startActivity(new Intent(ApplyGodV2Step1Activity.this, ApplyGodV2Step2Activity.class).putExtra("data", mUserRevieweDetail));
-                } else if(resp.getCode() == 401){
+                } else if(resp.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE){
                     showUserDisableTips();
                 }else {
                     showToast(resp.getMessage());
@@ -774,7 +774,7 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // 1 reports an upload and any other value reports a deletion. This matches
                     // deleteImageByIndex, which passes -1.
                     if (index == 1) {
@@ -782,7 +782,7 @@ public class ApplyGodV2Step1Activity extends ApplyGodV2BaseActivity implements V
                     } else {
                         showToast(getString(com.gartavo.qiudai.R.string.delete_success));
                     }
-                } else if (resp.getCode() == 401){
+                } else if (resp.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE){
                     showUserDisableTips();
                 }else {
                     showToast(resp.getMessage());

@@ -155,7 +155,7 @@ public class ApplyGodV2Step2Activity extends ApplyGodV2BaseActivity implements V
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(com.gartavo.qiudai.R.string.msg_code_get_code_ok));
                     // Countdown starts only after the server accepts; on failure the button stays
                     // tappable.
@@ -239,7 +239,7 @@ public class ApplyGodV2Step2Activity extends ApplyGodV2BaseActivity implements V
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse stResponse = STResponse.init(response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // This activity stays open; the base class list lets a later step
                             // close the whole chain.
                             startActivity(new Intent(ApplyGodV2Step2Activity.this, ApplyGodV2Step3Activity.class)

@@ -238,7 +238,7 @@ public class ApplyGodV2Step3Activity extends ApplyGodV2BaseActivity implements V
                 @Override
                 public void onResponse(String response, int id) {
                     STResponse stResponse = STResponse.init(response);
-                    if (stResponse.getCode() == 200) {
+                    if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                         // The untrimmed ID text is forwarded to the next step, and the reviewing
                         // detail is passed on, even when it is null.
                         startActivity(new Intent(ApplyGodV2Step3Activity.this, ApplyGodV2Step4Activity.class)
@@ -311,7 +311,7 @@ public class ApplyGodV2Step3Activity extends ApplyGodV2BaseActivity implements V
                     mTipDialog.dismiss();
                     STResponse stResponse = STResponse.init(response);
                     MLog.e("图片上传：" + response);
-                    if (stResponse.getCode() == 200) {
+                    if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                         // The server returns a JSON object, and only its "default" URL is used to
                         // fill the selected slot. If that key is absent, no slot changes.
                         JSONObject result = JSON.parseObject(stResponse.getData());

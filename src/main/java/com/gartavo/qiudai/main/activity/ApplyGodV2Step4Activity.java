@@ -177,7 +177,7 @@ public class ApplyGodV2Step4Activity extends ApplyGodV2BaseActivity implements V
 				STResponse stResponse = STResponse.init(response);
 				// Only code 200 moves on; this screen stays open under step five, so going back
 				// returns here with the fields kept.
-				if (stResponse.getCode() == 200) {
+				if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
 					// 跳转到第五步：审核资质
 					startActivity(new Intent(ApplyGodV2Step4Activity.this, ApplyGodV2Step5Activity.class)
 							.putExtra("data", mReviewingDetail));
@@ -249,7 +249,7 @@ public class ApplyGodV2Step4Activity extends ApplyGodV2BaseActivity implements V
 			public void onResponse(String response, int id) {
 				MLog.e("获取验证码：" + response);
 				STResponse stResponse = STResponse.init(response);
-				if (stResponse.getCode() == 200) {
+				if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
 					showToast(getString(R.string.msg_code_get_code_ok));
 					// The countdown starts only after the server accepts, so a failed send can be
 					// retried at once.

@@ -107,7 +107,7 @@ public class ApplyGodV2Step5Activity extends ApplyGodV2BaseActivity {
 			public void onResponse(String response, int id) {
 				STResponse stResponse = STResponse.init(response);
 				// Codes other than 200 are ignored with no message to the user.
-				if (stResponse.getCode() == 200) {
+				if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
 					List<GameBean> list = stResponse.getList(GameBean.class);
 					if(list == null) return;
 					mGameGridAdapter.setData(list);

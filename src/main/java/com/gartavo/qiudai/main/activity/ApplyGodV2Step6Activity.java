@@ -539,7 +539,7 @@ public class ApplyGodV2Step6Activity extends ApplyGodV2BaseActivity implements V
                 mTipDialog.dismiss();
                 STResponse stResponse = STResponse.init(s);
                 MLog.e("图片上传：" + s);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     JSONObject jsonObject = JSON.parseObject(stResponse.getData());
                     // The "default" URL is stored on the image view, and addAptitude reads it back
                     // through getOriginalUrl as the skill picture sent to the server.
@@ -631,7 +631,7 @@ public class ApplyGodV2Step6Activity extends ApplyGodV2BaseActivity implements V
                         public void onResponse(String s, int i) {
                             mTipDialog.dismiss();
                             STResponse stResponse = STResponse.init(s);
-                            if (stResponse.getCode() == 200) {
+                            if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                                 // After a successful edit a refresh broadcast is sent before
                                 // finishing so other screens can reload their qualification list;
                                 // a new application instead moves on to the guild step and keeps this
@@ -726,7 +726,7 @@ public class ApplyGodV2Step6Activity extends ApplyGodV2BaseActivity implements V
                 MLog.e("上传音频文件");
                 mTipDialog.dismiss();
                 STResponse stResponse = STResponse.init(s);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_recode_upload_ok));
                     JSONObject jsonObject = JSON.parseObject(stResponse.getData());
                     if (jsonObject.containsKey("default")) {
@@ -758,7 +758,7 @@ public class ApplyGodV2Step6Activity extends ApplyGodV2BaseActivity implements V
             public void onResponse(String s, int i) {
                 mTipDialog.dismiss();
                 STResponse stResponse = STResponse.init(s);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     ApplyCategoryBean categoryBean = stResponse.getObject(ApplyCategoryBean.class);
                     if (categoryBean != null) {
                         mApplyCategoryBean = categoryBean;

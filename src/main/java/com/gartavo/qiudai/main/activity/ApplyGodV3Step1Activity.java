@@ -210,7 +210,7 @@ public class ApplyGodV3Step1Activity extends ApplyGodV3BaseActivity implements V
             @Override
             public void onResponse(String response, int id) {
                 STResponse res = STResponse.init(response);
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // A 200 with no parseable body keeps the previous mApplyInfo rather than
                     // clearing it.
                     GodApplyInfoBean info = res.getObject(GodApplyInfoBean.class);
@@ -273,7 +273,7 @@ public class ApplyGodV3Step1Activity extends ApplyGodV3BaseActivity implements V
                 mTipDialog.dismiss();
                 STResponse result = STResponse.init(response);
                 MLog.e("图片上传：" + response);
-                if (result.getCode() == 200) {
+                if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // The upload response data is a JSON object whose "default" key holds the URL
                     // that is stored; if that key is absent, no slot is updated.
                     JSONObject dataObject = JSON.parseObject(result.getData());

@@ -108,7 +108,7 @@ public class ApplyGodV3Step2aActivity extends ApplyGodV3BaseActivity {
                 STResponse stResponse = STResponse.init(response);
                 // Only code 200 fills the lists; any other code shows the server message, and a
                 // null list leaves both grids empty.
-                if(stResponse.getCode()==200){
+                if(stResponse.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                     List<GameBean> gameBeans = stResponse.getList(GameBean.class);
                     if(null==gameBeans){
                         return;

@@ -178,7 +178,7 @@ public class ApplyGodV3Step2bActivity extends ApplyGodV3BaseActivity implements 
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse stResponse = STResponse.init(response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             startActivity(new Intent(ApplyGodV3Step2bActivity.this, ApplyGodV3Step3Activity.class)
                                     .putExtra("data", mApplyInfo));
                         } else {

@@ -737,7 +737,7 @@ public class ApplyGodV3Step3Activity extends ApplyGodV3BaseActivity implements V
                 MLog.e("图片上传：" + response);
                 // Success here is judged by code 200, not by isSuccess() as in the other requests;
                 // the uploaded URL is read from the "default" key of the data object.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     JSONObject object = JSON.parseObject(stResponse.getData());
                     if (object.containsKey("default")) {
                         String defaultIs = object.getString("default");

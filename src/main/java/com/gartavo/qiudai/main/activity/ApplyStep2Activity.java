@@ -139,7 +139,7 @@ public class ApplyStep2Activity extends UI {
                 STResponse res = STResponse.init(response);
                 // Any code other than 200 is silently ignored, and a null list keeps the current
                 // grid contents.
-                if(res.getCode() == 200) {
+                if(res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<GameBean> gameBeans = res.getList(GameBean.class);
                     if(gameBeans == null){
                         return;

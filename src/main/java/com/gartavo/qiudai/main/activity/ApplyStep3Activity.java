@@ -572,7 +572,7 @@ public class ApplyStep3Activity extends UI implements View.OnClickListener, Acti
                 mTipDialog.dismiss();
                 STResponse stResponse = STResponse.init(response);
                 MLog.e("图片上传：" + response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     JSONObject jsonObject = JSON.parseObject(stResponse.getData());
                     // Only the "default" URL is shown; mAddImage2 later supplies it to submission
                     // through getOriginalUrl().
@@ -672,7 +672,7 @@ public class ApplyStep3Activity extends UI implements View.OnClickListener, Acti
                         public void onResponse(String response, int id) {
                             mTipDialog.dismiss();
                             STResponse stResponse = STResponse.init(response);
-                            if (stResponse.getCode() == 200) {
+                            if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                                 // Edit and add return to the caller after asking qualification
                                 // lists to refresh; the first-time flow moves on to step 4 and
                                 // signals the profile page.
@@ -778,7 +778,7 @@ public class ApplyStep3Activity extends UI implements View.OnClickListener, Acti
                 MLog.e("上传音频文件");
                 mTipDialog.dismiss();
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_recode_upload_ok));
                     JSONObject jsonObject = JSON.parseObject(stResponse.getData());
                     if (jsonObject.containsKey("default")) {
@@ -844,7 +844,7 @@ public class ApplyStep3Activity extends UI implements View.OnClickListener, Acti
                 STResponse stResponse = STResponse.init(response);
                 // On success the server bean replaces the intent bean and the form is refilled; a
                 // null object leaves the form unchanged.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     ApplyCategoryBean categoryBean = stResponse.getObject(ApplyCategoryBean.class);
                     if (categoryBean == null) return;
                     mApplyCategoryBean = categoryBean;

@@ -126,7 +126,7 @@ public class ApplyStep4Activity extends UI {
                 STResponse st = STResponse.init(response);
                 // Only code 200 counts as success; any other code shows the server's message and
                 // keeps the screen open for another try.
-                if (st.getCode() == 200) {
+                if (st.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(isFromMine ? getString(R.string.msg_code_apply_union_ok) : getString(R.string.msg_code_wait_review_result));
                     // Broadcast before finishing so listeners refresh user data even though this
                     // screen is closing.

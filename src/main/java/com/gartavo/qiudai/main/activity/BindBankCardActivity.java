@@ -170,7 +170,7 @@ public class BindBankCardActivity extends UI implements View.OnClickListener {
                         STResponse st = STResponse.init(response);
                         // On 200 the screen closes with no toast; any other code shows the
                         // server's message.
-                        if (st.getCode() == 200) {
+                        if (st.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             finish();
                         } else {
                             showToast(st.getMessage());
@@ -239,7 +239,7 @@ public class BindBankCardActivity extends UI implements View.OnClickListener {
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
                 STResponse st = STResponse.init(response);
-                if (st.getCode() == 200) {
+                if (st.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown starts only after the server accepts, so a failed send leaves
                     // the button ready to retry.

@@ -267,7 +267,7 @@ public class CashAccountManagerActivity extends UI implements View.OnClickListen
                 STResponse initBean = STResponse.init(response);
                 // Success here means code 200, whereas the other requests in this class check
                 // isSuccess().
-                if (initBean.getCode() == 200) {
+                if (initBean.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<TixianSettingBean> list = initBean.getList(TixianSettingBean.class);
                     // Flags the account whose withdrawId equals the "selectId" extra so the
                     // adapter can mark it as currently chosen. With no selectId, no item is

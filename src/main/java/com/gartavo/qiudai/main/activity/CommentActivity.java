@@ -179,7 +179,7 @@ public class CommentActivity extends UI {
                 STResponse initBean = STResponse.init(response);
                 // Only a 200 code fills the screen; any other code leaves it blank with no message
                 // shown.
-                if (initBean.getCode() == 200) {
+                if (initBean.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mOrderDetailBean = initBean.getObject(OrderDetailBean.class);
                     setData();
                 }
@@ -213,7 +213,7 @@ public class CommentActivity extends UI {
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse initBean = STResponse.init(response);
-                if (initBean.getCode() == 200) {
+                if (initBean.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_commit_ok));
                     // This broadcast lets any list of orders listening for the action reload after
                     // the comment is saved.

@@ -217,7 +217,7 @@ public class EditPictureWallActivity extends UI implements View.OnClickListener,
                     public void onResponse(String response, int id) {
                         STResponse res = STResponse.init(response);
                         showToast(res.getMessage());
-                        if (res.getCode() == 200) {
+                        if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             setResult(Activity.RESULT_OK);
                             finish();
                         }
@@ -395,7 +395,7 @@ public class EditPictureWallActivity extends UI implements View.OnClickListener,
                         STResponse res = STResponse.init(response);
                         MLog.e("图片上传：" + response);
 
-                        if (res.getCode() == 200) {
+                        if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // The wall stores the object key from the upload parameters, not a
                             // full URL.
                             String key = entity.getKey();
@@ -465,7 +465,7 @@ public class EditPictureWallActivity extends UI implements View.OnClickListener,
                     public void onResponse(String response, int id) {
                         mTipDialog.dismiss();
                         STResponse res = STResponse.init(response);
-                        if (res.getCode() == 200) {
+                        if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             if (optCode == 1) {
 
                                 showToast(getString(R.string.msg_code_upload_ok));
@@ -473,7 +473,7 @@ public class EditPictureWallActivity extends UI implements View.OnClickListener,
                                 showToast(getString(R.string.delete_success));
 
                             }
-                        } else  if (res.getCode() == 401) {
+                        } else  if (res.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                             showUserDisableTips();
 
                         } else {

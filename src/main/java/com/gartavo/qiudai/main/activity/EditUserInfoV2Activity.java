@@ -270,7 +270,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                     public void onResponse(String s, int i) {
                         mTipDialog.dismiss();
                         STResponse stResponse = STResponse.init(s);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             mUserInfoRevieweDetail = stResponse.getObject(UserInfoReviewedBean.class);
                             // A 200 response with an empty body leaves both records null. Other
                             // code then falls back to its null checks.
@@ -586,7 +586,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                     public void onResponse(String s, int i) {
                         STResponse stResponse = STResponse.init(s);
                         MLog.e("图片上传：" + s);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // Only the "default" URL goes on to the confirm dialog. If that key is
                             // missing, the loading dialog stays open.
                             JSONObject jsonObject = JSON.parseObject(stResponse.getData());
@@ -633,7 +633,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     addImage(url);
                     // The icon is updated at once, then the profile is reloaded so the review
                     // status is current.
@@ -721,7 +721,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                     public void onResponse(String s, int i) {
                         mTipDialog.dismiss();
                         STResponse stResponse = STResponse.init(s);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             showToast(getString(R.string.msg_code_update_ok));
                             ValvaviaDataAPI.sharedInstance().onEvent(EditUserInfoV2Activity.this,
                                     null,
@@ -744,7 +744,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                                 updateMine();
                             }
                             finish();
-                        } else if (stResponse.getCode() == 401) {
+                        } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                             showUserDisableTips();
                         } else {
                             showToast(stResponse.getMessage());
@@ -771,12 +771,12 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                     public void onResponse(String s, int i) {
                         mTipDialog.dismiss();
                         STResponse stResponse = STResponse.init(s);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             updataIMIcon();
                             showToast(getString(R.string.msg_code_upload_ok));
                             // mUserInfoDetail is not null-checked here.
                             mUserInfoDetail.setAvatar(mUseIconUrl);
-                        } else if (stResponse.getCode() == 401) {
+                        } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                             showUserDisableTips();
                         } else {
                             showToast(stResponse.getMessage());
@@ -826,7 +826,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                     public void onResponse(String s, int i) {
                         mTipDialog.dismiss();
                         STResponse stResponse = STResponse.init(s);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // 1 means the action was an upload. Any other value, including the -1
                             // from deleteImageByIndex, reports a delete.
                             if (action == 1) {
@@ -834,7 +834,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
                             } else {
                                 showToast(getString(R.string.delete_success));
                             }
-                        } else if (stResponse.getCode() == 401) {
+                        } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                             showUserDisableTips();
                         } else {
                             showToast(stResponse.getMessage());

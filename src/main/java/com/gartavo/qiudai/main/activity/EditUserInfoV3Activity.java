@@ -247,7 +247,7 @@ public class EditUserInfoV3Activity extends UI implements View.OnClickListener, 
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<SkillBean> temps = stResponse.getList(SkillBean.class);
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < temps.size(); i++) {
@@ -591,7 +591,7 @@ public class EditUserInfoV3Activity extends UI implements View.OnClickListener, 
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 showToast(stResponse.getMessage());
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mUserAvatarUrl = url;
                     mUserHeadIv.setImageUrl(url);
                     // After saving, the profile is fetched again to pick up the avatar's new
@@ -634,7 +634,7 @@ public class EditUserInfoV3Activity extends UI implements View.OnClickListener, 
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse stResponse = STResponse.init(response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             showToast(getString(R.string.msg_code_update_ok));
 
                             ValvaviaDataAPI.sharedInstance().onEvent(EditUserInfoV3Activity.this, null, "个人资料", "", "修改个人信息", "");
@@ -653,7 +653,7 @@ public class EditUserInfoV3Activity extends UI implements View.OnClickListener, 
                             }
                             setResult(RESULT_OK);
                             finish();
-                        } else if (stResponse.getCode() == 401) {
+                        } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                             showUserDisableTips();
                         } else {
                             showToast(stResponse.getMessage());
@@ -1139,7 +1139,7 @@ public class EditUserInfoV3Activity extends UI implements View.OnClickListener, 
                     public void onResponse(String response, int id) {
                         STResponse stResponse = STResponse.init(response);
                         LogUtils.e("图片上传：" + response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             mTipDialog.dismiss();
                             // The storage key, not a full URL, is what gets saved as the new
                             // avatar.

@@ -312,7 +312,7 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
                 mTipDialog.dismiss();
                 STResponse mResult = STResponse.init(response);
                 // Only code 200 updates state; other codes are ignored without a message.
-                if (mResult.getCode() == 200){
+                if (mResult.getCode() == STResponse.RESPONSE_CODE_SUCCESS){
                     mUserCenterInfo = mResult.getObject(UserCenterInfo.class);
                     if (mUserCenterInfo == null ){
                         return;
@@ -654,7 +654,7 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
                     public void onResponse(String response, int id) {
                         STResponse result = STResponse.init(response);
                         MLog.e("视频上传：" + response);
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             String mVideoPath = bean.getKey();
                             MLog.e("chaisheng", "视频路径： " + mVideoPath);
                             validVedio(mVideoPath, mPicUrl);
@@ -689,7 +689,7 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
                     public void onResponse(String response, int id) {
                         STResponse result = STResponse.init(response);
                         MLog.e("图片上传：" + response);
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             getUserInfo();
                         } else {
                             showToast(result.getMessage());
@@ -765,7 +765,7 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
                     public void onResponse(String response, int id) {
                         STResponse result = STResponse.init(response);
                         MLog.e("图片上传：" + response);
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // The object key, not the returned URL, is what videoAuth receives as
                             // the picture path.
                             String picPath = bean.getKey();

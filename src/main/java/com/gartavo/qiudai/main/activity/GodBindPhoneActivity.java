@@ -195,7 +195,7 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                     public void onResponse(String response, int id) {
                         MLog.e("获取验证码：" + response);
                         STResponse init = STResponse.init(response);
-                        if (init.getCode() == 200) {
+                        if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             showToast(getString(R.string.msg_code_get_code_ok));
                             if (mTimeCount != null) {
                                 mTimeCount.start();
@@ -337,7 +337,7 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                     public void onResponse(String response, int id) {
 
                         STResponse init = STResponse.init(response);
-                        if (init.getCode() == 200) {
+                        if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // After the old number passes, this screen closes and the new-number
                             // screen takes over.
                             startActivity(new Intent(GodBindPhoneActivity.this,GodBindNewPhoneActivity.class));
@@ -392,7 +392,7 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
                     public void onResponse(String response, int id) {
 
                         STResponse init = STResponse.init(response);
-                        if (init.getCode() == 200) {
+                        if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             showToast(getString(R.string.msg_code_bind_phone_ok));
                             // With the certification flag from the intent, the certification
                             // screen opens before this one finishes.

@@ -150,7 +150,7 @@ public class GodCampaignActivity extends UI {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse init = STResponse.init(response);
-                        if (init.getCode() == 200) {
+                        if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             getUserCategory();
                         } else {
                             showToast(init.getMessage());
@@ -172,7 +172,7 @@ public class GodCampaignActivity extends UI {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse init = STResponse.init(response);
-                        if (init.getCode() == 200) {
+                        if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
 
                             UserInfoDetail userInfoDetail = init.getObject(UserInfoDetail.class);
                             // An empty or missing list returns early, so the adapter keeps its old

@@ -639,7 +639,7 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // On success the header is set first, then the picture wall, then the gift
                     // wall request that builds the tabs.
                     mGodDetailBean = stResponse.getObject(GodDetailBean.class);
@@ -730,7 +730,7 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mGodDetailBean = stResponse.getObject(GodDetailBean.class);
                     if (mGodDetailBean == null) {
                         setErrorView();

@@ -299,7 +299,7 @@ public class GodListActivity extends UI implements View.OnClickListener {
                         finishRefresh();
                         mEmptyView.hide();
                         STResponse stResponse = STResponse.init(response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             List<RecommendPlayer> newList = stResponse.getList(RecommendPlayer.class);
                             int itemCount = mAdapter.getItemCount();
                             // A null list, or an empty first page, counts as no data; an empty

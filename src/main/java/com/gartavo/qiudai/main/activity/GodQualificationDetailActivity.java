@@ -367,7 +367,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
                 STResponse result = STResponse.init(response);
                 // A non-200 code keeps the empty view visible with the server message. It does not
                 // close the screen the way a detail failure does.
-                if (result.getCode() != 200) {
+                if (result.getCode() != STResponse.RESPONSE_CODE_SUCCESS) {
                     mEmptyView.show(result.getMessage(), null);
                     return;
                 }
@@ -395,7 +395,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
                 STResponse result = STResponse.init(response);
                 // A failed detail request closes the screen after showing the message, because
                 // nothing on this page can render without it.
-                if (result.getCode() != 200) {
+                if (result.getCode() != STResponse.RESPONSE_CODE_SUCCESS) {
                    showToast(result.getMessage());
                     finish();
                     return;
@@ -422,7 +422,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
             public void onResponse(String response, int id) {
                 mEmptyView.hide();
                 STResponse result = STResponse.init(response);
-                if (result.getCode() != 200) {
+                if (result.getCode() != STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(result.getMessage());
                     finish();
                     return;
@@ -700,7 +700,7 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
                 // failures, so they never stay stuck.
                 finishRefesh();
 
-                if (result.getCode() != 200) {
+                if (result.getCode() != STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(result.getMessage());
                     return;
                 }

@@ -181,7 +181,7 @@ public class MessageBlackListActivity extends UI {
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<BlackListBean> list = stResponse.getList(BlackListBean.class);
                     MLog.e("size:" + mAdapter.getCount());
                     // A null or empty list both hide the list and the tips and show the empty-list

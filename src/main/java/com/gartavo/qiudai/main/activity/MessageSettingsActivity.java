@@ -245,7 +245,7 @@ public class MessageSettingsActivity extends UI implements View.OnClickListener 
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mUserInfoDetail = stResponse.getObject(UserInfoDetail.class);
                     if (mUserInfoDetail == null)
                         return;

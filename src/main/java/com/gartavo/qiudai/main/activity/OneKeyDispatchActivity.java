@@ -138,7 +138,7 @@ public class OneKeyDispatchActivity extends UI implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 STResponse baseResponse = STResponse.init(response);
-                if (baseResponse.getCode() == 200) {
+                if (baseResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mGameList = baseResponse.getList(GameBean.class);
 
                     if (mGameList == null || mGameList.size() == 0) { //没有品类数据
@@ -297,7 +297,7 @@ public class OneKeyDispatchActivity extends UI implements View.OnClickListener {
                         // way the server answers.
                         mTipDialog.dismiss();
                         STResponse baseResponse = STResponse.init(response);
-                        if (baseResponse.getCode() == 200) {
+                        if (baseResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             showToast(getString(R.string.msg_code_chat_one_key_paidan_ok));
                             // Records the time of this success. The next time this screen opens,
                             // init() reads it back to start the cooldown.

@@ -498,7 +498,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     CategoryDetial categoryDetial = stResponse.getObject(CategoryDetial.class);
                     // A missing body leaves the count and discount state unchanged.
                     if (categoryDetial == null) {
@@ -656,7 +656,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
             public void onResponse(String response, int id) {
                 MLog.e("提交订单：" + response);
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(DemoCache.getContext().getString(R.string.msg_code_take_order_success));
                     // The IM prefix is added only when it is missing, so the account passed on
                     // never carries it twice.
@@ -677,7 +677,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
                     showRechargeDialog();
                 } else if (stResponse.getCode() == 44) {
                     showToast(DemoCache.getContext().getString(R.string.msg_code_unpay_order));
-                } else if (stResponse.getCode() == 3) {
+                } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_BIND_PHONE) {
 
                 } else {
                     showToast(stResponse.getMessage());
@@ -745,7 +745,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     OrderDetailBean orderDetailBean = stResponse.getObject(OrderDetailBean.class);
                     if (orderDetailBean == null) {
                         showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
@@ -802,7 +802,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
             public void onResponse(String response, int id) {
                 com.netease.nim.uikit.util.MLog.e("获取优惠券" + response);
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<OrderCoupon> list = stResponse.getList(OrderCoupon.class);
                     // An empty list stops here; a non-empty list is not used further.
                     if (list != null && list.size() == 0) {
@@ -894,7 +894,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     GodDetailBean godDetailBean = stResponse.getObject(GodDetailBean.class);
                     if (godDetailBean == null) {
                         return;
@@ -924,7 +924,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 STResponse res = STResponse.init(response);
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // This response decides which discount path applies. If it arrives after the
                     // user has changed count or category, it still forces the count to 3 whenever
                     // the current category has status 1.

@@ -199,7 +199,7 @@ public class QualificationActivity extends UI {
                 STResponse resp = STResponse.init(response);
                 // Non-200 codes are ignored with no message, and the loading dialog is already
                 // dismissed.
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mUserCenterInfo = resp.getObject(UserCenterInfo.class);
                     if (mUserCenterInfo == null)
                         return;
@@ -246,7 +246,7 @@ public class QualificationActivity extends UI {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse resp = STResponse.init(response);
-                        if (resp.getCode() == 200) {
+                        if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             UserInfoDetail detail = resp.getObject(UserInfoDetail.class);
                             // A null or empty category list shows the "no qualification" empty
                             // view; the title is hidden either way.

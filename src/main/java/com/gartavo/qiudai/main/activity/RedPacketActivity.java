@@ -121,7 +121,7 @@ public class RedPacketActivity extends UI {
                 }
                 STResponse stResponse = STResponse.init(response);
                 // Only code 200 counts as claimed; any other code shows the server's message.
-                if(stResponse.getCode() == 200){
+                if(stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS){
                     showToast(getString(R.string.msg_code_toast_get_ok));
                 } else {
                     showToast(stResponse.getMessage());

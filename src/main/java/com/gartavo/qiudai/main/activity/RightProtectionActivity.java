@@ -283,7 +283,7 @@ public class RightProtectionActivity extends UI implements View.OnClickListener 
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_commit_ok));
                     // Lets any listener for this action reload its order list before the screen
                     // closes.
@@ -312,7 +312,7 @@ public class RightProtectionActivity extends UI implements View.OnClickListener 
                         mTipDialog.dismiss();
                         STResponse stResponse = STResponse.init(response);
                         MLog.e("图片上传："+response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // The thumbnail is added even when the key is empty, but only
                             // non-empty keys count toward the limit and the payload.
                             String key = updateInfoBean.getKey();

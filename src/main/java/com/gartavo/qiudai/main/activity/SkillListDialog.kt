@@ -60,7 +60,7 @@ class SkillListDialog(context: Context) : BaseBottomSheetDialog(context) {
 
                 override fun onResponse(response: String, id: Int) {
                     val response1 = STResponse.init(response)
-                    if (response1.getCode() == 200) {
+                    if (response1.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                         val list = response1.getList(SkillBean::class.java)
                         if (list != null) {
                             mAdapter.setNewData(list)
@@ -103,7 +103,7 @@ class SkillListDialog(context: Context) : BaseBottomSheetDialog(context) {
                                     override fun onResponse(response: String, id: Int) {
                                         Log.e("zmz", "response=" + response)
                                         val response1 = STResponse.init(response)
-                                        if (response1.getCode() == 200) {
+                                        if (response1.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                                             ToastUtils.showToast(context, R.string.modify_success)
                                             // The dialog is dismissed before the listener is told,
                                             // and only on code 200; on any other code it stays

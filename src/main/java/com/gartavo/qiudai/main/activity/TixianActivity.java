@@ -228,7 +228,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<TixianSettingBean> list = resp.getList(TixianSettingBean.class);
                     // An empty list or a null first entry skips setUpView, leaving the form in its
                     // blank state.
@@ -338,7 +338,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码："+response);
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The 60 second countdown starts only after the server accepts the request, so
                     // a failed send leaves the button ready for another try.
@@ -376,7 +376,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码："+response);
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     if (mBankTimeCount != null) mBankTimeCount.start();
                 } else {
@@ -405,7 +405,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
             @Override
             public void onResponse(String response, int id) {
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     TixianTransactionfeeInfoBean infoBean = resp.getObject(TixianTransactionfeeInfoBean.class);
                     if (infoBean != null){
 
@@ -652,7 +652,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_commit_ok));
                     // RESULT_OK lets the caller know a withdrawal was submitted so it can refresh
                     // the balance.
@@ -719,7 +719,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse resp = STResponse.init(response);
-                if (resp.getCode() == 200) {
+                if (resp.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_commit_ok));
 
                     // The success event is logged with the amount and user id before the screen

@@ -127,7 +127,7 @@ public class TixianRecordActivity extends UI {
                 STResponse stResponse = STResponse.init(response);
                 // Responses with any code other than 200 are ignored, so the list and empty view
                 // stay unchanged.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     TixianRecordBean record = stResponse.getObject(TixianRecordBean.class);
                     // Assumes getObject returned a bean. A null data list is treated like an empty
                     // first page.

@@ -368,7 +368,7 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
                 STResponse r = STResponse.init(response);
-                if (r.getCode() == 200) {
+                if (r.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown only starts after the server accepts the request. A failed
                     // send leaves the button ready to try again.
@@ -727,7 +727,7 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
             @Override
             public void onResponse(String response, int id) {
                 STResponse r = STResponse.init(response);
-                if (r.getCode() == 200) {
+                if (r.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mSettingBeans = r.getList(TixianSettingBean.class);
                     // With no bound accounts, the labels are reset but mChooseCashType keeps
                     // whatever it held before.

@@ -215,7 +215,7 @@ public class UserCertificationActivity extends UI implements View.OnClickListene
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     ToastUtils.showLong(com.gartavo.qiudai.R.string.msg_code_commit_ok);
                     finish();
                 } else {
@@ -309,7 +309,7 @@ public class UserCertificationActivity extends UI implements View.OnClickListene
                     public void onResponse(String response, int id) {
                         STResponse stResponse = STResponse.init(response);
                         LogUtils.e("图片上传：" + response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             mTipDialog.dismiss();
                             // The stored value is the object key issued by getUploadInfo, not a
                             // URL taken from the upload response.

@@ -122,7 +122,7 @@ public class YueActivity extends UI {
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 // Only code 200 stores the result; other codes keep the previous value.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mUserInfoDetail = stResponse.getObject(UserInfoDetail.class);
                 }
             }

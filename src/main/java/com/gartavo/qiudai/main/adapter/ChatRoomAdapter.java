@@ -51,7 +51,7 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.MViewH
         String userInfo = Preferences.getString("live_dic");
         if (!TextUtils.isEmpty(userInfo)) {
             STResponse dataList = STResponse.init(userInfo);
-            if (dataList.getCode() == 200) {
+            if (dataList.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                 LiveDicBean resp = dataList.getObject(LiveDicBean.class);
                 if (resp == null) return;
                 List<RoomType> types = resp.getRoomType();

@@ -504,7 +504,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MViewHolder>
                 mTipDialog.dismiss();
                 MLog.e("接单："+response);
                 STResponse r = STResponse.init(response);
-                if(r.getCode() == 200){
+                if(r.getCode() == STResponse.RESPONSE_CODE_SUCCESS){
                     ((MyOrderActivity) mContext).refreshOrder(false);
                     Toast.makeText(mContext.getApplicationContext(), mContext.getString(R.string.msg_code_operate_success), Toast.LENGTH_SHORT).show();
                 }else{
@@ -537,7 +537,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MViewHolder>
                 STResponse r = STResponse.init(response);
                 // Responses whose code is not 200 close the loading dialog and show nothing
                 // further.
-                if (r.getCode() == 200) {
+                if (r.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     OrderDetailBean orderDetailBean = r.getObject(OrderDetailBean.class);
                     if(orderDetailBean != null && orderDetailBean.getAppealStatus() == 2){
                         Toast.makeText(mContext.getApplicationContext(), DemoCache.getContext().getString(R.string.msg_code_order_weiquan_wait_review), Toast.LENGTH_SHORT).show();
@@ -590,7 +590,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MViewHolder>
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse r = STResponse.init(response);
-                if (r.getCode() == 200) {
+                if (r.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     CommentDetailBean comment = r.getObject(CommentDetailBean.class);
                     if(comment == null || TextUtils.isEmpty(comment.getContent())){
                         Toast.makeText(mContext.getApplicationContext(),mContext.getString(R.string.msg_code_empty_comment), Toast.LENGTH_SHORT).show();

@@ -600,7 +600,7 @@ public class PlayerOrderAdapter extends RecyclerView.Adapter <PlayerOrderAdapter
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse res=STResponse.init(response);
-                if(res.getCode()==200){
+                if(res.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                     ((MyOrderActivity)mContext).refreshOrder(true);
                     if(status == 0){
                         Toast.makeText(mContext.getApplicationContext(), mContext.getString(R.string.msg_code_order_cancel), Toast.LENGTH_SHORT).show();
@@ -640,7 +640,7 @@ public class PlayerOrderAdapter extends RecyclerView.Adapter <PlayerOrderAdapter
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse res= STResponse.init(response);
-                if(res.getCode()==200){
+                if(res.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                     OrderDetailBean detailBean=res.getObject(OrderDetailBean.class);
                     if (detailBean!=null&&detailBean.getAppealStatus()==2){
                         Toast.makeText(mContext.getApplicationContext(), mContext.getString(R.string.msg_code_order_weiquan_wait_review),Toast.LENGTH_SHORT).show();
@@ -691,7 +691,7 @@ public class PlayerOrderAdapter extends RecyclerView.Adapter <PlayerOrderAdapter
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse res= STResponse.init(response);
-                if(res.getCode()==200){
+                if(res.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                     CommentDetailBean commentBean=res.getObject(CommentDetailBean.class);
                     if (commentBean==null || TextUtils.isEmpty(commentBean.getContent())){
                         Toast.makeText(mContext.getApplicationContext(), DemoCache.getContext().getString(R.string.msg_code_empty_comment), Toast.LENGTH_SHORT).show();
@@ -733,7 +733,7 @@ public class PlayerOrderAdapter extends RecyclerView.Adapter <PlayerOrderAdapter
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 STResponse res=STResponse.init(response);
-                if(res.getCode()==200){
+                if(res.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                     List<OrderBean> beans=res.getList(OrderBean.class);
                     if(beans==null || beans.size()==0){
                         return;
@@ -841,7 +841,7 @@ public class PlayerOrderAdapter extends RecyclerView.Adapter <PlayerOrderAdapter
                 dismissOrderProgress();
                 MLog.e("获取支付宝或者微信orderId:"+response);
                 STResponse res=STResponse.init(response);
-                if(res.getCode()==200){
+                if(res.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                     JSONObject json=JSON.parseObject(res.getData());
                     if(json.containsKey("data")){
                         String weixin=json.getString("data");

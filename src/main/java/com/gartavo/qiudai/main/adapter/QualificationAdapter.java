@@ -273,7 +273,7 @@ public class QualificationAdapter extends BaseAdapter {
                 mTipDialog.dismiss();
                 STResponse response = STResponse.init(s);
                 // Non-200 responses are ignored with no message to the user.
-                if (response.getCode() == 200) {
+                if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     UserCenterInfo userbean = response.getObject(UserCenterInfo.class);
                     if (userbean == null) return;
                     UserCertReviewBean userCertBean = userbean.getUserCertVo();
@@ -336,7 +336,7 @@ public class QualificationAdapter extends BaseAdapter {
                 dissmiss();
 
                 STResponse response = STResponse.init(s);
-                if (response.getCode() == 200) {
+                if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     Toast.makeText(mContext.getApplicationContext(), mContext.getString(R.string.msg_code_update_ok), Toast.LENGTH_SHORT).show();
                     if (type == 1) {
                         // position is the row index captured at bind time. It must still point at
@@ -447,7 +447,7 @@ public class QualificationAdapter extends BaseAdapter {
 
                 dissmiss();
                 STResponse response = STResponse.init(s);
-                if (response.getCode() == 200) {
+                if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     PriceBean object = response.getObject(PriceBean.class);
                     // The options come from pricesAd, but the dialog only opens when prices is
                     // non-empty as well.
@@ -500,7 +500,7 @@ public class QualificationAdapter extends BaseAdapter {
             public void onResponse(String s, int i) {
                 dissmiss();
                 STResponse response = STResponse.init(s);
-                if (response.getCode() == 200) {
+                if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     ApplyCategoryBean category = response.getObject(ApplyCategoryBean.class);
                     // The server may send the literal text "null" as the remark. That case counts
                     // as no reason at all.

@@ -63,7 +63,7 @@ public class RecommendChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.
         String liveDic= Preferences.getString("live_dic");
         if(!TextUtils.isEmpty(liveDic)){
             STResponse stResponse = STResponse.init(liveDic);
-            if(stResponse.getCode()==200){
+            if(stResponse.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                 LiveDicBean liveDicBean=stResponse.getObject(LiveDicBean.class);
                 if(liveDicBean!=null){
                     List<RoomType> typeList=liveDicBean.getRoomType();

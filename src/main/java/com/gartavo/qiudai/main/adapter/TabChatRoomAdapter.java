@@ -76,7 +76,7 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String json = Preferences.getString("live_dic");
         if (!TextUtils.isEmpty(json)) {
             STResponse response = STResponse.init(json);
-            if (response.getCode() == 200) {
+            if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                 LiveDicBean bean = response.getObject(LiveDicBean.class);
                 if (null != bean) {
                     List<RoomType> typeList = bean.getRoomType();

@@ -157,7 +157,7 @@ public class OrderCouponDialog extends BaseBottomDialog {
                 STResponse res = STResponse.init(response);
                 // Only a 200 code counts as success here; any other code shows the empty state and
                 // hides "not use".
-                if (res.getCode() == 200) {
+                if (res.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mCoupons = res.getList(OrderCoupon.class);
                     if (mCoupons == null || mCoupons.size() == 0) {
                         mEmptyView.setTitleText(getContext().getString(R.string.msg_code_no_coupon_use));

@@ -300,7 +300,7 @@ public class AddCashTypeFragment extends TFragment implements View.OnClickListen
                 STResponse model = STResponse.init(response);
                 // Success here is judged by code 200, while authFromZFB and queryInfo use
                 // isSuccess.
-                if (model.getCode() == 200) {
+                if (model.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     if (mListener != null) {
                         mListener.success();
                     }
@@ -424,7 +424,7 @@ public class AddCashTypeFragment extends TFragment implements View.OnClickListen
                     return;
                 }
                 STResponse model = STResponse.init(response);
-                if (model.getCode() == 200) {
+                if (model.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     mTimeCount.start();
                 } else {

@@ -264,12 +264,12 @@ public class ChatRoomHomeFragment extends BaseFragment {
                 }
                 STResponse response = STResponse.init(r);
 
-                if (response.getCode() == 200) {
+                if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<Coupon> lists = response.getList(Coupon.class);
                     if (lists == null || lists.size() == 0) {
                         getPacketAmount();
                     }
-                } else if (response.getCode() == 401) {//用户被封
+                } else if (response.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {//用户被封
                     if (getActivity() != null) {
                         ((MainActivity) getActivity()).showUserDisableTips();
                     }
@@ -299,7 +299,7 @@ public class ChatRoomHomeFragment extends BaseFragment {
                 }
                 STResponse response = STResponse.init(r);
 
-                if (response.getCode() == 200) {
+                if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
 
                     List<Coupon> lists = response.getList(Coupon.class);
 

@@ -129,7 +129,7 @@ public class GodOrderFragment extends TFragment {
                 // Both spinners are stopped before the code is checked, so a non-200 reply still
                 // ends the refresh.
                 finishRefesh();
-                if (stResponse.getCode()==200){
+                if (stResponse.getCode()==STResponse.RESPONSE_CODE_SUCCESS){
                    List<OrderBean> list = stResponse.getList(OrderBean.class);
                    // This is the row count before the new page is added. With mPage 2 and 0 rows,
                    // the empty text is shown and the new page is not added.

@@ -260,7 +260,7 @@ public class MatchGameFragment extends MatchBaseFragment implements View.OnClick
             public void onResponse(String response, int id) {
                 STResponse r = STResponse.init(response);
                 // Success here means code 200 exactly, not isSuccess as in the other requests.
-                if (r.getCode() == 200) {
+                if (r.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // The raw response is stored so the dictionary can be read again later without
                     // a network call.
                     Preferences.saveString("dic", response);

@@ -1022,7 +1022,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
                 STResponse stResponse = STResponse.init(response);
                 // Success here is code 200 rather than isSuccess(); the fresh fields are copied
                 // onto the cached user, saved, then redrawn.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     UserBean bean = stResponse.getObject(UserBean.class);
                     LogUtils.e("GetToken Avatar:" + bean.getAvatar());
                     mSTUserBean.setAvatar(bean.getAvatar());

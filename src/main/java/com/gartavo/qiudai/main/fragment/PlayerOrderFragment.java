@@ -132,7 +132,7 @@ public class PlayerOrderFragment extends TFragment {
                     public void onResponse(String data, int id) {
                         STResponse stResponse = STResponse.init(data);
                         finisRefesh();
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             List<OrderBean> orderBeans = stResponse.getList(OrderBean.class);
                             // This is the adapter's count before the new data is applied, so it is
                             // 0 only if nothing has been shown yet.

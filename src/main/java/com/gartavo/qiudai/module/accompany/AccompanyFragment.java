@@ -263,7 +263,7 @@ public class AccompanyFragment extends BaseFragment {
                 // all-categories screen.
                 AccompanyFragment.this.response = response;
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<GameBean> gameBeans = stResponse.getList(GameBean.class);
                     if (gameBeans == null || gameBeans.isEmpty()) {
                         return;

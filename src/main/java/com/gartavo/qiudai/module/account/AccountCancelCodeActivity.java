@@ -149,7 +149,7 @@ public class AccountCancelCodeActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
                 STResponse r = STResponse.init(response);
-                if (r.getCode() == 200) {
+                if (r.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     // The countdown starts only after the server answers 200, so a failed send
                     // leaves the label tappable.

@@ -91,7 +91,7 @@ public class EightFragment extends BaseFragment {
             public void onResponse(String response, int id) {
                 STResponse data = STResponse.init(response);
 
-                if (data.getCode() == 200) {
+                if (data.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     UserInfoDetail userInfoDetail = data.getObject(UserInfoDetail.class);
                     if (userInfoDetail == null
                             || userInfoDetail.getGodCategoryVoList() == null
@@ -161,7 +161,7 @@ public class EightFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse data = STResponse.init(response);
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // On success the whole list is fetched again so the new state comes
                             // from the server.
                             getUserCategory();

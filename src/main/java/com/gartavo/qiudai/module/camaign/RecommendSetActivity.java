@@ -122,7 +122,7 @@ public class RecommendSetActivity extends BaseActivity {
             public void onResponse(String response, int id) {
 
                 STResponse data = STResponse.init(response);
-                if (data.getCode() == 200) {
+                if (data.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mUserInfoDetail = data.getObject(UserCenterInfo.class);
                     // If the body parses to null this throws; on non-200 replies the switch image
                     // is left as it is.
@@ -162,7 +162,7 @@ public class RecommendSetActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse data = STResponse.init(response);
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             showToast(getString(status == 0 ?
                                     com.gartavo.qiudai.R.string.msg_code_recommend_closed :
                                     com.gartavo.qiudai.R.string.msg_code_recommend_opened));

@@ -79,7 +79,7 @@ public class TwoFragment extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 STResponse data = STResponse.init(response);
-                if (data.getCode() != 200) {
+                if (data.getCode() != STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(data.getMessage());
                     showEmpty();
                     return;
@@ -142,7 +142,7 @@ public class TwoFragment extends BaseFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse data = STResponse.init(response);
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             getUserCategory();
                         } else {
                             showToast(data.getMessage());

@@ -243,7 +243,7 @@ public class ImproveDataStep1Fragment extends BaseFragment {
                     public void onResponse(String response, int id) {
                         STResponse result = STResponse.init(response);
                         MLog.e("图片上传：" + response);
-                        if (result.getCode() == 200) {
+                        if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // The stored avatar is the upload key from the signed info, not a URL
                             // from this response; an empty key leaves the dialog open.
                             String url = bean.getKey();

@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
             @Override
             public void onResponse(String response, int id) {
                 STResponse result = STResponse.init(response);
-                if (result.getCode() == 200) {
+                if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<GameBean> beans = result.getList(GameBean.class);
                     // getContext() is null once the fragment is detached, and inflating views or
                     // building the adapter would then fail. The response is dropped in that case.
@@ -634,12 +634,12 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
                 STResponse stResponse = STResponse.init(response);
                 // A 200 with no coupons is the only path that asks for the account amount. A 200
                 // that returns coupons shows no red packet.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<Coupon> coupons = stResponse.getList(Coupon.class);
                     if (coupons == null || coupons.size() == 0) {
                         getPacketAmount();
                     }
-                } else if (stResponse.getCode() == 401) {
+                } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                     if (getActivity() != null) {
                         ((MainActivity) getActivity()).showUserDisableTips();
                     }
@@ -665,7 +665,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener, View
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<Coupon> coupon = stResponse.getList(Coupon.class);
                     if (coupon == null || coupon.size() == 0) {
                         return;

@@ -337,13 +337,13 @@ public class HomeFragmentV3 extends BaseFragment {
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<Coupon> couponList = stResponse.getList(Coupon.class);
                     boolean flag = couponList == null || couponList.size() == 0;
                     if (flag) {
                         getPacketAmount();
                     }
-                } else if (stResponse.getCode() == 401) {
+                } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
                     if (getActivity() != null) {
                         ((MainActivity) getActivity()).showUserDisableTips();
                     }

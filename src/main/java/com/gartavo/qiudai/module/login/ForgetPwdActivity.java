@@ -146,7 +146,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                         STResponse response = STResponse.init(s);
                         // Only code 200 disables the button and starts the countdown. Any other
                         // code leaves the button enabled so the user can retry.
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             if (mTimeCount == null) {
                                 return;
                             }

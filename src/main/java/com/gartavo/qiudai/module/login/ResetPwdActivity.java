@@ -236,7 +236,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 STResponse stResponse = STResponse.init(response);
                 // Only code 200 starts the lockout. On failure the button stays usable. An empty
                 // server message falls back to a local text.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     if (mTimeCount == null) {
                         return;
                     }

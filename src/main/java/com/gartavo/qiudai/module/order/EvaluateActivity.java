@@ -140,7 +140,7 @@ public class EvaluateActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 STResponse stBaseResponse = STResponse.init(response);
-                if (stBaseResponse.getCode() == 200) {
+                if (stBaseResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_commit_ok));
                     // Other screens listening for this action string reload their order lists;
                     // changing the string breaks that link.

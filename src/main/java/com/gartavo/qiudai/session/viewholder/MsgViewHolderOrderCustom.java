@@ -234,7 +234,7 @@ public class MsgViewHolderOrderCustom extends MsgViewHolderBase {
                         return;
                     STResponse stResponse = STResponse.init(response);
                     //返回成功的结果集
-                    if (stResponse.getCode() == 200) {
+                    if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                         mOrderDetailBean = stResponse.getObject(OrderDetailBean.class);
                         //返回结果异常
                         if (null == mOrderDetailBean)
@@ -286,7 +286,7 @@ public class MsgViewHolderOrderCustom extends MsgViewHolderBase {
                 MLog.e("接单：" + response);
                 STResponse stResponse = STResponse.init(response);
                 //返回成功的结果集
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     //刷新我的订单列表界面
                     context.sendBroadcast(new Intent("action_order_refresh").putExtra("freshOrder", true).putExtra("isGod",isReceivedMessage()));
                     Toast.makeText(context.getApplicationContext(), "操作成功", Toast.LENGTH_SHORT).show();//操作成功

@@ -213,7 +213,7 @@ public class MsgViewHolderPlayerShare extends MsgViewHolderBase {
                 STResponse st = STResponse.init(response);
                 // Only code 200 with a parsable body fills the card. A 200 with a null object
                 // changes nothing.
-                if (st.getCode() == 200) {
+                if (st.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     mGodDetailBean = st.getObject(GodDetailBean.class);
                     if (null == mGodDetailBean) {
                         return;

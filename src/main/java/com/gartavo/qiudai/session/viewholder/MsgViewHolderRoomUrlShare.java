@@ -155,7 +155,7 @@ public class MsgViewHolderRoomUrlShare extends MsgViewHolderBase {
                 STResponse stResponse = STResponse.init(response);
                 // Only code 200 with a parsable RoomDetail goes on to the type lookup; anything
                 // else leaves the card untouched.
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     RoomDetail roomDetail = stResponse.getObject(RoomDetail.class);
                     if (roomDetail == null) return;
                     getRoomType(roomDetail);

@@ -271,7 +271,7 @@ public class DiamondRechargeActivity extends UI {
                 dismissOrderProgress();
                 STResponse st = STResponse.init(response);
                 MLog.e("充值订单：" + response);
-                if (st.getCode() == 200) {
+                if (st.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     RechargeResult rechargeResult = st.getObject(RechargeResult.class);
                     if (rechargeResult != null) {
                         // Kept so the success analytics from both the Alipay handler and the

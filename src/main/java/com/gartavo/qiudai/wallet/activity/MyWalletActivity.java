@@ -195,7 +195,7 @@ public class MyWalletActivity extends UI implements AdapterView.OnItemClickListe
                 mTipDialog.dismiss();
                 STResponse stResponse = STResponse.init(response);
 
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     HostInfoBean bean = stResponse.getObject(HostInfoBean.class);
                     if (bean == null) {
                         return;

@@ -175,7 +175,7 @@ public class PayWayDialogRepeat extends BaseBottomDialog implements View.OnClick
             @Override
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
-                if(stResponse.getCode() == 200 && getContext() instanceof OrderActivity){
+                if(stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS && getContext() instanceof OrderActivity){
                     getContext().sendBroadcast(new Intent("action_order_refresh").putExtra("freshOrder",true).putExtra("isGod",false));
                 }
             }

@@ -150,7 +150,7 @@ public class WriteCommentDialog extends BaseBottomDialog implements View.OnClick
                 STResponse stResponse = STResponse.init(response);
                 // Only code 200 counts as success. Any other code shows the server message and
                 // keeps the dialog open so the user can retry.
-                if(stResponse.getCode() ==200){
+                if(stResponse.getCode() ==STResponse.RESPONSE_CODE_SUCCESS){
                     showToast(getString(R.string.msg_code_commit_ok));
                     // Broadcasts a plain action string so order lists can reload and show the new
                     // comment.

@@ -143,7 +143,7 @@ public class STResponse {
 	}
 	public boolean isSuccess(){
 		// Success depends only on code being 200; status is not checked.
-		return getCode() == 200;
+		return getCode() == RESPONSE_CODE_SUCCESS;
 	}
 	
 	/**
@@ -157,7 +157,7 @@ public class STResponse {
 		STResponse response = new STResponse();
 		JSONObject jsonObject;
 		if (datastr == null) {
-			response.setStatus(302);
+			response.setStatus(RESPONSE_CODE_DATA_NULL);
 			return response;
 		}
 		MLog.i("response",datastr);
@@ -166,7 +166,7 @@ public class STResponse {
 			// unchanged only when the default is UTF-8, as it is on Android.
 			jsonObject = JSON.parseObject(new String(datastr.getBytes(),"UTF-8"));
 			if (jsonObject == null) {
-				response.setStatus(302);
+				response.setStatus(RESPONSE_CODE_DATA_NULL);
 				return response;
 			}
 			if (jsonObject.containsKey("code")) {
@@ -191,9 +191,9 @@ public class STResponse {
 				response.setMessage(jsonObject.getString("message"));
 			}
 		} catch (UnsupportedEncodingException e) {
-			response.setStatus(301);
+			response.setStatus(RESPONSE_CODE_ENCODING_ERROR);
 		} catch (JSONException e) {
-			response.setStatus(407);
+			response.setStatus(RESPONSE_CODE_JSON_ERROR);
 		}
 
 		return response;

@@ -95,7 +95,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
                     Log.e("zmz", "response=" + response)
                     mTipDialog.dismiss()
                     val response1 = STResponse.init(response)
-                    if (response1.getCode() == 200) {
+                    if (response1.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                         // On code 200 the stored status is replaced even if parsing yields null;
                         // updateUI then changes nothing, and the edit-info and bind-card taps do
                         // nothing until a status is present.

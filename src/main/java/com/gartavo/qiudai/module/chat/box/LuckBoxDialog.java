@@ -648,7 +648,7 @@ public class LuckBoxDialog extends BaseDialogFragment {
                     // is required, and a single bind dialog is reused so it is never stacked.
                     if (result.getCode() == 2) {
                         showRechargeDialog(true);
-                    } else if (result.getCode() == 3) {
+                    } else if (result.getCode() == STResponse.RESPONSE_CODE_BIND_PHONE) {
                         if (bindPhoneDialog == null) {
                             bindPhoneDialog = new BindPhoneDialog(getActivity());
                         }

@@ -321,7 +321,7 @@ public class RoomInfoFragment extends BaseFragment implements View.OnClickListen
                             STResponse basePage = STResponse.init(response);
                             MLog.e("图片上传：" + response);
                             // Only HTTP-style code 200 counts as success here, not isSuccess.
-                            if (basePage.getCode() == 200) {
+                            if (basePage.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                                 String key = data.getKey();
                                 if (!TextUtils.isEmpty(key)) {
                                     mTipDialog.dismiss();

@@ -206,7 +206,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
             public void onResponse(String response, int id) {
                 MLog.e("获取验证码：" + response);
                 STResponse stResponse = STResponse.init(response);
-                if (stResponse.getCode() == 200) {
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok));
                     if (mTimeCount != null) {
                         mTimeCount.start();
@@ -276,7 +276,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         STResponse stResponse = STResponse.init(response);
-                        if (stResponse.getCode() == 200) {
+                        if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             // Account, token and user are saved only after the server confirms the
                             // bind.
                             DemoCache.setAccount(mUserBean.getImUsername());

@@ -260,7 +260,7 @@ public class RoomManagerEditActivity extends BaseActivity {
             STResponse response = STResponse.init(dic);
             // If the cached dictionary is present but its code is not 200 or it holds no types,
             // the map stays empty and the label ends up blank.
-            if (response.getCode() == 200) {
+            if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                 LiveDicBean bean = response.getObject(LiveDicBean.class);
                 if (bean != null) {
                     List<RoomType> list = bean.getRoomType();
@@ -538,7 +538,7 @@ public class RoomManagerEditActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         STResponse r = STResponse.init(response);
                         MLog.e("图片上传：" + response);
-                        if (r.getCode() == 200) {
+                        if (r.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                             mTipDialog.dismiss();
                             // On success the returned key becomes the new icon, and save() sends
                             // it later; the preview is refreshed straight away.

@@ -237,7 +237,7 @@ public class RoomManagerFragment extends BaseFragment {
                     return;
                 }
                 STResponse result = STResponse.init(response);
-                if (result.getCode() == 200) {
+                if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     // The raw response is stored before parsing, so the saved copy exists even
                     // when the body has no usable object.
                     Preferences.saveString("dic", response);

@@ -56,7 +56,7 @@ public class ThirdLoginUtil {
             public void onResponse(String response, int id) {
                 STResponse mStResponse = STResponse.init(response);
                 MLog.e("第三方登录" + response);
-                if (mStResponse.getCode() == 200) {
+                if (mStResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     if (openType == 2) {
                         StaticData.REGISTER = 1;
                         StaticData.setREGISTER(1);
@@ -178,7 +178,7 @@ public class ThirdLoginUtil {
             @Override
             public void onResponse(String response, int id) {
                 STResponse http = STResponse.init(response);
-                if (http.getCode() == 200) {
+                if (http.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     IMLoginBean imLoginBean = http.getObject(IMLoginBean.class);
                     if (imLoginBean != null && !TextUtils.isEmpty(imLoginBean.getUsername())) {
                         loginIM(imLoginBean.getUsername(), imLoginBean.getPassword());

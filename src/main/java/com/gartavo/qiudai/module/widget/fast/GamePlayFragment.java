@@ -158,7 +158,7 @@ public class GamePlayFragment extends BaseFragment {
                     return;
                 }
                 STResponse result = STResponse.init(response);
-                if (result.getCode() == 200) {
+                if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<GameBean> item = result.getList(GameBean.class);
                     if(item==null){
                         return;

@@ -114,7 +114,7 @@ public class OrderCancelDialog extends AppCompatDialog {
                 public void onResponse(String s, int i) {
                     STResponse response = STResponse.init(s);
                     MLog.e("title order:" + s);
-                    if (response.getCode() == 200) {
+                    if (response.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                         OrderDetailBean orderBean = response.getObject(OrderDetailBean.class);
                         if (orderBean != null && !TextUtils.isEmpty(orderBean.getOrderId())) {
                             int playCancelCount = orderBean.getPlayCancelCount();
@@ -139,7 +139,7 @@ public class OrderCancelDialog extends AppCompatDialog {
             @Override
             public void onResponse(String response, int id) {
                 STResponse baseDataBean = STResponse.init(response);
-                if (baseDataBean.getCode() == 200) {
+                if (baseDataBean.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     Toast.makeText(getContext(), DemoCache.getContext().getString(R.string.msg_code_order_cancel), Toast.LENGTH_SHORT).show();
                     dismiss();
                     if (callBack != null) {

@@ -103,7 +103,7 @@ public class OrderRefundDialog extends AppCompatDialog {
             @Override
             public void onResponse(String response, int id) {
                 STResponse baseDataBean = STResponse.init(response);
-                if (baseDataBean.getCode() == 200) {
+                if (baseDataBean.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     Toast.makeText(getContext(), DemoCache.getContext().getString(R.string.msg_code_operate_success), Toast.LENGTH_SHORT).show();
                     dismiss();
                     if (callBack != null) {

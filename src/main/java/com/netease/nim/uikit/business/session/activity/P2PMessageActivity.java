@@ -265,7 +265,7 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
             @Override
             public void onResponse(String response, int id) {
                 STResponse init = STResponse.init(response);
-                if (init.getCode() == 200) {
+                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<SkillBean> list = init.getList(SkillBean.class);
                     int titleColor = ContextCompat.getColor(P2PMessageActivity.this, R.color.color_b3b3b3);
                     if (list.size() == 0) return;
@@ -634,7 +634,7 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
             public void onResponse(String response, int id) {
                 STResponse init = STResponse.init(response);
                 MLog.e("title order:" + response);
-                if (init.getCode() == 200) {
+                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     OrderDetailBean orderDetailBean = init.getObject(OrderDetailBean.class);
                     // A missing order or an empty orderId leaves the top order bar hidden.
                     if (orderDetailBean == null || TextUtils.isEmpty(orderDetailBean.getOrderId())) {
@@ -671,7 +671,7 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
                 mTipDialog.dismiss();
                 MLog.e("接单：" + response);
                 STResponse init = STResponse.init(response);
-                if (init.getCode() == 200) {
+                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     if (text.equals(getString(R.string.msg_code_order_holder_a))) {
                         Toast.makeText(P2PMessageActivity.this.getApplicationContext(), getString(R.string.msg_code_order_holder_g), Toast.LENGTH_SHORT).show();
                     } else {
@@ -990,7 +990,7 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
             @Override
             public void onResponse(String response, int id) {
                 STResponse init = STResponse.init(response);
-                if (init.getCode() == 200) {
+                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     godDetailBean = init.getObject(GodDetailBean.class);
                     if (godDetailBean == null) return;
                     // The category icon comes from the entry whose id matches the category this
