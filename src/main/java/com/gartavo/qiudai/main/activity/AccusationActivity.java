@@ -300,8 +300,7 @@ public class AccusationActivity extends UI implements View.OnClickListener, Text
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == PICK_AVATAR_REQUEST) {
                 String path = data.getStringExtra("file_path");
                 getUploadInfo(path);

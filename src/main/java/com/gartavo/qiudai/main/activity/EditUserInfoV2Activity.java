@@ -558,13 +558,13 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled pick does nothing.
-        if (resultCode == -1 && requestCode == PICK_AVATAR_REQUEST) {
+        // A cancelled pick does nothing.
+        if (resultCode == RESULT_OK && requestCode == PICK_AVATAR_REQUEST) {
             String picturePath = data.getStringExtra("file_path");
             // The picked path is expected in the "file_path" extra. A missing extra gives null,
             // and uploadPic rejects it.
             uploadPic(picturePath, mImageIndex);
-        } else if (resultCode == -1 && requestCode == USER_INFO_UPDATED_REQUEST) {
+        } else if (resultCode == RESULT_OK && requestCode == USER_INFO_UPDATED_REQUEST) {
             getUserInfo();
         }
     }

@@ -1,5 +1,6 @@
 package com.gartavo.qiudai.module.data;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -159,8 +160,8 @@ public class ImproveDataStep1Fragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; data is read without a null check.
-        if (requestCode == 1 && resultCode == -1) {
+        // data is read without a null check.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String avatar = data.getStringExtra("file_path");
             getUploadInfo(avatar);
         }
