@@ -3171,8 +3171,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
     }
 
     protected List<BaseAction> getActionList() {
-        List<BaseAction> actions = new ArrayList<>();
-        return actions;
+        return new ArrayList<>();
     }
 
     private void jumpP2PMsg() {
@@ -3921,8 +3920,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
         ChatRoomMember chatRoomMember = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId,
                 DemoCache.getAccount());
         if (chatRoomMember != null) {
-            boolean isMuted = chatRoomMember.isTempMuted();
-            return isMuted;
+            return chatRoomMember.isTempMuted();
         }
         return false;
     }

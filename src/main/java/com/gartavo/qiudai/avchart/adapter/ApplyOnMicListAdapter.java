@@ -59,8 +59,7 @@ public class ApplyOnMicListAdapter extends RecyclerView.Adapter<ApplyOnMicListAd
     @Override
     public ApplyOnMicListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_apply_on_mic_item, viewGroup, false);
-        ApplyOnMicListAdapter.ViewHolder viewHolder = new ApplyOnMicListAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new ApplyOnMicListAdapter.ViewHolder(itemView);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class BoardGameRankAdapter extends RecyclerView.Adapter<BoardGameRankAdap
     @Override
     public BoardGameRankAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_board_rank_item, null);
-        BoardGameRankAdapter.ViewHolder viewHolder = new BoardGameRankAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new BoardGameRankAdapter.ViewHolder(itemView);
     }
 
     @Override

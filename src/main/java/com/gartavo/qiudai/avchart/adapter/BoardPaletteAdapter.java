@@ -40,8 +40,7 @@ public class BoardPaletteAdapter extends RecyclerView.Adapter<BoardPaletteAdapte
     @Override
     public BoardPaletteAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_board_palette_item, null);
-        BoardPaletteAdapter.ViewHolder viewHolder = new BoardPaletteAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new BoardPaletteAdapter.ViewHolder(itemView);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class BoardWordsAdapter extends RecyclerView.Adapter<BoardWordsAdapter.Vi
     @Override
     public BoardWordsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_board_word_item, null);
-        BoardWordsAdapter.ViewHolder viewHolder = new BoardWordsAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new BoardWordsAdapter.ViewHolder(itemView);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class BoxRecrodsAdapter extends RecyclerView.Adapter<BoxRecrodsAdapter.Vi
     @Override
     public BoxRecrodsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_box_record_item, null);
-        BoxRecrodsAdapter.ViewHolder viewHolder = new BoxRecrodsAdapter.ViewHolder(itemView);
-        return viewHolder;
+        return new BoxRecrodsAdapter.ViewHolder(itemView);
     }
 
     @Override

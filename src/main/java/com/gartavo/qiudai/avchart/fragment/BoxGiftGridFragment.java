@@ -424,8 +424,7 @@ public class BoxGiftGridFragment extends TFragment implements View.OnClickListen
     }
 
     private int getAnimRes() {
-        int id = 0;
-        return id;
+        return 0;
     }
 
     private String getFilePath(int count, int pathName) {

@@ -173,8 +173,7 @@ public class ApplyGodV2Step3Activity extends ApplyGodV2BaseActivity implements V
         // middle dot, so "张三" and "阿卜·杜拉" pass but Latin letters, digits and spaces fail. The
         // empty string also matches, which is why certification checks for empty input first.
         Pattern p = Pattern.compile("^[\\u4e00-\\u9fa5]*(·[\\u4e00-\\u9fa5]+)*$");
-        boolean m = p.matcher(str).matches();
-        return m;
+        return p.matcher(str).matches();
     }
 
     /**

@@ -42,8 +42,7 @@ public class AllBlackChildGridCategoryAdapter extends RecyclerView.Adapter<AllBl
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_gangup_category_item, parent, false);
-        MViewHolder viewHolder = new MViewHolder(view);
-        return viewHolder;
+        return new MViewHolder(view);
     }
 
     @Override

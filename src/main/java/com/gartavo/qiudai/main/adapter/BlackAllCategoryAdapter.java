@@ -35,8 +35,7 @@ public class BlackAllCategoryAdapter extends RecyclerView.Adapter<BlackAllCatego
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_all_gangup_category_item, parent, false);
-        MViewHolder viewHolder = new MViewHolder(view);
-        return viewHolder;
+        return new MViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class BlackRoomCategoryAdapter extends RecyclerView.Adapter<BlackRoomCate
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_black_room_category_item, parent, false);
-        MViewHolder viewHolder = new MViewHolder(view);
-        return viewHolder;
+        return new MViewHolder(view);
     }
 
     @Override

@@ -73,8 +73,7 @@ public class GodEightAreaAdapter extends RecyclerView.Adapter<GodEightAreaAdapte
         // applied when the view is created.
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_eight_area_god_item, null);
-        MViewHolder vh = new MViewHolder(v);
-        return vh;
+        return new MViewHolder(v);
     }
 
 

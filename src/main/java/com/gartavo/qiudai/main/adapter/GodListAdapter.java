@@ -68,8 +68,7 @@ public class GodListAdapter extends RecyclerView.Adapter<GodListAdapter.MViewHol
     public MViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.view_god_item, null);
-        MViewHolder vh = new MViewHolder(v);
-        return vh;
+        return new MViewHolder(v);
     }
 
 

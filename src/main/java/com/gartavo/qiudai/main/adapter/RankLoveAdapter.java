@@ -38,8 +38,7 @@ public class RankLoveAdapter extends RecyclerView.Adapter<RankLoveAdapter.MViewH
         // Inflated with a null parent, so the root layout params from the item XML are not
         // applied.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_rank_love_item, null);
-        MViewHolder vh = new MViewHolder(v);
-        return vh;
+        return new MViewHolder(v);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class RecommendChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (viewType == ITEM_VIEW_TYPE_TOP3) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_recommend_chatroom_item, parent, false);
-            MViewHolder mViewHolder = new MViewHolder(itemView);
-            return mViewHolder;
+            return new MViewHolder(itemView);
         }
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_recommend_chatroom_normal_item, parent, false);

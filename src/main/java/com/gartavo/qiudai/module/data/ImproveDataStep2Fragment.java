@@ -331,8 +331,7 @@ public class ImproveDataStep2Fragment extends BaseFragment {
     private Date getDate(String time) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            Date date = format.parse(time);
-            return date;
+            return format.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -134,8 +134,7 @@ public class MsgViewHolderRoomUrlShare extends MsgViewHolderBase {
      * Text used for this message outside the card: the raw message content, unparsed.
      */
     protected String getDisplayText() {
-        String content = message.getContent();
-        return content;
+        return message.getContent();
     }
 
     //获取房间详情

@@ -1,7 +1,6 @@
 package com.gartavo.qiudai.module.chat.box
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -49,7 +48,5 @@ class LuckBoxPoolViewHolder( values: MutableMap<String, Any>,  containerView: Vi
             containerView.findViewById<ImageView>(R.id.ivPrize).setImageResource(0)
             containerView.findViewById<ImageView>(R.id.imageView13).setImageResource(R.mipmap.bg_luck_box_result_default)
         }
-        // The layout params are read but not changed.
-        val param: ViewGroup.LayoutParams = containerView.findViewById<ImageView>(R.id.imageView13).getLayoutParams()
     }
 }

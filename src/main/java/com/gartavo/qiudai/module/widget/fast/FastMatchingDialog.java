@@ -45,8 +45,7 @@ public class FastMatchingDialog extends BaseBottomDialog {
         this.position = position;
     }
     public static FastMatchingDialog getInstance() {
-        FastMatchingDialog fragment = new FastMatchingDialog();
-        return fragment;
+        return new FastMatchingDialog();
     }
 
     @Override

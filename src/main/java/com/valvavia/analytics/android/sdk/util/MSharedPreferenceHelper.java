@@ -122,8 +122,7 @@ public class MSharedPreferenceHelper {
         if (str == null) {
             return null;
         }
-        String[] strings = str.split(",");
-        return strings;
+        return str.split(",");
     }
 
     public void saveStr(String propertyName,String val){

@@ -13,8 +13,7 @@ import java.util.zip.GZIPOutputStream;
 public class Tools {
     public static String fomatDate(long dateTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = simpleDateFormat.format(new Date(dateTime));
-        return date;
+        return simpleDateFormat.format(new Date(dateTime));
     }
 
     /**
