@@ -143,14 +143,14 @@ public class OnKeyLoginConfig {
                 }
             }
         });
-        TextView ivLoginPay = relativeLayout.findViewById(R.id.tvLoginPwd);
-        TextView ivLoginAli = relativeLayout.findViewById(R.id.tvLoginCode);
+        TextView tvLoginPwd = relativeLayout.findViewById(R.id.tvLoginPwd);
+        TextView tvLoginCode = relativeLayout.findViewById(R.id.tvLoginCode);
         ImageView ivLoginWX = relativeLayout.findViewById(R.id.ivLoginWX);
         ImageView ivLoginQQ = relativeLayout.findViewById(R.id.ivLoginQQ);
         View view9 = relativeLayout.findViewById(R.id.view9);
         View view10 = relativeLayout.findViewById(R.id.view10);
         View view11 = relativeLayout.findViewById(R.id.view11);
-        View view12 = relativeLayout.findViewById(R.id.textView23);
+        View textView23 = relativeLayout.findViewById(R.id.textView23);
         // These empty listeners consume taps, so clicks on the layout's blank areas and dividers
         // do nothing.
         relativeLayout.setOnClickListener(v -> {
@@ -165,19 +165,19 @@ public class OnKeyLoginConfig {
         view11.setOnClickListener(v -> {
 
         });
-        view12.setOnClickListener(v -> {
+        textView23.setOnClickListener(v -> {
 
         });
 
         // Listeners are removed before the page is closed, so closing it fires no leftover
         // callbacks.
-        ivLoginPay.setOnClickListener(v -> {
+        tvLoginPwd.setOnClickListener(v -> {
             LoginByPwdActivity.start(true,DemoCache.getContext());
             OneKeyLoginManager.getInstance().removeAllListener();
             OneKeyLoginManager.getInstance().finishAuthActivity();
         });
 
-        ivLoginAli.setOnClickListener(v -> {
+        tvLoginCode.setOnClickListener(v -> {
             LoginActivity.start(true,DemoCache.getContext());
             OneKeyLoginManager.getInstance().removeAllListener();
             OneKeyLoginManager.getInstance().finishAuthActivity();
