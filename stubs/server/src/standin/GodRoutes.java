@@ -183,7 +183,7 @@ class GodRoutes {
         // a category to apply for (ApplyCategoryBean) with the caller's skill in it, and the legacy
         // form's skill: a new one goes to review, an approved one is edited directly
         s.route("/god/getAptitude", c -> {
-            JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
+            JSONObject category = category(c, c.p("categoryId")).clone();
             category.put("gameType", category.getString("type"));
             category.put("pic", category.getString("icon"));
             category.put("pricesAd", pricesAd(c, category));
@@ -278,7 +278,7 @@ class GodRoutes {
         });
         // a category (CategoryBean) and the reviews of a god's skill (CategoryCommentBean)
         s.route("/god/getCategoryById", c -> {
-            JSONObject category = (JSONObject) category(c, c.p("categoryId")).clone();
+            JSONObject category = category(c, c.p("categoryId")).clone();
             category.put("pricesAd", pricesAd(c, category));
             return category;
         });
@@ -469,7 +469,7 @@ class GodRoutes {
         for (Object o : c.store().seedList("godSkills")) {
             JSONObject skill = (JSONObject) o;
             if (uid.equals(skill.getString("uid"))) {
-                JSONObject bean = (JSONObject) skill.clone();
+                JSONObject bean = skill.clone();
                 bean.put("categoryName", category(c, skill.getString("categoryId")).getString("name"));
                 bean.put("icon", category(c, skill.getString("categoryId")).getString("icon"));
                 int orders = 0;
@@ -505,7 +505,7 @@ class GodRoutes {
     private static Object skillPage(Call c) throws Fail {
         JSONObject god = user(c, c.p("uid"));
         JSONObject skill = skill(c, god.getString("uid"), c.p("categoryId"));
-        JSONObject page = (JSONObject) skill.clone();
+        JSONObject page = skill.clone();
         page.put("nickName", god.getString("nickname"));
         page.put("headPic", god.getString("avatar"));
         page.put("sex", god.getIntValue("sex"));

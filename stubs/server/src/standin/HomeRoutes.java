@@ -242,7 +242,7 @@ class HomeRoutes {
         for (Object o : home.getJSONArray("banners")) {
             JSONObject banner = (JSONObject) o;
             if (banner.getIntValue("type") == c.i("type")) {
-                JSONObject shown = (JSONObject) banner.clone();
+                JSONObject shown = banner.clone();
                 shown.put("url", c.base() + "/h5" + banner.getString("url"));
                 shown.put("pic", c.base() + Store.FILES + banner.getString("pic")); // the app loads it as it comes
                 banners.add(shown);
@@ -260,7 +260,7 @@ class HomeRoutes {
         if (!me.containsKey("_couponOffers")) {
             JSONArray offers = new JSONArray();
             for (Object o : home.getJSONArray("newUserCoupons")) {
-                JSONObject coupon = (JSONObject) ((JSONObject) o).clone();
+                JSONObject coupon = ((JSONObject) o).clone();
                 coupon.put("id", nextCouponId++);
                 offers.add(coupon);
             }

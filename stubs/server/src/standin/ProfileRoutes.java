@@ -555,7 +555,7 @@ class ProfileRoutes {
             JSONArray vip = new JSONArray();
             JSONArray mine = new JSONArray();
             for (Object item : group.getJSONArray("child")) {
-                JSONObject child = (JSONObject) ((JSONObject) item).clone();
+                JSONObject child = ((JSONObject) item).clone();
                 child.put("status", child.getString("id").equals(me.getString("_tool" + type)) ? 1 : 0);
                 child.put("isOwn", owns(me, child) ? 1 : 0);
                 (child.containsKey("level") ? vip : mine).add(child);

@@ -359,7 +359,7 @@ class RoomExtrasRoutes {
     static JSONArray bottles(Call c) throws Fail {
         JSONArray bottles = new JSONArray();
         for (Object o : c.store().seedList("bottles")) {
-            JSONObject bottle = (JSONObject) ((JSONObject) o).clone();
+            JSONObject bottle = ((JSONObject) o).clone();
             JSONArray gifts = new JSONArray();
             for (Object id : ((JSONObject) o).getJSONArray("gifts")) {
                 gifts.add(giftBean(gift(c, (Integer) id)));

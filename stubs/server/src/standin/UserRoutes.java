@@ -264,7 +264,7 @@ class UserRoutes {
         for (Object o : c.store().seedList("ads")) {
             JSONObject ad = (JSONObject) o;
             if (ad.getLongValue("startTime") <= now && now < ad.getLongValue("endTime")) {
-                JSONObject shown = (JSONObject) ad.clone();
+                JSONObject shown = ad.clone();
                 shown.put("url", c.base() + "/h5" + ad.getString("url"));
                 return shown;
             }

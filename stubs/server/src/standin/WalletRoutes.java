@@ -47,7 +47,7 @@ class WalletRoutes {
         s.route("/wallet/getSaleList", c -> {
             JSONArray packs = new JSONArray();
             for (Object o : c.store().seedList("diamondPacks")) {
-                JSONObject pack = (JSONObject) ((JSONObject) o).clone();
+                JSONObject pack = ((JSONObject) o).clone();
                 pack.put("itemType", 1);
                 packs.add(pack);
             }
@@ -105,7 +105,7 @@ class WalletRoutes {
             return wallet;
         });
         s.route("/wallet/getAreaWithdrawConfig", c -> {
-            JSONObject config = (JSONObject) withdrawConfig(c).clone();
+            JSONObject config = withdrawConfig(c).clone();
             config.put("protocolUrl", c.base() + config.getString("protocolUrl"));
             return config;
         });
@@ -208,7 +208,7 @@ class WalletRoutes {
                     throw new Fail(400, "This code has been redeemed");
                 }
             }
-            JSONObject coupon = (JSONObject) template.clone();
+            JSONObject coupon = template.clone();
             coupon.put("couponId", c.store().code(8));
             coupon.put("status", 1);
             coupon.put("_cdk", cdk);
