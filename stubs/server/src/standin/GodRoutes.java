@@ -531,11 +531,11 @@ class GodRoutes {
             throw new Fail(2, "Not enough diamonds");
         }
         me.put("diamonds", me.getIntValue("diamonds") - diamonds);
-        WalletRoutes.ledger(me, 1, 2, "Order: " + skill.getString("categoryName"), diamonds);
+        WalletRoutes.ledger(me, WalletRoutes.DIAMOND, WalletRoutes.PAY, "Order: " + skill.getString("categoryName"), diamonds);
         JSONObject order = new JSONObject(true);
         order.put("orderId", "O" + System.currentTimeMillis() + c.store().code(4));
         order.put("orderStatus", WAITING);
-        order.put("commentStatus", 0);
+        order.put("commentStatus", NOT_REVIEWED);
         order.put("star", 0);
         order.put("godUid", skill.getString("uid"));
         order.put("playUid", me.getString("uid"));
@@ -665,7 +665,8 @@ class GodRoutes {
         } else if (to == REFUNDED || to == REFUSED || to == CANCELLED_PAID) {
             JSONObject player = c.store().user(order.getString("playUid"));
             player.put("diamonds", player.getIntValue("diamonds") + order.getIntValue("_diamonds"));
-            WalletRoutes.ledger(player, 1, 1, "Order refund: " + order.getString("categoryName"), order.getIntValue("_diamonds"));
+            WalletRoutes.ledger(player, WalletRoutes.DIAMOND, WalletRoutes.INCOME, "Order refund: " + order.getString("categoryName"),
+                    order.getIntValue("_diamonds"));
         }
         return null;
     }

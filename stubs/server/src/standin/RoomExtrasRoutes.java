@@ -240,7 +240,7 @@ class RoomExtrasRoutes {
             }
             me.put("diamonds", me.getIntValue("diamonds") - cost);
             me.put("wealthAmount", me.getIntValue("wealthAmount") + cost);
-            WalletRoutes.ledger(me, 1, 2, "Gift: " + gift.getString("giftName"), cost);
+            WalletRoutes.ledger(me, WalletRoutes.DIAMOND, WalletRoutes.PAY, "Gift: " + gift.getString("giftName"), cost);
             raiseWealthLevel(c, me);
             left = String.valueOf(me.getIntValue("diamonds"));
         }
@@ -312,7 +312,7 @@ class RoomExtrasRoutes {
         JSONObject reward = new JSONObject(true);
         reward.put("id", "0");
         if (!me.getBooleanValue("_roomReward")
-                && System.currentTimeMillis() < me.getLongValue("registerTime") + 7 * 24 * 3600_000L) {
+                && System.currentTimeMillis() < me.getLongValue("registerTime") + 7 * RoomsRoutes.DAY) {
             me.put("_roomReward", true);
             JSONObject bag = bag(me);
             bag.put(gift.getString("giftId"), bag.getIntValue(gift.getString("giftId")) + seed.getIntValue("amount"));
@@ -390,7 +390,7 @@ class RoomExtrasRoutes {
             throw new Fail(2, NOT_ENOUGH);
         }
         me.put("diamonds", me.getIntValue("diamonds") - cost);
-        WalletRoutes.ledger(me, 1, 2, "Box: " + box.getString("boxName"), cost);
+        WalletRoutes.ledger(me, WalletRoutes.DIAMOND, WalletRoutes.PAY, "Box: " + box.getString("boxName"), cost);
         JSONArray pool = box.getJSONArray("gifts");
         JSONArray won = new JSONArray();
         JSONObject bag = bag(me);
@@ -438,7 +438,7 @@ class RoomExtrasRoutes {
             throw new Fail(2, NOT_ENOUGH);
         }
         me.put("diamonds", me.getIntValue("diamonds") - cost);
-        WalletRoutes.ledger(me, 1, 2, "Bottle: " + bottle.getString("bottleName"), cost);
+        WalletRoutes.ledger(me, WalletRoutes.DIAMOND, WalletRoutes.PAY, "Bottle: " + bottle.getString("bottleName"), cost);
         JSONArray pool = bottle.getJSONArray("gifts");
         Map<Integer, JSONObject> won = new java.util.LinkedHashMap<>();
         JSONObject bag = bag(me);

@@ -203,7 +203,7 @@ class RoomsRoutes {
             member.put("sociatyId", guild.getString("sociatyId"));
             member.put("status", APPLIED);
             member.put("startTime", System.currentTimeMillis());
-            member.put("endTime", System.currentTimeMillis() + 365L * 24 * 3600_000);
+            member.put("endTime", System.currentTimeMillis() + 365 * DAY);
             me.put("_guild", member);
             return null;
         });
@@ -223,7 +223,7 @@ class RoomsRoutes {
             record.put("initiator", member.containsKey("initiator") ? member.getIntValue("initiator") : 1);
             // the guild answers within 7 days of the ask (a renewal the member asked) or of the contract's start
             long asked = member.getLongValue(member.containsKey("askedTime") ? "askedTime" : "startTime");
-            record.put("expiredTime", asked + 7L * 24 * 3600_000);
+            record.put("expiredTime", asked + 7 * DAY);
             // a renewal runs on from the contract's end when it was asked (renewalTime years)
             record.put("contractEtime", member.getLongValue(member.containsKey("contractEtime") ? "contractEtime" : "endTime"));
             record.put("renewalTime", member.getIntValue("renewalTime"));
@@ -330,7 +330,7 @@ class RoomsRoutes {
                 throw new Fail(402, "Not enough diamonds");
             }
             me.put("diamonds", me.getIntValue("diamonds") - diamonds);
-            WalletRoutes.ledger(me, 1, 2, "Guild exit: " + guild.getString("sociatyName"), diamonds);
+            WalletRoutes.ledger(me, WalletRoutes.DIAMOND, WalletRoutes.PAY, "Guild exit: " + guild.getString("sociatyName"), diamonds);
             left(me);
             return null;
         });

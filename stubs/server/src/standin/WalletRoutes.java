@@ -18,11 +18,11 @@ import standin.StandInServer.Fail;
 class WalletRoutes {
 
     /** WalletType codes the app sends. */
-    private static final int DIAMOND = 1;
-    private static final int GOLD = 2;
+    static final int DIAMOND = 1;
+    static final int GOLD = 2;
     /** WalletStatus codes of a ledger line. */
-    private static final int INCOME = 1;
-    private static final int PAY = 2;
+    static final int INCOME = 1;
+    static final int PAY = 2;
     /** payType codes of a recharge: Alipay and WeChat pay. */
     static final int ALIPAY = 3;
     static final int WECHAT = 6;
@@ -241,7 +241,7 @@ class WalletRoutes {
     /** Whether the first-recharge offer is open to the user: for a week from sign-up, until a recharge is paid. */
     private static boolean firstRechargeOpen(JSONObject user) {
         return !recharged(user) && System.currentTimeMillis()
-                < user.getLongValue("registerTime") + FIRST_RECHARGE_DAYS * 24 * 3600_000L;
+                < user.getLongValue("registerTime") + FIRST_RECHARGE_DAYS * RoomsRoutes.DAY;
     }
 
     /** A recharge order for a diamond pack (or a custom amount), unpaid until the provider's notice. */
