@@ -158,9 +158,9 @@ class GodRoutes {
             }
             JSONObject skill = null;
             for (Object o : c.store().seedList("godSkills")) {
-                JSONObject s1 = (JSONObject) o;
-                if (uid.equals(s1.getString("uid")) && c.p("categoryId").equals(s1.getString("categoryId"))) {
-                    skill = s1;
+                JSONObject godSkill = (JSONObject) o;
+                if (uid.equals(godSkill.getString("uid")) && c.p("categoryId").equals(godSkill.getString("categoryId"))) {
+                    skill = godSkill;
                 }
             }
             if (skill == null) {
@@ -200,9 +200,9 @@ class GodRoutes {
             }
             JSONObject skill = null;
             for (Object o : c.store().seedList("godSkills")) {
-                JSONObject s1 = (JSONObject) o;
-                if (c.me().getString("uid").equals(s1.getString("uid")) && c.p("categoryId").equals(s1.getString("categoryId"))) {
-                    skill = s1;
+                JSONObject godSkill = (JSONObject) o;
+                if (c.me().getString("uid").equals(godSkill.getString("uid")) && c.p("categoryId").equals(godSkill.getString("categoryId"))) {
+                    skill = godSkill;
                 }
             }
             if ("1".equals(c.p("isEdit")) != (skill != null)) {
