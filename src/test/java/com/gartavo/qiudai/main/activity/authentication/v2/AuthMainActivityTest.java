@@ -54,10 +54,9 @@ public class AuthMainActivityTest {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof AuthManualFragment) manual = f;
         }
-        final Fragment form = manual;
 
         for (int side : new int[]{IDCardCamera.TYPE_IDCARD_FRONT, IDCardCamera.TYPE_IDCARD_BACK}) {
-            IDCardView card = form.requireView().findViewById(side == IDCardCamera.TYPE_IDCARD_FRONT ? R.id.iv_front : R.id.iv_back);
+            IDCardView card = manual.requireView().findViewById(side == IDCardCamera.TYPE_IDCARD_FRONT ? R.id.iv_front : R.id.iv_back);
             card.performClick();
             Intent camera = shadowOf(screen).getNextStartedActivity();
             assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -68,9 +67,9 @@ public class AuthMainActivityTest {
             waitFor(() -> "重新上传".equals(status.getText().toString()));
         }
 
-        ((EditText) form.requireView().findViewById(R.id.et_real_name)).setText("张三");
-        ((EditText) form.requireView().findViewById(R.id.et_idcard)).setText("11010519491231002X");
-        form.requireView().findViewById(R.id.next).performClick();
+        ((EditText) manual.requireView().findViewById(R.id.et_real_name)).setText("张三");
+        ((EditText) manual.requireView().findViewById(R.id.et_idcard)).setText("11010519491231002X");
+        manual.requireView().findViewById(R.id.next).performClick();
         waitFor(screen::isFinishing);
 
         Intent result = shadowOf(screen).getNextStartedActivity();
