@@ -24,6 +24,7 @@ import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
@@ -81,7 +82,7 @@ public class ImDeliveryTest {
                     }
                 });
         idle();
-        assertEquals(200, loggedIn[0]);
+        assertEquals(ResponseCode.RES_SUCCESS, loggedIn[0]);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         NimUIKit.startP2PSession(from, kaiIm.getString("username"));
         Intent started = shadowOf(from).getNextStartedActivity();

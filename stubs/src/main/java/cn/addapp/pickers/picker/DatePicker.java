@@ -202,7 +202,7 @@ public class DatePicker {
     private void updateWheels() {
         boolean atStart = true;
         boolean atEnd = true;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < mWheels.length; i++) {
             int min = atStart ? mStart[i] : 1;
             int max = atEnd ? mEnd[i] : i == 1 ? 12 : daysIn(mSelected[0], mSelected[1]);
             atStart &= mSelected[i] == mStart[i];
