@@ -440,11 +440,11 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                 // The gift button the guide copies depends on whether the first-recharge dialog is
                 // active, because giftBtn1 and giftBtn are shown in the same spot.
                 if (FirstRechargeUtil.INSTANCE.isShowFirstDialog()) {
-                    Bitmap bitmap5 = GuildCheckUtil.INSTANCE.copyByCanvas2(giftBtn1);
-                    guildChat.setGiftBtn(bitmap5, giftBtn1.getX(), giftBtn1.getY());
+                    Bitmap giftBtnBitmap = GuildCheckUtil.INSTANCE.copyByCanvas2(giftBtn1);
+                    guildChat.setGiftBtn(giftBtnBitmap, giftBtn1.getX(), giftBtn1.getY());
                 } else {
-                    Bitmap bitmap5 = GuildCheckUtil.INSTANCE.copyByCanvas2(giftBtn);
-                    guildChat.setGiftBtn(bitmap5, giftBtn.getX(), giftBtn.getY());
+                    Bitmap giftBtnBitmap = GuildCheckUtil.INSTANCE.copyByCanvas2(giftBtn);
+                    guildChat.setGiftBtn(giftBtnBitmap, giftBtn.getX(), giftBtn.getY());
                 }
             }, 500);
         }
@@ -1347,16 +1347,16 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         newMessageContent = findView(R.id.layout_new_message_content);
 
         setupGridMenu();
-        RelativeLayout menuLayout = findView(R.id.topbar);
+        RelativeLayout topBar = findView(R.id.topbar);
         DensityUtils.getScreenH(LiveActivity.this);
         // The top bar gets these layout params: its top margin equals the status bar height, so
         // the bar sits below it, and its height is fixed at 48dp. The same params object is then
         // given to newMessageContent, so both views share these values.
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) menuLayout.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) topBar.getLayoutParams();
         lp.topMargin = QMUIStatusBarHelper.getStatusbarHeight(LiveActivity.this);
         lp.height = Tools.dip2px(LiveActivity.this, 48);
         lp.weight = -1;
-        menuLayout.setLayoutParams(lp);
+        topBar.setLayoutParams(lp);
         newMessageContent.setLayoutParams(lp);
 
         // Nine ordinary seats, iv_user0 to iv_user8. Index 0 is the host seat and is set up with
@@ -2690,10 +2690,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             if (!TextUtils.isEmpty(channelConfig.getAccount()) && !TextUtils.isEmpty(DemoCache.getAccount()) && channelConfig.getAccount().equals(DemoCache.getAccount())) {
                 setLocalMute(channelConfig.isMicrophone());
             }
-            final ChatRoomMember member1 = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, key);
+            final ChatRoomMember cachedMember = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, key);
             // An uncached member is fetched asynchronously, and the seat fills in when the fetch
             // returns. If the fetch fails or returns no member, the seat stays as it was.
-            if (member1 == null) {
+            if (cachedMember == null) {
                 ChatRoomMemberCache.getInstance().fetchMember(roomId, key, (success, member, code) -> {
                     // Errors inside the callback are caught and logged, so a late fetch can't
                     // crash the refresh.
@@ -2710,7 +2710,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                     }
                 });
             } else {
-                ((MicItemFunView) getMicItemView(channelConfig.getIndex())).setData(member1, channelConfig.getIndex(),
+                ((MicItemFunView) getMicItemView(channelConfig.getIndex())).setData(cachedMember, channelConfig.getIndex(),
                         channelConfig, mVipMicCache, mHeartBeatInfo, mMicCountDownInfo, roomInfo);
             }
 
@@ -2735,9 +2735,9 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             if (!TextUtils.isEmpty(channelConfig.getAccount()) && !TextUtils.isEmpty(DemoCache.getAccount()) && channelConfig.getAccount().equals(DemoCache.getAccount())) {
                 setLocalMute(channelConfig.isMicrophone());
             }
-            final ChatRoomMember member1 = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, key);
+            final ChatRoomMember cachedMember = ChatRoomMemberCache.getInstance().getChatRoomMember(roomId, key);
             // Same lazy fetch as in the fun layout, but drawn with MicItemView.
-            if (member1 == null) {
+            if (cachedMember == null) {
                 ChatRoomMemberCache.getInstance().fetchMember(roomId, key, (success, member, code) -> {
                     try {
                         if (!success || member == null) {
@@ -2752,7 +2752,7 @@ public class LiveActivity extends LivePlayerBaseActivity implements
                     }
                 });
             } else {
-                ((MicItemView) getMicItemView(channelConfig.getIndex())).setData(member1, channelConfig.getIndex(),
+                ((MicItemView) getMicItemView(channelConfig.getIndex())).setData(cachedMember, channelConfig.getIndex(),
                         channelConfig, mVipMicCache, mHeartBeatInfo, mMicCountDownInfo, roomInfo);
             }
 
@@ -3429,10 +3429,10 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         if (mMXMembers == null) {
             mMXMembers = new ArrayList<>();
         }
-        ChannelConfig channelConfig1 = new ChannelConfig();
-        channelConfig1.setNick(getString(R.string.msg_code_chat_all_mic_text));
-        channelConfig1.setAccount("all");
-        mMXMembers.add(0, channelConfig1);
+        ChannelConfig allMicConfig = new ChannelConfig();
+        allMicConfig.setNick(getString(R.string.msg_code_chat_all_mic_text));
+        allMicConfig.setAccount("all");
+        mMXMembers.add(0, allMicConfig);
     }
 
     private void getDiamond() {
@@ -4097,11 +4097,11 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         if(RoomRoleManager.Companion.getInstance().hasRoles(roomId, 1007) && mRmodes != null && mRmodes.size() > 0){
 
             if(DemoCache.getRoomModes() != null && DemoCache.getRoomModes().size() > 0){
-                for(Integer item1 : mRmodes){
+                for(Integer rmodeId : mRmodes){
                     for (RoomModeBean item : DemoCache.getRoomModes()){
-                        // item1 is an Integer, so == compares by value only if getRmodeId returns
+                        // rmodeId is an Integer, so == compares by value only if getRmodeId returns
                         // a primitive int.
-                        if(item1 == item.getRmodeId()){
+                        if(rmodeId == item.getRmodeId()){
                             if(item.getId() == 1){
                                 dataList.add(new LiveFunctionOperationBean( R.mipmap.icon_room_node_fun, item.getRmodeRemark(), null, false));
                             }else if(item.getId() == 2){
@@ -4323,16 +4323,16 @@ public class LiveActivity extends LivePlayerBaseActivity implements
      * "n1,n2,n3", and an empty list gives "".
      */
     private String getMicUserUids(){
-        StringBuilder vboutString= new StringBuilder();
+        StringBuilder micUserUids= new StringBuilder();
         if(mMXMembers != null && mMXMembers.size() > 0){
             for (int i = 0; i < mMXMembers.size(); i++) {
-                vboutString.append(Tools.getDaiDaiNumberFromAccount(mMXMembers.get(i).getAccount()));
+                micUserUids.append(Tools.getDaiDaiNumberFromAccount(mMXMembers.get(i).getAccount()));
                 if(mMXMembers.size() - 1 != i){
-                    vboutString.append(",");
+                    micUserUids.append(",");
                 }
             }
         }
-        return vboutString.toString();
+        return micUserUids.toString();
     }
 
     
@@ -5993,8 +5993,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements
             public void muteOtherMic(boolean isMute, int position) {
                 // Only positions 1 to 8 are affected. Slot 0 and out-of-range values are ignored.
                 if (position > 0 && position <= 8) {
-                    MicItemBaseView micItemBaseView1 = getMicItemView(position);
-                    micItemBaseView1.setDisAudio(isMute);
+                    MicItemBaseView micItemBaseView = getMicItemView(position);
+                    micItemBaseView.setDisAudio(isMute);
                 }
             }
 
@@ -6300,14 +6300,14 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         Music nextMusic = null;
         if (LiveBGMDialog.mPlayMode == 0) {//列表循环
             if (LiveBGMDialog.mPlayingMuisc != null) {
-                int getpIndex = LiveBGMDialog.mPlayingMuisc.getpIndex();
-                if (getpIndex >= 0 && getpIndex < size) {
+                int pIndex = LiveBGMDialog.mPlayingMuisc.getpIndex();
+                if (pIndex >= 0 && pIndex < size) {
                     // Wraps from the last track to the first: with 5 tracks, index 4 gives index
                     // 0.
-                    if (getpIndex + 1 == size) {
+                    if (pIndex + 1 == size) {
                         nextMusic = mMusicList.get(0);
                     } else {
-                        nextMusic = mMusicList.get(getpIndex + 1);
+                        nextMusic = mMusicList.get(pIndex + 1);
                     }
                 }
             }
