@@ -3187,9 +3187,9 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
 
 
     private void showBlindExplandDialog() {
-        Intent intent1 = new Intent(this, BlindModeExplandActivity.class);
+        Intent intent = new Intent(this, BlindModeExplandActivity.class);
         // Request code 1234 is not handled in onActivityResult here.
-        startActivityForResult(intent1, 1234);
+        startActivityForResult(intent, 1234);
     }
 
     private void showBlindMasterOperateDialog() {
@@ -3700,16 +3700,16 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
      * [3, 3, 7] give gift 3 x2 and gift 7 x1.
      */
     private void showOpenBoxNotice(BoxGiftBrocastBean bean) {
-        HashMap<Integer, Integer> newList = new HashMap<>();
+        HashMap<Integer, Integer> giftCounts = new HashMap<>();
         for (Integer giftId : bean.getGifts()) {
-            if (newList.containsKey(giftId)) {
-                int oldValue = newList.get(giftId);
-                newList.put(giftId, oldValue + 1);
+            if (giftCounts.containsKey(giftId)) {
+                int oldValue = giftCounts.get(giftId);
+                giftCounts.put(giftId, oldValue + 1);
             } else {
-                newList.put(giftId, 1);
+                giftCounts.put(giftId, 1);
             }
         }
-        Set<Map.Entry<Integer, Integer>> mapValue = newList.entrySet();
+        Set<Map.Entry<Integer, Integer>> mapValue = giftCounts.entrySet();
         // HashMap iteration order is not the order of the gift list, so notices for different
         // gifts may be loaded in any order.
         for (Map.Entry<Integer, Integer> gift : mapValue) {
