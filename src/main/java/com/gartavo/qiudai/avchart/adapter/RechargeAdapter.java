@@ -102,15 +102,15 @@ public class RechargeAdapter extends RecyclerView.Adapter {
                 } else {
                     // Matches by identity, so exactly one bean is selected afterwards and the
                     // listener fires once for it.
-                    for (RechargeDiamondMode data1 : diamondModeList) {
-                        if (data1 == data) {
+                    for (RechargeDiamondMode diamondMode : diamondModeList) {
+                        if (diamondMode == data) {
                             selectedPayment = data;
-                            data1.setSelected(true);
+                            diamondMode.setSelected(true);
                             if (mItemSelected != null) {
                                 mItemSelected.onSelected(data);
                             }
                         } else {
-                            data1.setSelected(false);
+                            diamondMode.setSelected(false);
                         }
                     }
                     // Full refresh is needed because the previously selected row also changed.

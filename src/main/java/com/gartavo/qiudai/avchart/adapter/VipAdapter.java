@@ -54,7 +54,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         UserTopBean data = mList.get(position);
         // Room members are cached under the IM account, which is the IM prefix followed by the
         // uid; a miss yields null and falls back to the levels carried in the list entry.
-        ChatRoomMember chatRoomMember1 = ChatRoomMemberCache.getInstance().getChatRoomMember(mRoomId, StaticData.getIMHead() + data.getUid());
+        ChatRoomMember chatRoomMember = ChatRoomMemberCache.getInstance().getChatRoomMember(mRoomId, StaticData.getIMHead() + data.getUid());
         holder.number.setText("" + (position + 1));
         holder.iv.setImageUrl(data.getAvatar());
         holder.name.setText(data.getNickname());
@@ -66,8 +66,8 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.ViewHolder> {
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         holder.name.setCompoundDrawables(null, null, drawable, null);
 
-        if (chatRoomMember1 != null) {
-            Map<String, Object> extension = chatRoomMember1.getExtension();
+        if (chatRoomMember != null) {
+            Map<String, Object> extension = chatRoomMember.getExtension();
             if (extension != null) {
                 if (data.getExtInfo() != null) {
                     // A hidden value of "1" clears the badge; any other string, or null, shows it.

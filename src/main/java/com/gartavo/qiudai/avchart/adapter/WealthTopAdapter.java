@@ -56,7 +56,7 @@ public class WealthTopAdapter extends RecyclerView.Adapter<WealthTopAdapter.View
         UserTopBean data = mList.get(position);
         // A cache miss returns null; the row then uses the level data carried in the list entry
         // instead of the member extension.
-        ChatRoomMember chatRoomMember1 = ChatRoomMemberCache.getInstance().getChatRoomMember(mRoomId, StaticData.getIMHead() + data.getUid());
+        ChatRoomMember chatRoomMember = ChatRoomMemberCache.getInstance().getChatRoomMember(mRoomId, StaticData.getIMHead() + data.getUid());
         holder.number.setText("" + (position + 1));
         holder.iv.setImageUrl(data.getAvatar());
         holder.name.setText(data.getNickname());
@@ -71,8 +71,8 @@ public class WealthTopAdapter extends RecyclerView.Adapter<WealthTopAdapter.View
         } else {
             holder.ivBg.setImageResource(0);
         }
-        if (chatRoomMember1 != null) {
-            Map<String, Object> extension = chatRoomMember1.getExtension();
+        if (chatRoomMember != null) {
+            Map<String, Object> extension = chatRoomMember.getExtension();
             if (extension != null) {
                 if (data.getExtInfo() != null) {
                     // The score is masked only for the ranking being shown: a wealth ranking

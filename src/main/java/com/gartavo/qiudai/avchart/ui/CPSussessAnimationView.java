@@ -151,7 +151,7 @@ public class CPSussessAnimationView extends RelativeLayout {
 
         mTimeCount.start();
 
-        SpannableString ss1 = new SpannableString(getResources().getString(R.string.text_cp_success_room_id,mData.getRoomid()));
+        SpannableString roomIdText = new SpannableString(getResources().getString(R.string.text_cp_success_room_id,mData.getRoomid()));
         ForegroundColorSpan span = null;
         // The total picks one of four themes. Below 100000 is red, below 500000 is pink, below
         // 1000000 is orange, and anything else is blue. For example, a total of 250000 gives pink.
@@ -190,11 +190,11 @@ public class CPSussessAnimationView extends RelativeLayout {
         // The highlight range is fixed arithmetic on the room id's length. A room id "12345" gives
         // characters 8 up to, but not including, 16. With an empty room id no span is applied.
         if(!TextUtils.isEmpty(mData.getRoomid())){
-            ss1.setSpan(span, 8, mData.getRoomid().length() + 11,
+            roomIdText.setSpan(span, 8, mData.getRoomid().length() + 11,
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
-        tv_room.setText(ss1);
+        tv_room.setText(roomIdText);
         // The hearts start only after setHeartResource, so new hearts use this tier's image.
         mHeartsAnimationView.startAutoAnimation();
 

@@ -312,8 +312,8 @@ public class GameResultSSWDDialog extends Dialog implements View.OnClickListener
                     // the members the viewer already follows.
                     List<Integer> ids = result.getList(Integer.class);
                     Map<String, Boolean> users = new HashMap<>();
-                    for (Integer id1 : ids) {
-                        users.put(id1 + "", true);
+                    for (Integer uid : ids) {
+                        users.put(uid + "", true);
                     }
                     // Both adapters are filled only here, after the follow lookup succeeds. If the
                     // lookup fails, the member grids stay empty.

@@ -47,7 +47,7 @@ public class GuideSendGiftDialog extends BaseBottomDialog {
         nick = view.findViewById(R.id.nick);
         giftNameTv = view.findViewById(R.id.giftName);
         btnSend = view.findViewById(R.id.btn);
-        btnSend.setOnClickListener(view1 -> sendGift());
+        btnSend.setOnClickListener(v -> sendGift());
         sexIv = view.findViewById(R.id.sex);
         // This fills the views as soon as they exist. Any data set after this point does not reach
         // the UI.

@@ -102,7 +102,7 @@ public class MicItemBlindView extends MicItemBaseView {
         super.setData(member, index, mCountDownTimerBeans);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mMicLayout.getLayoutParams();
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) mNickName.getLayoutParams();
+        LinearLayout.LayoutParams nickNameParams = (LinearLayout.LayoutParams) mNickName.getLayoutParams();
 
         this.mIndex = index;
         this.mChatRoomMember = member;
@@ -119,7 +119,7 @@ public class MicItemBlindView extends MicItemBaseView {
         if (index == 0) {
             mNickName.setText(DemoCache.getContext().getString(R.string.msg_code_chat_master_title) + member.getNick());
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            params2.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            nickNameParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             mNickName.setText(index + "." + member.getNick());
             params.width = Tools.dip2px(getContext(), 70);
@@ -133,7 +133,7 @@ public class MicItemBlindView extends MicItemBaseView {
 
         // The params are edited in place, then set again so that the layout picks up the new
         // sizes.
-        mNickName.setLayoutParams(params2);
+        mNickName.setLayoutParams(nickNameParams);
         mMicLayout.setLayoutParams(params);
         isOnMic = true;
         mEnable = true;

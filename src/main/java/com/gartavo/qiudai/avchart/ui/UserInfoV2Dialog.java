@@ -315,8 +315,8 @@ public class UserInfoV2Dialog extends BaseBottomDialog implements View.OnClickLi
         // only overwritten when a seat is found.
         int otherIndex = channelConfig == null ? -1000 : channelConfig.getIndex();
         //自己的索引
-        ChannelConfig channelConfig1 = getOnMicIndex(mMicEntries, DemoCache.getAccount());
-        int selfIndex = channelConfig1 == null ? -1000 : channelConfig1.getIndex();
+        ChannelConfig selfChannelConfig = getOnMicIndex(mMicEntries, DemoCache.getAccount());
+        int selfIndex = selfChannelConfig == null ? -1000 : selfChannelConfig.getIndex();
         //房主强制操作
         if (selfIndex == 0) {
             boolean isMute = false;
@@ -702,30 +702,30 @@ public class UserInfoV2Dialog extends BaseBottomDialog implements View.OnClickLi
                 // These flags are only set by getPermission. Without it they stay false and the
                 // more-dialog options are disabled.
                 moreDialog.setButtonEnable(hasKick, hasSetSuperAdmin, hasSetAdmin, hasAddBlack, getRoleId(mChatRoomMember),hasSetHost);
-                moreDialog.setOnClickListener((viewId, v2) -> {
+                moreDialog.setOnClickListener((viewId, label) -> {
                     switch (viewId) {
                         case com.gartavo.qiudai.R.id.layout_set_super_admin:
-                            if (v2 == null) return;
+                            if (label == null) return;
                             // Each toggle picks its operation code from the button's current text:
                             // 1/2 super admin, 3/4 admin, 5/6 host.
-                            if (v2.getText().equals(getResources().getString(com.gartavo.qiudai.R.string.set_super_admin))) {
-                                operationRoomRole(mChatRoomMember.getAccount(), 1, true, v2);
+                            if (label.getText().equals(getResources().getString(com.gartavo.qiudai.R.string.set_super_admin))) {
+                                operationRoomRole(mChatRoomMember.getAccount(), 1, true, label);
                             } else {
-                                operationRoomRole(mChatRoomMember.getAccount(), 2, false, v2);
+                                operationRoomRole(mChatRoomMember.getAccount(), 2, false, label);
                             }
                             moreDialog.dismiss();
                             break;
                         case com.gartavo.qiudai.R.id.layout_set_admin:
-                            if (v2 == null) return;
-                            if (v2.getText().equals(getResources().getString(com.gartavo.qiudai.R.string.set_admin))) {
-                                operationRoomRole(mChatRoomMember.getAccount(), 3, true, v2);
+                            if (label == null) return;
+                            if (label.getText().equals(getResources().getString(com.gartavo.qiudai.R.string.set_admin))) {
+                                operationRoomRole(mChatRoomMember.getAccount(), 3, true, label);
                             } else {
-                                operationRoomRole(mChatRoomMember.getAccount(), 4, false, v2);
+                                operationRoomRole(mChatRoomMember.getAccount(), 4, false, label);
                             }
                             moreDialog.dismiss();
                             break;
                         case com.gartavo.qiudai.R.id.layout_add_black_list:
-                            if (v2 != null) {
+                            if (label != null) {
                                 Intent intentBlack = new Intent(getActivity(), AddBlackListActivity.class);
                                 String toUid = Tools.getDaiDaiNumberFromAccount(mChatRoomMember.getAccount());
                                 intentBlack.putExtra("roomId", mRoomId);
@@ -740,11 +740,11 @@ public class UserInfoV2Dialog extends BaseBottomDialog implements View.OnClickLi
                             MUtil.showConfirmCancelDialog(getContext(), "提示", "确定把 " + mChatRoomMember.getNick() + " 踢出房间吗？", new UserInfoV2DialogClosure2(this, moreDialog));
                             break;
                         case com.gartavo.qiudai.R.id.layout_set_host:
-                            if(v2==null) return;
-                            if (v2.getText().equals(getResources().getString(com.gartavo.qiudai.R.string.msg_res_room_admin_2))) {
-                                operationRoomRole(mChatRoomMember.getAccount(), 5, true, v2);
+                            if(label==null) return;
+                            if (label.getText().equals(getResources().getString(com.gartavo.qiudai.R.string.msg_res_room_admin_2))) {
+                                operationRoomRole(mChatRoomMember.getAccount(), 5, true, label);
                             } else {
-                                operationRoomRole(mChatRoomMember.getAccount(), 6, false, v2);
+                                operationRoomRole(mChatRoomMember.getAccount(), 6, false, label);
                             }
                             moreDialog.dismiss();
 
