@@ -95,7 +95,7 @@ public class ChatRoomMsgViewHolderFactory {
         Map<String, Object> remoteExtension = data.getRemoteExtension();
         if (remoteExtension != null && remoteExtension.containsKey("action")) {
             // toString throws if the key is present with a null value.
-            String action = (String) remoteExtension.get("action").toString();
+            String action = remoteExtension.get("action").toString();
             if ("2-6".equals(action) || "815-1".equals(action) || "50-2".equals(action)) {
                 return true;
             } else {

@@ -127,7 +127,7 @@ public class MsgViewHolderChat extends TViewHolder {
                 // the same image view, and only while this row still shows the same message.
                 final ChatRoomMessage shown = mes;
                 for (MagicAttr ma : mas) {
-                    Glide.with(context).asGif().load(StaticData.formatImageUrl((String) DemoCache.getMagics().get(ma.getContent()))).into(new SimpleTarget<GifDrawable>() {
+                    Glide.with(context).asGif().load(StaticData.formatImageUrl(DemoCache.getMagics().get(ma.getContent()))).into(new SimpleTarget<GifDrawable>() {
 
                         @Override
                         public void onResourceReady(GifDrawable resource, Transition<? super GifDrawable> transition) {
