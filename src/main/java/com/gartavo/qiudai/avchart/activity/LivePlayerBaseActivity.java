@@ -212,7 +212,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ExecutionException;
@@ -3592,9 +3591,7 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
     }
 
     private void onReceivedOverAllGift(Map<String, Object> data) {
-        String s = JSON.toJSONString(data);
-
-        OverAllGiftBean overAllGiftBean = JSON.parseObject(s, OverAllGiftBean.class);
+        OverAllGiftBean overAllGiftBean = JSON.parseObject(JSON.toJSONString(data), OverAllGiftBean.class);
         if (overAllGiftBean != null) {
             overAllGiftBean.setGiftIcon(overAllGiftBean.getStatic_pic());
             // mt_gif is copied only when it is present, so an empty value does not overwrite the
@@ -3709,10 +3706,9 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
                 giftCounts.put(giftId, 1);
             }
         }
-        Set<Map.Entry<Integer, Integer>> mapValue = giftCounts.entrySet();
         // HashMap iteration order is not the order of the gift list, so notices for different
         // gifts may be loaded in any order.
-        for (Map.Entry<Integer, Integer> gift : mapValue) {
+        for (Map.Entry<Integer, Integer> gift : giftCounts.entrySet()) {
             OverAllGiftBean overAllBean = new OverAllGiftBean();
             overAllBean.setAction(bean.getAction());
             overAllBean.setRoomid(bean.getRoomid());
