@@ -421,9 +421,7 @@ public class RechargeDialog extends BaseBottomDialog implements View.OnClickList
         payReq.timeStamp=payResult.getTimeStamp();
         payReq.sign=payResult.getSign();
 
-        IWXAPI iwxapi= mWXapi;
-
-        iwxapi.sendReq(payReq);
+        mWXapi.sendReq(payReq);
     }
 
     @Override
