@@ -590,7 +590,7 @@ public class UserInfoV2Dialog extends BaseBottomDialog implements View.OnClickLi
             public void onResponse(String response, int id) {
                 STResponse stResponse = STResponse.init(response);
                 int code = stResponse.getCode();
-                if (code == 200) {
+                if (code == STResponse.RESPONSE_CODE_SUCCESS) {
                     if (clickListener != null) {
                         clickListener.toGodDetail();
                     }
