@@ -30,7 +30,7 @@ import java.util.List;
  * the room opens next (4 the danmaku's, 3 the plain one's, 0 none).
  */
 public class InputActivity extends AppCompatActivity {
-    private static final int REQUEST_CODE = 20;
+    static final int REQUEST_CODE = 20;
     private static InputConfig inputConfig;
     private static InputActivityProxy inputProxy;
 

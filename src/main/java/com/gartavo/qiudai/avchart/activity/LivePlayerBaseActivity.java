@@ -3303,9 +3303,9 @@ public abstract class LivePlayerBaseActivity extends TActivity implements Module
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 20 is handled here. A result with RESULT_OK is expected to carry
-        // EXTRA_TEXT, which is used without a null check.
-        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
+        // InputActivity's request code is handled here. A result with RESULT_OK is expected to
+        // carry EXTRA_TEXT, which is used without a null check.
+        if (resultCode == Activity.RESULT_OK && requestCode == InputActivity.REQUEST_CODE) {
             String text = data.getStringExtra("EXTRA_TEXT");
             MoonUtil.identifyFaceExpressionSmall(DemoCache.getContext(), messageEditText, text, 0);
             messageEditText.setSelection(text.length());
