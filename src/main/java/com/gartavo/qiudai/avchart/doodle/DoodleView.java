@@ -44,13 +44,13 @@ public class DoodleView extends View {
         super(context, attrs);
     }
 
-    /** Readies the board of the room (path: the room id) for the mode, in its colours. */
-    public void init(String path, String account, Mode mode, int bgColor, int paintColor, Context context, String tag) {
-        this.roomId = path;
+    /** Readies the board of the room for the mode, in its colours. */
+    public void init(String roomId, String account, Mode mode, int bgColor, int paintColor, Context context, String tag) {
+        this.roomId = roomId;
         this.mode = mode;
         this.paintColor = paintColor;
         setBackgroundColor(bgColor);
-        TransactionCenter.getInstance().register(path, this);
+        TransactionCenter.getInstance().register(roomId, this);
     }
 
     public void setPaintColor(int paintColor) {

@@ -157,9 +157,9 @@ public class WhiteBoardView extends RelativeLayout {
      * This must be called once, after the layout has been inflated, and before any state update or
      * click. Every view field and the popup are created here.
      */
-    public void init(Context context, String path, final int offset) {
+    public void init(Context context, String roomId, final int offset) {
         mContext = context;
-        initDoodleView(path,offset);
+        initDoodleView(roomId,offset);
 
         // This id comes from a different R class than the rest of the views. Both must resolve to
         // the same layout id.
@@ -442,13 +442,13 @@ public class WhiteBoardView extends RelativeLayout {
     private void setWordsView(List<BoardWordsBean> list) {
         mWordsAdapter.setData(list);
     }
-    private void initDoodleView(String path,final int offset) {
+    private void initDoodleView(String roomId,final int offset) {
         mDoodleView = (DoodleView) findViewById(R.id.doodle_view);
         // 扩展自定义Action（MyPath 继承自 Path）
         SupportActionType.getInstance().addSupportActionType(ActionTypeEnum.Path.getValue(), MyPath.class);
         // The doodle view starts in BOTH mode with black paint of size 3, so it can draw and
         // receive strokes.
-        mDoodleView.init(path, null, DoodleView.Mode.BOTH, -1, Color.BLACK, mContext,
+        mDoodleView.init(roomId, null, DoodleView.Mode.BOTH, -1, Color.BLACK, mContext,
                 null);
         mDoodleView.setPaintSize(3);
         // Once the post runs, touch coordinates are shifted by 15dp horizontally and by the
