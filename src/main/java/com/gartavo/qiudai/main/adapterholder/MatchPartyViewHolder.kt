@@ -31,7 +31,7 @@ class MatchPartyViewHolder(values: Map<String, Any>, containerView: View) : More
         // and every item shows an empty name.
         if (!TextUtils.isEmpty(result)) {
             val res = STResponse.init(result)
-            if (res.code == 200) {
+            if (res.code == STResponse.RESPONSE_CODE_SUCCESS) {
                 val liveDic = res.getObject(LiveDicBean::class.java)
                 if (liveDic != null && liveDic.roomType != null && liveDic.roomType.size > 0) {
                     for (roomType in liveDic.roomType) {

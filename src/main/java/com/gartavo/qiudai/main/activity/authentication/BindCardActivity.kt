@@ -167,7 +167,7 @@ class BindCardActivity : BaseActivity(), View.OnClickListener {
                         Log.e("qpr", "response=$response")
                         mTipDialog.dismiss()
                         val response = STResponse.init(response)
-                        if (response.code == 200) {
+                        if (response.code == STResponse.RESPONSE_CODE_SUCCESS) {
                             showToast(getString(R.string.bind_card_success))
                             // Listeners are told of the verification change before this screen
                             // closes.
@@ -229,7 +229,7 @@ class BindCardActivity : BaseActivity(), View.OnClickListener {
                 MLog.e("获取验证码：$response")
                 val response = STResponse.init(response)
 
-                if (response.code == 200) {
+                if (response.code == STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(getString(R.string.msg_code_get_code_ok))
                     // The button is disabled on success only; on failure it stays usable so the
                     // user can retry at once.

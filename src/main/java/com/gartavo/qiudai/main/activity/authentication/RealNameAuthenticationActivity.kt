@@ -195,7 +195,7 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener {
                     val myResponse = STResponse.init(response)
                     // The dialog is left open on success because the second request takes over
                     // dismissing it.
-                    if (myResponse.code == 200) {
+                    if (myResponse.code == STResponse.RESPONSE_CODE_SUCCESS) {
                         getAuthenticationAddress(myResponse.data,user.uid)
                     } else {
                         mTipDialog.dismiss()
@@ -223,7 +223,7 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener {
                 Log.e("zmz", "response1111=$response")
                 mTipDialog.dismiss()
                 val myResponse = STResponse.init(response)
-                if (myResponse.code == 200) {
+                if (myResponse.code == STResponse.RESPONSE_CODE_SUCCESS) {
                     Log.e("zmz", "url=${myResponse.data}")
                     val intent = Intent(this@RealNameAuthenticationActivity,ZhiFuBaoActivity::class.java)
                     intent.putExtra("certifyId",data)

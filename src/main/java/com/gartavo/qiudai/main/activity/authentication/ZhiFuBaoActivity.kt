@@ -131,7 +131,7 @@ class ZhiFuBaoActivity : BaseActivity() {
                 override fun onResponse(response: String, id: Int) {
                     Log.e("zmz","查询服务器认证结果："+response)
                     val myResponse = STResponse.init(response)
-                    if (myResponse.code == 200){
+                    if (myResponse.code == STResponse.RESPONSE_CODE_SUCCESS){
                         val bean = myResponse.getObject(AuthenticationResult::class.java)
                         if (bean != null) {
                             val passed = bean.passed

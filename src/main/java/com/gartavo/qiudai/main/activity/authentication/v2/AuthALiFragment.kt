@@ -71,7 +71,7 @@ class AuthALiFragment : BaseFragment() {
 
                     override fun onResponse(response: String, id: Int) {
                         val bean = STResponse.init(response)
-                        if (bean.code == 200) {
+                        if (bean.code == STResponse.RESPONSE_CODE_SUCCESS) {
                             getAuthenticationAddress(bean.data, user.uid)
                         } else {
                             mTipDialog.dismiss()
@@ -93,7 +93,7 @@ class AuthALiFragment : BaseFragment() {
             override fun onResponse(response: String, id: Int) {
                 mTipDialog.dismiss()
                 val bean = STResponse.init(response)
-                if (bean.code == 200) {
+                if (bean.code == STResponse.RESPONSE_CODE_SUCCESS) {
                     val intent = Intent(context, ZhiFuBaoActivity::class.java)
                     intent.putExtra("certifyId", certifyId)
                     intent.putExtra("url", bean.data)

@@ -124,9 +124,9 @@ class AuthManualFragment : BaseFragment() {
 
                 override fun onResponse(response: String, id: Int) {
                     val bean = STResponse.init(response)
-                    // Success here is tested by code == 200, while the upload-info call uses
-                    // isSuccess.
-                    if (bean.code == 200) {
+                    // Success here is tested by comparing the code, while the upload-info call
+                    // uses isSuccess.
+                    if (bean.code == STResponse.RESPONSE_CODE_SUCCESS) {
                         ToastUtils.showLong(R.string.msg_code_commit_ok)
 
                         // On success this opens the result screen as a manual submission and
@@ -269,7 +269,7 @@ class AuthManualFragment : BaseFragment() {
                 override fun onResponse(response: String, id: Int) {
                     val stResponse = STResponse.init(response)
                     Log.e("Upload", "result >>> $response")
-                    if (stResponse.code == 200) {
+                    if (stResponse.code == STResponse.RESPONSE_CODE_SUCCESS) {
                         mTipDialog.dismiss()
                         // The side's key is stored only after the server confirms the upload, so
                         // checkData cannot submit a half-uploaded card.
