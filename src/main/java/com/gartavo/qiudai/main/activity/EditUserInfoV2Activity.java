@@ -850,7 +850,7 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
         UserUpdateHelper.update(UserInfoFieldEnum.AVATAR, mUseIconUrl, new RequestCallbackWrapper<Void>() {
             @Override
             public void onResult(int code, Void result, Throwable exception) {
-                if (code == 200) {
+                if (code == ResponseCode.RES_SUCCESS) {
                     MLog.e("网易头像修改成");
                     String account = Preferences.getUserAccount();
                     List<String> accounts = new ArrayList<>();

@@ -276,6 +276,6 @@ public class MatchFragment extends BaseFragment implements View.OnClickListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchTabEvent(MatchTabEvent event) {
         // Every MatchTabEvent switches back to the party tab, whatever the event contains.
-        showFragment(0);
+        showFragment(PARTY);
     }
 }
