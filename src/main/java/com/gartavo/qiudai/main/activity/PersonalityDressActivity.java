@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -79,10 +78,9 @@ public class PersonalityDressActivity extends UI implements View.OnClickListener
 
         mTitle.setText(getString(R.string.msg_code_title_gxz));
 
-        ViewGroup.LayoutParams params = mTopbar.getLayoutParams();
         // This cast assumes the top bar's parent is a LinearLayout; any other parent throws
         // ClassCastException.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) params;
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mTopbar.getLayoutParams();
         layoutParams.topMargin =  QMUIStatusBarHelper.getStatusbarHeight(this);
         mTopbar.setLayoutParams(layoutParams);
 

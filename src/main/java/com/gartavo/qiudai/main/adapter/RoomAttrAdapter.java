@@ -43,9 +43,7 @@ public class RoomAttrAdapter extends RecyclerView.Adapter<RoomAttrAdapter.MViewH
     @Override
     public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_room_attribute_item, parent, false);
-        MViewHolder holder = new MViewHolder(inflate);
-
-        return holder;
+        return new MViewHolder(inflate);
     }
 
 
