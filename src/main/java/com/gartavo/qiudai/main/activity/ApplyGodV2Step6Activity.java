@@ -355,12 +355,12 @@ public class ApplyGodV2Step6Activity extends ApplyGodV2BaseActivity implements V
         switch (v.getId()) {
             case R.id.layout_level:
                 if (mApplyCategoryBean != null && !TextUtils.isEmpty(mApplyCategoryBean.getLevel())) {
-                    String skill = mApplyCategoryBean.getLevel();
+                    String level = mApplyCategoryBean.getLevel();
                     // Levels are a comma-separated list, for example "A,B,C" gives three sheet
                     // items; showPriceListView is reused with price false so the pick goes to the
                     // level field.
-                    String skills[] = skill.split(",");
-                    showPriceListView(skills, false);
+                    String levels[] = level.split(",");
+                    showPriceListView(levels, false);
                 }
                 break;
             case R.id.layout_price:

@@ -90,13 +90,13 @@ public class CashAccountManagerActivity extends UI implements View.OnClickListen
         // addCash. For example "1,3" shows both, while an empty or missing value leaves both
         // buttons as the layout defines them. Unknown codes are ignored.
         if (!TextUtils.isEmpty(supportWay)){
-            String[] self = supportWay.split(",");
-            if (self != null && self.length != 0){
-                for (int i = 0; i < self.length; i++) {
-                    if ("1".equals(self[i])){
+            String[] supportWays = supportWay.split(",");
+            if (supportWays != null && supportWays.length != 0){
+                for (int i = 0; i < supportWays.length; i++) {
+                    if ("1".equals(supportWays[i])){
                         addAli.setVisibility(View.VISIBLE);
                     }
-                    if ("3".equals(self[i])){
+                    if ("3".equals(supportWays[i])){
                         addCash.setVisibility(View.VISIBLE);
                     }
                 }

@@ -1029,10 +1029,10 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
         flowDatas.add(userLabelBean);
         tagAdapter = new TagAdapter<UserLabelBean>(flowDatas) {
             @Override
-            public View getView(FlowLayout parent, int position, UserLabelBean s) {
+            public View getView(FlowLayout parent, int position, UserLabelBean labelBean) {
                 TextView tv  = (TextView) LayoutInflater.from(EditUserInfoV2Activity.this).inflate(R.layout.item_user_tag_label,
                         mTagLayout, false);
-                tv.setText(s.getLabelName());
+                tv.setText(labelBean.getLabelName());
                 if (flowDatas.size() - 1 == position) {
                     Drawable drawable = getResources().getDrawable(R.drawable.icon_user_tag_add);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -312,8 +312,8 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
                     mTipDialog.dismiss();
                     STResponse r = STResponse.init(response);
                     if (r.isSuccess()) {
-                        WalletItem json = r.getObject(WalletItem.class);
-                        setRmb(json.getGoldAmount());
+                        WalletItem walletItem = r.getObject(WalletItem.class);
+                        setRmb(walletItem.getGoldAmount());
                         updateRmb();
                     }
                 }

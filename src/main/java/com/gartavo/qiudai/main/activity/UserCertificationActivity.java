@@ -167,8 +167,8 @@ public class UserCertificationActivity extends UI implements View.OnClickListene
      * emptiness first.
      */
     private boolean verifyRealName(String realName) {
-        String name = "^[\\u4e00-\\u9fa5]*(·[\\u4e00-\\u9fa5]+)*$";
-        if (realName.matches(name)) {
+        String namePattern = "^[\\u4e00-\\u9fa5]*(·[\\u4e00-\\u9fa5]+)*$";
+        if (realName.matches(namePattern)) {
             return true;
         }
         return false;

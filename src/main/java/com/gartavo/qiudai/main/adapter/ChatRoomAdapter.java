@@ -48,11 +48,11 @@ public class ChatRoomAdapter extends RecyclerView.Adapter<ChatRoomAdapter.MViewH
     private void init() {
         // The room type names come from the cached "live_dic" JSON. Only a response code of 200
         // fills the map, so any other code leaves it empty and no type prefixes appear.
-        String userInfo = Preferences.getString("live_dic");
-        if (!TextUtils.isEmpty(userInfo)) {
-            STResponse dataList = STResponse.init(userInfo);
-            if (dataList.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
-                LiveDicBean resp = dataList.getObject(LiveDicBean.class);
+        String liveDic = Preferences.getString("live_dic");
+        if (!TextUtils.isEmpty(liveDic)) {
+            STResponse stResponse = STResponse.init(liveDic);
+            if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
+                LiveDicBean resp = stResponse.getObject(LiveDicBean.class);
                 if (resp == null) return;
                 List<RoomType> types = resp.getRoomType();
                 if (types != null && types.size() > 0) {

@@ -414,12 +414,12 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Shows a confirm dialog whose message is the string resource send. On OK it broadcasts
+     * Shows a confirm dialog whose message is the string resource messageId. On OK it broadcasts
      * "action_close_live" carrying roomDetail and logs an analytics event. The context must be an
      * Activity, and a row must have been clicked first so that roomDetail is not null.
      */
-    public void logoutChatRoom(final Context context, int send) {
-        EasyAlertDialogHelper.createOkCancelDiolag(context, null, context.getString(send),
+    public void logoutChatRoom(final Context context, int messageId) {
+        EasyAlertDialogHelper.createOkCancelDiolag(context, null, context.getString(messageId),
                 context.getString(R.string.confirm), context.getString(R.string.cancel), true, new EasyAlertDialogHelper.OnDialogActionListener() {
                     @Override
                     public void doCancelAction() {

@@ -698,17 +698,17 @@ public class MineFragment extends TFragment implements View.OnClickListener {
         shareDialog.show(getFragmentManager());
     }
 
-    private static boolean lacksPermission(Context mContexts, String permission) {
-        return ContextCompat.checkSelfPermission(mContexts, permission) ==
+    private static boolean lacksPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_DENIED;
     }
 
     /**
      * Returns true as soon as any one permission is denied; an empty array returns false.
      */
-    public boolean lacksPermissions(Context mContexts, String[] permissions) {
+    public boolean lacksPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (lacksPermission(mContexts, permission)) {
+            if (lacksPermission(context, permission)) {
                 Log.e("TAG", "-------没有开启权限");
                 return true;
             }
