@@ -210,9 +210,9 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener {
      * This is step two. It exchanges the certifyId for the verification url and opens
      * ZhiFuBaoActivity with both values.
      */
-    private fun getAuthenticationAddress(data: String, uid: String) {
-        Log.e("zmz","certifyId=$data,uid=$uid")
-        RequestClient.getZFBAuthenticationAddress(uid,data,object :StringCallback(){
+    private fun getAuthenticationAddress(certifyId: String, uid: String) {
+        Log.e("zmz","certifyId=$certifyId,uid=$uid")
+        RequestClient.getZFBAuthenticationAddress(uid,certifyId,object :StringCallback(){
             override fun onError(call: Call?, e: Exception, id: Int) {
                 e.printStackTrace()
                 mTipDialog.dismiss()
@@ -226,7 +226,7 @@ class RealNameAuthenticationActivity : BaseActivity(), View.OnClickListener {
                 if (myResponse.code == STResponse.RESPONSE_CODE_SUCCESS) {
                     Log.e("zmz", "url=${myResponse.data}")
                     val intent = Intent(this@RealNameAuthenticationActivity,ZhiFuBaoActivity::class.java)
-                    intent.putExtra("certifyId",data)
+                    intent.putExtra("certifyId",certifyId)
                     intent.putExtra("url",myResponse.data)
                     startActivityForResult(intent,REQUEST_CODE_GO_ZFB)
                 } else {

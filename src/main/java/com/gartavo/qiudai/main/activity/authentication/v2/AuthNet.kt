@@ -45,8 +45,8 @@ fun getUserAuthenticationInfo(uid: String, result: (Int) -> Unit) {
             // On success the bean's status is passed on as-is, and -1 stands for any failure.
             // Callers should treat -1 as "unknown", not as a server status.
             if (bean.isSuccess) {
-                val sti = bean.getObject(AuthenticationInfoBean::class.java)
-                result.invoke(sti?.status ?: -1)
+                val authenticationInfo = bean.getObject(AuthenticationInfoBean::class.java)
+                result.invoke(authenticationInfo?.status ?: -1)
             } else {
                 // The callback is invoked before the toast here, but after it in onError.
                 result.invoke(-1)

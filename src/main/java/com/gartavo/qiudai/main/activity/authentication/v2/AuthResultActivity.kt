@@ -37,13 +37,13 @@ class AuthResultActivity : BaseActivity() {
         // Every extra defaults to true, so a bare start with no extras shows the successful result
         // with the guild section visible.
         val isAli = this.intent.getBooleanExtra("isAliResult", true)
-        val isResult = this.intent.getBooleanExtra("isSuccess", true)
+        val isSuccess = this.intent.getBooleanExtra("isSuccess", true)
         // Only the successful result of the first path shows the name and ID group; both failure
         // branches hide it and offer a retry instead.
         if (isAli) {
             gp_ali.visibility = View.VISIBLE
             btn_retry.visibility = View.GONE
-            if (isResult) {
+            if (isSuccess) {
                 val name = this.intent.getStringExtra("name")
                 val idNo = this.intent.getStringExtra("idNo")
                 tv_tip1.text = getString(R.string.str_auth_success_tip1)
@@ -60,7 +60,7 @@ class AuthResultActivity : BaseActivity() {
         } else {
             // The non-first path never shows name or ID, even on success; it reports the
             // submission as pending review.
-            if (isResult) {
+            if (isSuccess) {
                 gp_ali.visibility = View.GONE
                 btn_retry.visibility = View.GONE
                 tv_tip1.text = getString(R.string.msg_res_submit_success)
