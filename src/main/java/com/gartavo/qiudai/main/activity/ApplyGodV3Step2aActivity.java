@@ -113,21 +113,21 @@ public class ApplyGodV3Step2aActivity extends ApplyGodV3BaseActivity {
                     if(null==gameBeans){
                         return;
                     }
-                    List<GameBean> gl = new ArrayList<>();
-                    List<GameBean> el = new ArrayList<>();
+                    List<GameBean> gameList = new ArrayList<>();
+                    List<GameBean> entertainList = new ArrayList<>();
                     // Type 1 goes to the game grid; every other type value, including unknown
                     // ones, lands in the entertainment grid.
                     for(GameBean gameBean : gameBeans){
                         if(gameBean.getType()==1){
-                            gl.add(gameBean);
+                            gameList.add(gameBean);
                         }else{
-                            el.add(gameBean);
+                            entertainList.add(gameBean);
                         }
                     }
                     // Both adapters are loaded on every success, so calling initData again fills
                     // the grids again from the response.
-                    mGameAdapter.loadData(gl);
-                    mEntertainAdapter.loadData(el);
+                    mGameAdapter.loadData(gameList);
+                    mEntertainAdapter.loadData(entertainList);
                 }else{
                     showToast(stResponse.getMessage());
                 }

@@ -199,10 +199,10 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
         // density that is (1080 - 24) / 3 = 352px per cell. The avatar spans two cells plus one
         // 4dp gap: 2 * 352 + 12 = 716px.
         int width = (Tools.getScreenWidth(this) - Tools.dip2px(this, 8)) / 3;
-        ViewGroup.LayoutParams layoutParams1 = mUserIcon.getLayoutParams();
-        layoutParams1.width = width * 2 + Tools.dip2px(this, 4);
-        layoutParams1.height = width * 2 + Tools.dip2px(this, 4);
-        mUserIcon.setLayoutParams(layoutParams1);
+        ViewGroup.LayoutParams userIconParams = mUserIcon.getLayoutParams();
+        userIconParams.width = width * 2 + Tools.dip2px(this, 4);
+        userIconParams.height = width * 2 + Tools.dip2px(this, 4);
+        mUserIcon.setLayoutParams(userIconParams);
         mUserIcon.setOnClickListener(this);
         mUserIcon.setShowLoading(false);
         for (int i = 0; i < mHeadImages.length; i++) {

@@ -429,14 +429,14 @@ public class GodAccountSettingsActivity extends UI implements View.OnClickListen
                 mTipDialog.dismiss();
                 STResponse result = STResponse.init(response);
                 if (result.isSuccess()) {
-                    WithDrawConfigBean.WithdrawConfig  result1 = result.getObject(WithDrawConfigBean.WithdrawConfig.class);
-                    if (result1 == null) {
+                    WithDrawConfigBean.WithdrawConfig  withdrawConfig = result.getObject(WithDrawConfigBean.WithdrawConfig.class);
+                    if (withdrawConfig == null) {
                         showToast(getString(R.string.msg_code_network_error));
                         return;
                     }
                     Intent intent = new Intent(GodAccountSettingsActivity.this, CashAccountManagerActivity.class);
                     // A success body that does not parse to a config stops above with a toast.
-                    intent.putExtra("supportWay", result1.getWithdrawMethod());
+                    intent.putExtra("supportWay", withdrawConfig.getWithdrawMethod());
                     startActivity(intent);
                 } else {
                     showToast(result.getMessage());

@@ -330,10 +330,10 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
         });
 
         // The picture wall is made square: its height is set to the screen width.
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
-        layoutParams2.height = Tools.getScreenWidth(GodInfoActivity.this);
+        RelativeLayout.LayoutParams pagerParams = (RelativeLayout.LayoutParams) mViewPager.getLayoutParams();
+        pagerParams.height = Tools.getScreenWidth(GodInfoActivity.this);
 
-        mViewPager.setLayoutParams(layoutParams2);
+        mViewPager.setLayoutParams(pagerParams);
     }
 
     private void setUserData() {
@@ -511,11 +511,11 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams playIconParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams pageParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
         );
@@ -524,7 +524,7 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
         for (int i = 0; i < pics.length; i++) {
             //1.设置背景图片
             RelativeLayout r = new RelativeLayout(this);
-            r.setLayoutParams(params2);
+            r.setLayoutParams(pageParams);
             ImageView iv = new ImageView(GodInfoActivity.this);
             iv.setId(i);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -542,14 +542,14 @@ public class GodInfoActivity extends UI implements ViewPager.OnPageChangeListene
             // mPicList, because buildPicWall already added the video item. If the cover URL also
             // appears in the wall, that copy is treated as the video too.
             if (pics[i].equals(videoPic)) {
-                ImageView iv1 = new ImageView(GodInfoActivity.this);
-                iv1.setImageResource(R.mipmap.ic_video_play);
-                iv1.setScaleType(ImageView.ScaleType.CENTER);
-                // params1 is shared by every overlay created in this loop; only the cover page
-                // uses it.
-                params1.addRule(RelativeLayout.CENTER_IN_PARENT);
-                iv1.setLayoutParams(params1);
-                r.addView(iv1);
+                ImageView playIcon = new ImageView(GodInfoActivity.this);
+                playIcon.setImageResource(R.mipmap.ic_video_play);
+                playIcon.setScaleType(ImageView.ScaleType.CENTER);
+                // playIconParams is shared by every overlay created in this loop; only the cover
+                // page uses it.
+                playIconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                playIcon.setLayoutParams(playIconParams);
+                r.addView(playIcon);
             } else {
                 GodPicOrVedioBean pictureVedioBean = new GodPicOrVedioBean(StaticData.formatImageUrl(pics[i]));
                 mPicList.add(pictureVedioBean);

@@ -588,15 +588,15 @@ public class GodQualificationDetailActivity extends UI implements View.OnClickLi
             case R.id.btn_chart:
                 if (mCategoryDetial == null)
                     return;
-                Intent intent1 = new Intent(this, P2PMessageActivity.class);
+                Intent intent = new Intent(this, P2PMessageActivity.class);
                 // The IM account is the platform prefix joined to the user's uid.
-                intent1.putExtra("account", StaticData.getIMHead()+ mCategoryDetial.getUid());
-                intent1.putExtra("nickname", mCategoryDetial.getNickName());
-                intent1.putExtra("fromGategoryDetail", true);
-                intent1.putExtra("CategoryDetial", mCategoryDetial);
-                intent1.putExtra("isEightEnter", isEightEnter);
-                intent1.putExtra("customization", NimUIKitImpl.getCommonP2PSessionCustomization());
-                startActivityForResult(intent1, REQUEST_CODE_MESSAGE);
+                intent.putExtra("account", StaticData.getIMHead()+ mCategoryDetial.getUid());
+                intent.putExtra("nickname", mCategoryDetial.getNickName());
+                intent.putExtra("fromGategoryDetail", true);
+                intent.putExtra("CategoryDetial", mCategoryDetial);
+                intent.putExtra("isEightEnter", isEightEnter);
+                intent.putExtra("customization", NimUIKitImpl.getCommonP2PSessionCustomization());
+                startActivityForResult(intent, REQUEST_CODE_MESSAGE);
                 ValvaviaDataAPI.sharedInstance().onEvent(this, v, "主播主页", "click", "主播资质主页-点击聊天", mCategoryDetial.getCategoryId() + "&" + mCategoryDetial.getUid());
                 break;
             case R.id.btn_order:

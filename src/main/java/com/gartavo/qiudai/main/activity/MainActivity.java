@@ -401,19 +401,19 @@ public class MainActivity extends UI {
         // Only successful results are handled. Normal team creation needs at least one chosen
         // contact, otherwise a toast is shown.
         if (resultCode == RESULT_OK) {
-            ArrayList<String> data1;
+            ArrayList<String> members;
             switch (requestCode) {
                 case REQUEST_CODE_NORMAL:
-                    data1 = data.getStringArrayListExtra("RESULT_DATA");
-                    if (data1 != null && !data1.isEmpty()) {
-                        TeamCreateHelper.createNormalTeam(MainActivity.this, data1, false, null);
+                    members = data.getStringArrayListExtra("RESULT_DATA");
+                    if (members != null && !members.isEmpty()) {
+                        TeamCreateHelper.createNormalTeam(MainActivity.this, members, false, null);
                     } else {
                         Toast.makeText(MainActivity.this, getString(R.string.msg_code_choose_a_contact_least), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case REQUEST_CODE_ADVANCED:
-                    data1 = data.getStringArrayListExtra("RESULT_DATA");
-                    TeamCreateHelper.createAdvancedTeam(MainActivity.this, data1);
+                    members = data.getStringArrayListExtra("RESULT_DATA");
+                    TeamCreateHelper.createAdvancedTeam(MainActivity.this, members);
                     break;
                 case 4357:
                     MLog.e("MainActivity onActivityResult");

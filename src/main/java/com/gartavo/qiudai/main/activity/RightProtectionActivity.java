@@ -121,13 +121,13 @@ public class RightProtectionActivity extends UI implements View.OnClickListener 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counts the whole text, including newlines that submit strips before its own 50
                 // check, so both counters can differ.
-                int count2 = mContentEdit.getText().toString().length();
-                if(count2 > 50){
+                int charSize = mContentEdit.getText().toString().length();
+                if(charSize > 50){
                     mTextCount.setTextColor(Color.RED);
                 }else {
                     mTextCount.setTextColor(getResources().getColor(R.color.color_999999));
                 }
-                mTextCount.setText(String.valueOf(count2) + "/50");
+                mTextCount.setText(String.valueOf(charSize) + "/50");
             }
 
             @Override

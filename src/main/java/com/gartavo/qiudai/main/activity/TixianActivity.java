@@ -323,7 +323,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
      */
     private void getAliCode(String phone) {
 
-        if (!phoneVerify1(phone)) return;
+        if (!phoneVerify(phone)) return;
 
         mTipDialog.show();
         // The captcha session id and the typed image code go with the SMS request, so the image
@@ -363,7 +363,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
      */
     private void getBankCode(String phone) {
 
-        if (!phoneVerify1(phone)) return;
+        if (!phoneVerify(phone)) return;
 
         mTipDialog.show();
         RequestClient.sendCode(phone, 3,mBankPicCodeTime + "", mBankPicCodeEt.getText().toString(), new StringCallback() {
@@ -451,7 +451,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
     /**
      * Only checks that the phone is not empty; any non-empty text passes.
      */
-    private boolean phoneVerify1(String phone) {
+    private boolean phoneVerify(String phone) {
         if (TextUtils.isEmpty(phone)) {
             showToast(getString(R.string.msg_code_phone_number_valid_b));
             return false;
@@ -465,12 +465,12 @@ public class TixianActivity extends UI implements View.OnClickListener {
 
         switch (v.getId()) {
             case R.id.tv_send_yzm:
-                String st1 = mSendYZM.getText().toString();
+                String sendYzmText = mSendYZM.getText().toString();
                 String phone = mPhoneET.getText().toString();
                 // Sending is allowed only while the button shows the idle send text; during the
                 // countdown the label holds the remaining seconds, so a second request cannot
                 // start until TimeCount.onFinish restores it.
-                if (phoneVerify1(phone) && st1.equals(getResources().getString(R.string.send_yzm))) {
+                if (phoneVerify(phone) && sendYzmText.equals(getResources().getString(R.string.send_yzm))) {
                     getAliCode(phone);
                 }
                 break;
@@ -521,12 +521,12 @@ public class TixianActivity extends UI implements View.OnClickListener {
 
                 break;
             case R.id.tv_bank_send_yzm:
-                String st2 = mSendBankCode.getText().toString();
-                String phone2 = mBankPhone.getText().toString();
+                String sendBankCodeText = mSendBankCode.getText().toString();
+                String bankPhone = mBankPhone.getText().toString();
                 // The bank code button uses the same label check as the Alipay one, so it is
                 // blocked while BankTimeCount is running.
-                if (phoneVerify1(phone2) && st2.equals(getResources().getString(R.string.send_yzm))) {
-                    getBankCode(phone2);
+                if (phoneVerify(bankPhone) && sendBankCodeText.equals(getResources().getString(R.string.send_yzm))) {
+                    getBankCode(bankPhone);
                 }
                 break;
             case R.id.tv_xieyi:
@@ -700,7 +700,7 @@ public class TixianActivity extends UI implements View.OnClickListener {
             return;
         }
         String phone = mPhoneET.getText().toString();
-        if (!phoneVerify1(phone)) {
+        if (!phoneVerify(phone)) {
             return;
         }
 

@@ -348,7 +348,7 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
      * directly.
      */
     private void getCode(String phone) {
-        if (!phoneVerify1(phone))
+        if (!phoneVerify(phone))
             return;
         if (!imgCodeCheck(etImgCode.getText().toString())) {
             return;
@@ -426,7 +426,7 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
     }
 
     //手机号验证
-    private boolean phoneVerify1(String phone) {
+    private boolean phoneVerify(String phone) {
         // The format check runs first, so empty input gets the format message. The 11-digit length
         // check only runs on numbers that already passed Tools.isMobileNO.
         boolean phoneFlag = Tools.isMobileNO(phone);
@@ -464,7 +464,7 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
             case R.id.tv_send_yzm:
                 String send_yzm = mSendCode.getText().toString();
                 String phone = mPhone.getText().toString();
-                if (phoneVerify1(phone)) {
+                if (phoneVerify(phone)) {
                     // The label equals the send text only when no countdown is running. This stops
                     // a new code being requested during the 60 seconds.
                     if (send_yzm.equals(getResources().getString(R.string.send_yzm))) {

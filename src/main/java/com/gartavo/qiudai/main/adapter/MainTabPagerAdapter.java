@@ -34,9 +34,9 @@ public class MainTabPagerAdapter extends SlidingTabPagerAdapter {
                 // find the cached Fragment from FragmentManager
                 List<Fragment> fragments = fm.getFragments();
                 if (fragments != null) {
-                    for (Fragment fragment1 : fragments) {
-                        if (fragment1.getClass() == mainTab.clazz) {
-                            fragment = (MainTabFragment) fragment1;
+                    for (Fragment cachedFragment : fragments) {
+                        if (cachedFragment.getClass() == mainTab.clazz) {
+                            fragment = (MainTabFragment) cachedFragment;
                             break;
                         }
                     }

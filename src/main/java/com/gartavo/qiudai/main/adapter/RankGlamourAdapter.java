@@ -38,7 +38,7 @@ import java.util.List;
 public class RankGlamourAdapter extends RecyclerView.Adapter {
     private final Context mContext;
     private List<GlamourRankBean> mList;
-    private int mInt;
+    private int mLabelPadding;
 
     public RankGlamourAdapter(Context context, List<GlamourRankBean> data) {
         this.mContext = context;
@@ -299,7 +299,7 @@ public class RankGlamourAdapter extends RecyclerView.Adapter {
             // Category labels replace the sign line when present; otherwise a single ellipsized
             // sign line is shown.
             if(godCategoryVoList!=null&&godCategoryVoList.length!=0){
-                mInt = DensityUtils.dip2px(mContext, 2);
+                mLabelPadding = DensityUtils.dip2px(mContext, 2);
                 // Labels are cleared before adding so a recycled row does not accumulate earlier
                 // labels.
                 llRankLabel.removeAllViews();
@@ -310,7 +310,7 @@ public class RankGlamourAdapter extends RecyclerView.Adapter {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,mContext.getResources().getDimensionPixelSize(R.dimen.text_size_10));
                     textView.setText(godCategoryVoList[i]);
                     textView.setBackground(mContext.getResources().getDrawable(R.drawable.bg_glamour_label));
-                    textView.setPadding(mInt,mInt,mInt,mInt);
+                    textView.setPadding(mLabelPadding,mLabelPadding,mLabelPadding,mLabelPadding);
                     llRankLabel.addView(textView);
                 }
             }else {

@@ -142,8 +142,8 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindGridholder(MViewHolder holder, RoomDetail bean, int position) {
         // A null getExtInfo() leaves the type label empty, as later branches also test it for
         // null.
-        RoomType type1 = bean.getExtInfo() != null ? mRoomTypeMap.get(bean.getExtInfo().getCtype()) : null;
-        String type = (type1 != null ? type1.getText() : "");
+        RoomType roomTypeBean = bean.getExtInfo() != null ? mRoomTypeMap.get(bean.getExtInfo().getCtype()) : null;
+        String type = (roomTypeBean != null ? roomTypeBean.getText() : "");
 
         // Only when mIndex is 1 do the first three positions get a TOP badge, numbered from one.
         // Position 0 shows "TOP1", for example.
@@ -277,8 +277,8 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void bindListholder(NViewHolder holder, RoomDetail bean) {
         // Same lookup as the grid binding. A null getExtInfo() fails here.
-        RoomType type1 = mRoomTypeMap.get(bean.getExtInfo().getCtype());
-        String type = (type1 != null ? type1.getText() : "");
+        RoomType roomTypeBean = mRoomTypeMap.get(bean.getExtInfo().getCtype());
+        String type = (roomTypeBean != null ? roomTypeBean.getText() : "");
 
         holder.img.setImageResource(R.mipmap.nim_avatar_default);
         if (bean != null && bean.getDynamicInfo() != null && bean.getDynamicInfo().getHostessInfo() != null) {
@@ -289,11 +289,11 @@ public class TabChatRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         holder.name.setText(bean != null ? bean.getName() : "");
         holder.tagTv.setText(type);
-        if (type1 == null) {
+        if (roomTypeBean == null) {
             // Resource id 0 clears the tag image for an unknown type.
             holder.tag.setImageResource(0);
         } else {
-            holder.tag.setImageResource(Tools.getChatRoomTypeTagRes(type1.getId()));
+            holder.tag.setImageResource(Tools.getChatRoomTypeTagRes(roomTypeBean.getId()));
         }
 
         if (bean != null && bean.getDynamicInfo() != null && bean.getDynamicInfo().getHostessInfo() != null) {

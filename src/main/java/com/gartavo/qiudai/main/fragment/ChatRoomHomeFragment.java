@@ -148,9 +148,9 @@ public class ChatRoomHomeFragment extends BaseFragment {
 
         etSearch.setOnClickListener(v -> {
             clGuildHome.setVisibility(View.GONE);
-            Intent intent2 = new Intent(getActivity(), SearchActivity.class);
-            intent2.putExtra(SearchActivity.OPEN_KEY_BOARD, true);
-            startActivity(intent2);
+            Intent intent = new Intent(getActivity(), SearchActivity.class);
+            intent.putExtra(SearchActivity.OPEN_KEY_BOARD, true);
+            startActivity(intent);
         });
     }
 

@@ -292,23 +292,23 @@ public class ChatRoomV4Fragment extends BaseFragment implements OnBannerListener
         // The list is cleared before rebuilding so that a second dictionary callback replaces the
         // pages instead of appending to them. The tabs added to mTabLayout below are not cleared.
         fragments.clear();
-        LiveChatForTypeFragment fragment=new LiveChatForTypeFragment();
+        LiveChatForTypeFragment followFragment=new LiveChatForTypeFragment();
         // The two fixed tabs both pass type id 0 and differ only by their position argument (0 and
         // 1). The position is what separates them.
-        fragment.setData(0,map,0,liveGameMap);
-        fragment.setLoadMoreCompeletdListener(this);
-        fragments.add(fragment);
-        LiveChatForTypeFragment fragment1=new LiveChatForTypeFragment();
-        fragment1.setData(0,map,1,liveGameMap);
-        fragment1.setLoadMoreCompeletdListener(this);
-        fragments.add(fragment1);
+        followFragment.setData(0,map,0,liveGameMap);
+        followFragment.setLoadMoreCompeletdListener(this);
+        fragments.add(followFragment);
+        LiveChatForTypeFragment recommendFragment=new LiveChatForTypeFragment();
+        recommendFragment.setData(0,map,1,liveGameMap);
+        recommendFragment.setLoadMoreCompeletdListener(this);
+        fragments.add(recommendFragment);
         for(int i=0;i<types.size();i++){
             RoomType type = types.get(i);
-            LiveChatForTypeFragment fragment0=new LiveChatForTypeFragment();
+            LiveChatForTypeFragment typeFragment=new LiveChatForTypeFragment();
             titles[i+2]=(type.getText());
-            fragment0.setData(type.getId(),map,i+2,liveGameMap);
-            fragment0.setLoadMoreCompeletdListener(this);
-            fragments.add(fragment0);
+            typeFragment.setData(type.getId(),map,i+2,liveGameMap);
+            typeFragment.setLoadMoreCompeletdListener(this);
+            fragments.add(typeFragment);
         }
         // Two pages on each side of the current one stay created.
         viewPager.setOffscreenPageLimit(2);

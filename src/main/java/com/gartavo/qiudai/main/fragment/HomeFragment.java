@@ -161,8 +161,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 HotRecommendDialog dialog = new HotRecommendDialog(getContext());
                 dialog.setOnDismissListener(dialog1 -> {
                     if (getActivity().getIntent().hasExtra("isShowNewBag")) {
-                        boolean show1 = getActivity().getIntent().getBooleanExtra("isShowNewBag", false);
-                        if (show1) {
+                        boolean showNewBag = getActivity().getIntent().getBooleanExtra("isShowNewBag", false);
+                        if (showNewBag) {
                             getNewUserAward();
                         }
                     }
