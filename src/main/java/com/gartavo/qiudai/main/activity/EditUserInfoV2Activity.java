@@ -1059,11 +1059,11 @@ public class EditUserInfoV2Activity extends UI implements View.OnClickListener, 
         });
     }
 
-    private void setTagBg(int po, TextView v) {
+    private void setTagBg(int position, TextView v) {
         v.setCompoundDrawables(null, null, null, null);
         v.setTextColor(Color.parseColor("#FFFFFF"));
         // Six backgrounds cycle by position: position 7 uses bg_user_tag_2.
-        switch (po % 6) {
+        switch (position % 6) {
             case 0:
                 v.setBackgroundResource(R.drawable.bg_user_tag_1);
                 break;
