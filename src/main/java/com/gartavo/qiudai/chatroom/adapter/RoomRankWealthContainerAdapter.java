@@ -285,14 +285,14 @@ public class RoomRankWealthContainerAdapter extends RecyclerView.Adapter<Recycle
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    boolean ok = false;
-                    boolean ok1 = false;
+                    boolean charmHide = false;
+                    boolean wealthHide = false;
                     if (data.getExtInfo() != null){
-                        ok = "1".equals(data.getExtInfo().getCharmHide());
-                        ok1 = "1".equals(data.getExtInfo().getWealthHide());
+                        charmHide = "1".equals(data.getExtInfo().getCharmHide());
+                        wealthHide = "1".equals(data.getExtInfo().getWealthHide());
                     }
 
-                    listener.onClickAdapterItem(data.getUid(),ok,ok1);
+                    listener.onClickAdapterItem(data.getUid(),charmHide,wealthHide);
                 }
             }
         });
@@ -374,14 +374,14 @@ public class RoomRankWealthContainerAdapter extends RecyclerView.Adapter<Recycle
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    boolean ok = false;
-                    boolean ok1 = false;
+                    boolean charmHide = false;
+                    boolean wealthHide = false;
                     if (data.getExtInfo() != null){
-                        ok = "1".equals(data.getExtInfo().getCharmHide());
-                        ok1 = "1".equals(data.getExtInfo().getWealthHide());
+                        charmHide = "1".equals(data.getExtInfo().getCharmHide());
+                        wealthHide = "1".equals(data.getExtInfo().getWealthHide());
                     }
 
-                    listener.onClickAdapterItem(data.getUid(),ok,ok1);
+                    listener.onClickAdapterItem(data.getUid(),charmHide,wealthHide);
                 }
             }
         });

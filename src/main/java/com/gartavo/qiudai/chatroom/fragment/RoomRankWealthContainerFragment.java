@@ -104,9 +104,9 @@ public class RoomRankWealthContainerFragment extends BaseFragment implements Vie
         mAdapter = new RoomRankWealthContainerAdapter(getContext(), new ArrayList<>(), mType, mRoomId);
         mAdapter.setOnItemClickListener(new IHideOnClickAdapterItem() {
             @Override
-            public void onClickAdapterItem(String uid, boolean hided, boolean show) {
+            public void onClickAdapterItem(String uid, boolean charmHide, boolean wealthHide) {
                 if (listener != null) {
-                    listener.onClickFragmentItem(uid, hided, show);
+                    listener.onClickFragmentItem(uid, charmHide, wealthHide);
                 }
             }
         });

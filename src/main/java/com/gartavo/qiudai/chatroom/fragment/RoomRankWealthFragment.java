@@ -179,9 +179,9 @@ public class RoomRankWealthFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onClickFragmentItem(String uid, boolean hided, boolean show) {
+    public void onClickFragmentItem(String uid, boolean charmHide, boolean wealthHide) {
         if (listener!=null){
-            listener.onClickFragmentItem(uid,hided,show);
+            listener.onClickFragmentItem(uid,charmHide,wealthHide);
         }
     }
 
