@@ -150,18 +150,18 @@ public class RoomRankWealthFragment extends BaseFragment implements View.OnClick
 
     private void initFragments() {
         fragments.clear();
-        RoomRankWealthContainerFragment dayLoraFragment = new RoomRankWealthContainerFragment();
-        RoomRankWealthContainerFragment weekLoraFragment = new RoomRankWealthContainerFragment();
-        dayLoraFragment.setOnClickFragmentItem(this);
-        weekLoraFragment.setOnClickFragmentItem(this);
-        dayLoraFragment.setTabListener(this);
-        weekLoraFragment.setTabListener(this);
+        RoomRankWealthContainerFragment dayFragment = new RoomRankWealthContainerFragment();
+        RoomRankWealthContainerFragment weekFragment = new RoomRankWealthContainerFragment();
+        dayFragment.setOnClickFragmentItem(this);
+        weekFragment.setOnClickFragmentItem(this);
+        dayFragment.setTabListener(this);
+        weekFragment.setTabListener(this);
         // The day page is set up first at position 0, which is why getCurrentTab maps position 0
         // to "1".
-        dayLoraFragment.setData(1,type,roomid);
-        weekLoraFragment.setData(0,type,roomid);
-        fragments.add(dayLoraFragment);
-        fragments.add(weekLoraFragment);
+        dayFragment.setData(1,type,roomid);
+        weekFragment.setData(0,type,roomid);
+        fragments.add(dayFragment);
+        fragments.add(weekFragment);
 
         mMyTabFragmentPagerAdapter = new MyTabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
         // Keeps both pages alive, so switching tabs does not rebuild them.
