@@ -102,11 +102,11 @@ public class MsgViewHolderOfficialNotice extends MsgViewHolderBase {
                             AdJumpUtil.adJump(context, officialNoticeDetailModel.getTitle(), officialNoticeDetailModel.getLink(), true);
                         }
                     });
-                    Drawable rootDrawable = context.getDrawable(R.mipmap.icon_arrow_to_right);
+                    Drawable arrowDrawable = context.getDrawable(R.mipmap.icon_arrow_to_right);
                     // Compound drawables need bounds set before display; 8 by 13 dp sizes the
                     // arrow next to the detail text.
-                    rootDrawable.setBounds(0, 0, Tools.dip2px(context, 8), Tools.dip2px(context, 13));
-                    mBtnToDetail.setCompoundDrawables(null, null, rootDrawable, null);
+                    arrowDrawable.setBounds(0, 0, Tools.dip2px(context, 8), Tools.dip2px(context, 13));
+                    mBtnToDetail.setCompoundDrawables(null, null, arrowDrawable, null);
 
                     mBtnToDetail.setVisibility(View.VISIBLE);
                     line.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class MsgViewHolderOfficialNotice extends MsgViewHolderBase {
             String cover = getCover(message);
 
             for (int i = 0; i < info.size(); i++) {
-                OfficialNoticeDetailModel officialNoticeDetailModel1 = info.get(i);
+                OfficialNoticeDetailModel officialNoticeDetailModel = info.get(i);
                 LinearLayout itemRootLayout = new LinearLayout(context);
                 LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 itemRootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -146,7 +146,7 @@ public class MsgViewHolderOfficialNotice extends MsgViewHolderBase {
                 itemTitle.setLayoutParams(titleParams);
                 // A null element in the list throws here; unlike the single case, this loop has no
                 // null check.
-                itemTitle.setText(officialNoticeDetailModel1.getTitle());
+                itemTitle.setText(officialNoticeDetailModel.getTitle());
                 itemTitle.setMaxLines(1);
                 itemTitle.setEllipsize(TextUtils.TruncateAt.END);
                 itemTitle.setTextColor(context.getColor(R.color.color_333333));
@@ -158,13 +158,13 @@ public class MsgViewHolderOfficialNotice extends MsgViewHolderBase {
                 itemContent.setPadding(0, 0, 0, Tools.dip2px(context, 10));
                 itemContent.setLayoutParams(contentParams);
                 itemContent.setTextColor(context.getColor(R.color.color_999999));
-                itemContent.setText(officialNoticeDetailModel1.getContent());
+                itemContent.setText(officialNoticeDetailModel.getContent());
                 itemContent.setMaxLines(2);
-                if (!TextUtils.isEmpty(officialNoticeDetailModel1.getLink())) {
+                if (!TextUtils.isEmpty(officialNoticeDetailModel.getLink())) {
 
-                    Drawable rootDrawable = context.getDrawable(R.mipmap.icon_arrow_to_right);
-                    rootDrawable.setBounds(0, 0, Tools.dip2px(context, 8), Tools.dip2px(context, 13));
-                    itemContent.setCompoundDrawables(null, null, rootDrawable, null);
+                    Drawable arrowDrawable = context.getDrawable(R.mipmap.icon_arrow_to_right);
+                    arrowDrawable.setBounds(0, 0, Tools.dip2px(context, 8), Tools.dip2px(context, 13));
+                    itemContent.setCompoundDrawables(null, null, arrowDrawable, null);
 
                 } else {
                     // Explicitly removes an arrow a reused view could carry, matching the no-link
@@ -191,11 +191,11 @@ public class MsgViewHolderOfficialNotice extends MsgViewHolderBase {
                     viewLine.setVisibility(View.VISIBLE);
                 }
 
-                if (!TextUtils.isEmpty(officialNoticeDetailModel1.getLink())) {
+                if (!TextUtils.isEmpty(officialNoticeDetailModel.getLink())) {
                     itemRootLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AdJumpUtil.adJump(context, officialNoticeDetailModel1.getTitle(), officialNoticeDetailModel1.getLink(), true);
+                            AdJumpUtil.adJump(context, officialNoticeDetailModel.getTitle(), officialNoticeDetailModel.getLink(), true);
                         }
                     });
                 } else {
