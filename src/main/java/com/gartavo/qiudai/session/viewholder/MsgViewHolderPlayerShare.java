@@ -130,8 +130,8 @@ public class MsgViewHolderPlayerShare extends MsgViewHolderBase {
             if (formatInitContent.contains("jnid=")) {
                 String mJnids;
                 //分享的推荐卡片（选中某个游戏进行筛选）
-                int startUid = formatInitContent.indexOf("jnid=");
-                mJnids = formatInitContent.substring(startUid + "jnid=".length(), formatInitContent.length());
+                int startJnid = formatInitContent.indexOf("jnid=");
+                mJnids = formatInitContent.substring(startJnid + "jnid=".length(), formatInitContent.length());
                 if (mJnids.contains("&")) {
                     mJnids = mJnids.substring(0, mJnids.indexOf("&"));
                 }
@@ -295,8 +295,8 @@ public class MsgViewHolderPlayerShare extends MsgViewHolderBase {
                 String categoryId = "";
                 // The key is case-sensitive here, and the value ends at the next '&'.
                 if (message.getContent().contains("categoryId=")) {
-                    int startUid = message.getContent().indexOf("categoryId=");
-                    categoryId = message.getContent().substring(startUid + "categoryId=".length(), message.getContent().length());
+                    int startCategoryId = message.getContent().indexOf("categoryId=");
+                    categoryId = message.getContent().substring(startCategoryId + "categoryId=".length(), message.getContent().length());
                     if (categoryId.contains("&")) {
                         categoryId = categoryId.substring(0, categoryId.indexOf("&"));
                     }
