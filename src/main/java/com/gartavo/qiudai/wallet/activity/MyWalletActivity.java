@@ -345,7 +345,7 @@ public class MyWalletActivity extends UI implements AdapterView.OnItemClickListe
         });
     }
 
-    private void showConfirmDailog(int gold, GoldExchangeDiamondDialog dialog2) {
+    private void showConfirmDailog(int gold, GoldExchangeDiamondDialog amountDialog) {
         GoldExchangeDiamondConfirmDialog dialog = new GoldExchangeDiamondConfirmDialog();
         dialog.setData(gold);
         dialog.show(getSupportFragmentManager());
@@ -356,7 +356,7 @@ public class MyWalletActivity extends UI implements AdapterView.OnItemClickListe
                 // only after the server reports success, so a failure leaves it open for another
                 // try.
                 dialog.dismiss();
-                goldexchangeDiamond(gold, dialog2);
+                goldexchangeDiamond(gold, amountDialog);
             }
         });
     }
