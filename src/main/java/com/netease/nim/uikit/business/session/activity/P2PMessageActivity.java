@@ -264,9 +264,9 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
-                    List<SkillBean> list = init.getList(SkillBean.class);
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
+                    List<SkillBean> list = stResponse.getList(SkillBean.class);
                     int titleColor = ContextCompat.getColor(P2PMessageActivity.this, R.color.color_b3b3b3);
                     if (list.size() == 0) return;
 
@@ -367,11 +367,11 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.isSuccess()) {
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
                     showToast(DemoCache.getContext().getString(R.string.msg_code_request_attention_success));
                 } else {
-                    showToast(init.getMessage());
+                    showToast(stResponse.getMessage());
                 }
             }
         });
@@ -632,10 +632,10 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
         RequestClient.getMessageOrder(mUserBean.getUid(), mPlayterId, new com.zhy.http.okhttp.callback.StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
+                STResponse stResponse = STResponse.init(response);
                 MLog.e("title order:" + response);
-                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
-                    OrderDetailBean orderDetailBean = init.getObject(OrderDetailBean.class);
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
+                    OrderDetailBean orderDetailBean = stResponse.getObject(OrderDetailBean.class);
                     // A missing order or an empty orderId leaves the top order bar hidden.
                     if (orderDetailBean == null || TextUtils.isEmpty(orderDetailBean.getOrderId())) {
                         return;
@@ -670,8 +670,8 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
             public void onResponse(String response, int id) {
                 mTipDialog.dismiss();
                 MLog.e("接单：" + response);
-                STResponse init = STResponse.init(response);
-                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     if (text.equals(getString(R.string.msg_code_order_holder_a))) {
                         Toast.makeText(P2PMessageActivity.this.getApplicationContext(), getString(R.string.msg_code_order_holder_g), Toast.LENGTH_SHORT).show();
                     } else {
@@ -680,7 +680,7 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
                     // After any successful change the button shows the status 3 text.
                     setOrderBtnStatus(3);
                 } else {
-                    Toast.makeText(P2PMessageActivity.this.getApplicationContext(), init.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(P2PMessageActivity.this.getApplicationContext(), stResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -742,12 +742,12 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.isSuccess()) {
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
                     showToast(opt == 1 ? getString(R.string.msg_code_add_black_ok) : getString(R.string.msg_code_remove_black_ok));
                     isBlack = !isBlack;
                 } else {
-                    showToast(init.getMessage());
+                    showToast(stResponse.getMessage());
                 }
             }
         });
@@ -989,9 +989,9 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
-                    godDetailBean = init.getObject(GodDetailBean.class);
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
+                    godDetailBean = stResponse.getObject(GodDetailBean.class);
                     if (godDetailBean == null) return;
                     // The category icon comes from the entry whose id matches the category this
                     // chat was opened for; the first match wins.
@@ -1032,9 +1032,9 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.isSuccess()) {
-                    FocuseEachBean focuseEachBean = init.getObject(FocuseEachBean.class);
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
+                    FocuseEachBean focuseEachBean = stResponse.getObject(FocuseEachBean.class);
                     if (focuseEachBean != null) {
                         isAttition = focuseEachBean.getMeToOther() == 1;
                         isOtherFocusedMe = focuseEachBean.getOtherToMe() == 1;
@@ -1072,13 +1072,13 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.isSuccess()) {
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
                     isAttition = true;
                     mAttition.setImageResource(R.mipmap.btn_fos_sel1);
 
                 } else {
-                    showToast(init.getMessage());
+                    showToast(stResponse.getMessage());
                 }
             }
         });
@@ -1094,12 +1094,12 @@ public class P2PMessageActivity extends BaseMessageActivity implements ActionShe
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.isSuccess()) {
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
                     isAttition = false;
                     mAttition.setImageResource(R.mipmap.btn_fos_nor1);
                 } else {
-                    showToast(init.getMessage());
+                    showToast(stResponse.getMessage());
                 }
             }
         });
