@@ -88,14 +88,14 @@ public class MsgViewHolderActivityAward extends MsgViewHolderBase {
                         if (hashMap.containsKey("img")) {
                             // The row is inflated with a null parent, so the root layout params
                             // from the XML are not applied.
-                            View inflate = LayoutInflater.from(context).inflate(R.layout.layout_msg_award, null);
-                            RoundedImageView ivPic = inflate.findViewById(R.id.ivPic);
-                            TextView tvNum = inflate.findViewById(R.id.tvNum);
+                            View awardView = LayoutInflater.from(context).inflate(R.layout.layout_msg_award, null);
+                            RoundedImageView ivPic = awardView.findViewById(R.id.ivPic);
+                            TextView tvNum = awardView.findViewById(R.id.tvNum);
                             Glide.with(context).load(StaticData.formatImageUrl(String.valueOf(hashMap.get("img")))).into(ivPic);
                             if (hashMap.containsKey("number")) {
                                 tvNum.setText("X" + hashMap.get("number"));
                             }
-                            llAwards.addView(inflate);
+                            llAwards.addView(awardView);
                         }
                     }
 

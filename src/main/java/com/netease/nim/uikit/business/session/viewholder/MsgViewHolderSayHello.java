@@ -108,10 +108,10 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
                 llAge.setVisibility(View.VISIBLE);
                 String birthday = (String) user.get("birthday");
                 try {
-                    Date parse = parse(birthday);
+                    Date birthDate = parse(birthday);
                     // getAge throws IllegalArgumentException when the birthday is in the future;
                     // the surrounding catch only prints it.
-                    tvAge.setText(getAge(parse) + "");
+                    tvAge.setText(getAge(birthDate) + "");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -127,8 +127,8 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
                     // At most 3 entries are shown, joined by "、". An entry without "soundType"
                     // adds nothing, yet the next entry still gets a separator because the test is
                     // on the index.
-                    int i1 = list.size() > 3 ? 3 : list.size();
-                    for (int i = 0; i < i1; i++) {
+                    int count = list.size() > 3 ? 3 : list.size();
+                    for (int i = 0; i < count; i++) {
                         HashMap likeSound = list.get(i);
                         if (likeSound.containsKey("soundType")) {
                             msg = msg + (i > 0 ? "、" : "") + likeSound.get("soundType");
@@ -187,15 +187,15 @@ public class MsgViewHolderSayHello extends MsgViewHolderBase {
             }
 
             if (user.containsKey("interest")) {
-                String s = (String) user.get("interest");
-                if (!TextUtils.isEmpty(s)) {
+                String interest = (String) user.get("interest");
+                if (!TextUtils.isEmpty(interest)) {
                     // The raw JSON array is wrapped in a response envelope so STResponse can parse
                     // it into a list.
-                    List<UserInterestBean> list = STResponse.init("{\"code\":200,\"data\":" + s + ",\"message\":\"ok\"}").getList(UserInterestBean.class);
+                    List<UserInterestBean> list = STResponse.init("{\"code\":200,\"data\":" + interest + ",\"message\":\"ok\"}").getList(UserInterestBean.class);
 
                     String msg = "";
-                    int i1 = list.size() > 3 ? 3 : list.size();
-                    for (int i = 0; i < i1; i++) {
+                    int count = list.size() > 3 ? 3 : list.size();
+                    for (int i = 0; i < count; i++) {
                         msg = msg + (i > 0 ? "、" : "") + list.get(i).getCategoryName();
                     }
                     llPlay.setVisibility(View.VISIBLE);
