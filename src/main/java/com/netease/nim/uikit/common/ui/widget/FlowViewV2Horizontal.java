@@ -230,11 +230,11 @@ public class FlowViewV2Horizontal extends View {
      */
     private void setPaintColor(int i){
         if(titles != null && i < titles.length && map !=null){
-            String titles1 = titles[i];
+            String title = titles[i];
             for(Map.Entry<String,String> sm : map.entrySet()){
                 // The map's iteration order decides which key wins when several are contained in
                 // the same title.
-                if(titles1.contains(sm.getKey())){
+                if(title.contains(sm.getKey())){
                     proPaint.setColor(Color.parseColor(sm.getValue()));
                     return;
                 }else{
