@@ -78,11 +78,8 @@ public class MWithAvatarDialog {
         head.setImageUrl(url);
     }
 
-    /**
-     * Despite the parameter name, the value is shown as plain text in the name view.
-     */
-    public void setName(String url) {
-        name.setText(url);
+    public void setName(String nickName) {
+        name.setText(nickName);
     }
 
 
