@@ -31,18 +31,15 @@ public class RechargeItemView extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_recharge_item, this);
-        // Attributes are read by numeric index, so reordering the styleable entries silently swaps
-        // diamond, selected and money.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RechargeItemView);
-        // styleable indices: 0 = diamond, 1 = selected, 2 = money
-        if (array.hasValue(2)) {
-            money = array.getInt(2, 0);
+        if (array.hasValue(R.styleable.RechargeItemView_recharge_money)) {
+            money = array.getInt(R.styleable.RechargeItemView_recharge_money, 0);
         }
-        if (array.hasValue(0)) {
-            diamond = array.getInt(0, 0);
+        if (array.hasValue(R.styleable.RechargeItemView_recharge_diamond)) {
+            diamond = array.getInt(R.styleable.RechargeItemView_recharge_diamond, 0);
         }
-        if (array.hasValue(1)) {
-            isSel = array.getBoolean(1, false);
+        if (array.hasValue(R.styleable.RechargeItemView_recharge_selected)) {
+            isSel = array.getBoolean(R.styleable.RechargeItemView_recharge_selected, false);
         }
         // TypedArray must be recycled once the values are copied out.
         array.recycle();
