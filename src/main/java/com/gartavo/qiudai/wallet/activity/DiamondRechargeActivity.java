@@ -190,7 +190,7 @@ public class DiamondRechargeActivity extends UI {
         // its price. For the custom tile that price stays empty until a PriceChangeEvent arrives.
         mAdapter.setListener(diamondInfoBean -> {
             KeyboardUtils.hideSoftInput(DiamondRechargeActivity.this);
-            if (diamondInfoBean.getItemType() == 1) {
+            if (diamondInfoBean.getItemType() == DiamondRechargeMulAdapter.TYPE_NORMAL) {
                 clearCheck();
                 diamondInfoBean.setCheck(true);
                 mDiamondInfo = diamondInfoBean;
@@ -439,7 +439,7 @@ public class DiamondRechargeActivity extends UI {
                     }
                     //添加自定义值
                     DiamondInfoBean diamondInfoBean = new DiamondInfoBean();
-                    diamondInfoBean.setItemType(2);
+                    diamondInfoBean.setItemType(DiamondRechargeMulAdapter.TYPE_EDIT);
                     diamondInfoBean.setId("customItemId");
                     diamondInfoBean.setPrice("");
                     // The custom-amount tile is appended last, so it always follows the server
