@@ -29,8 +29,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 class CharmDetailActivity : BaseActivity() {
     /**
-     * Tab labels. Their order must match the CharmFragment arguments 0, 1 and 2 built in
-     * initViewPager, since the tab at index i selects page i.
+     * Tab labels. Their order must match the CharmFragment types TYPE_ALL, TYPE_ROOM and
+     * TYPE_PERSONAL built in initViewPager, since the tab at index i selects page i.
      */
     val mTitles = arrayOf("全部", "公会房", "个人房")
     private lateinit var mFragments: MutableList<BaseFragment>
@@ -97,9 +97,9 @@ class CharmDetailActivity : BaseActivity() {
         ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.indicator), findViewById<ViewPager>(R.id.viewPager))
 
         mFragments = mutableListOf()
-        mFragments.add( CharmFragment(0))
-        mFragments.add( CharmFragment(1))
-        mFragments.add( CharmFragment(2))
+        mFragments.add( CharmFragment(CharmFragment.TYPE_ALL))
+        mFragments.add( CharmFragment(CharmFragment.TYPE_ROOM))
+        mFragments.add( CharmFragment(CharmFragment.TYPE_PERSONAL))
         mAdapter = MyFragmentPageAdapter(this.supportFragmentManager)
 
         findViewById<ViewPager>(R.id.viewPager).adapter = mAdapter
