@@ -196,7 +196,7 @@ public class WalletItemView extends LinearLayout implements View.OnClickListener
             case R.id.wallet_item_button_long:
                 if (walletItem.getWalletType() == WalletType.DIAMOND) {
                     ((MyWalletActivity) getContext()).startActivityForResult(new Intent(getContext(), DiamondRechargeActivity.class)
-                            .putExtra("diamond_amount", walletItem.getDiamondAmount()), 4355);
+                            .putExtra("diamond_amount", walletItem.getDiamondAmount()), MyWalletActivity.REQUEST_RECHARGE);
                 } else if (walletItem.getWalletType() == WalletType.CHARM) {
                     ((MyWalletActivity) getContext()).getExchangeGoldCoin();
                 } else if (walletItem.getWalletType() == WalletType.GOLD_COIN) {
