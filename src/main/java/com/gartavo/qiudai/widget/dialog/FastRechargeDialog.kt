@@ -229,7 +229,7 @@ class FastRechargeDialog(context: Context) : BaseBottomSheetDialog(context) {
                         val stResponse = STResponse.init(data)
                         // Only code 200 counts as an order being placed; any other code shows the
                         // server message.
-                        if (stResponse.code == 200) {
+                        if (stResponse.code == STResponse.RESPONSE_CODE_SUCCESS) {
                             //下订单成功
                             val chargeOrderInfo: RechargeResult? = stResponse.getObject(RechargeResult::class.java)
                             if (chargeOrderInfo != null) {
