@@ -71,7 +71,7 @@ public class RoomPasswordDialog extends Dialog {
         // it.
         try {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(edText, 2);//2的效果 强制打开键盘
+            imm.showSoftInput(edText, InputMethodManager.SHOW_FORCED);//强制打开键盘
             // 切换键盘打开关闭状态
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
         } catch (Exception e) {
