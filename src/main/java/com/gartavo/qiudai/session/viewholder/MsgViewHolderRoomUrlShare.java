@@ -106,8 +106,7 @@ public class MsgViewHolderRoomUrlShare extends MsgViewHolderBase {
             int index = content.indexOf("roomid=");
             content = content.substring(index + 7, content.length());
             if (content.contains("&")) {
-                int index2 = content.indexOf("&");
-                content = content.substring(0, index2);
+                content = content.substring(0, content.indexOf("&"));
             }
             // When the content has no "roomid=", this is not reached and mRoomId stays null.
             mRoomId = content;

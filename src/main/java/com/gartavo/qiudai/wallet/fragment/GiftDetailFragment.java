@@ -45,16 +45,15 @@ public class GiftDetailFragment extends WalletDetailFragment {
         if (mUserBean == null){
             return;
         }
-        int num;
+        // Captured so the callback commits exactly the page it requested.
+        final int requestPage;
         if (isLoadMoring){
             // Load-more asks for the next page, e.g. page 2 when page is 1, but page is advanced
             // only on a non-empty result.
-            num = page + 1;
+            requestPage = page + 1;
         }else {
-            num = page;
+            requestPage = page;
         }
-        // Captured so the callback commits exactly the page it requested.
-        final int requestPage = num;
         RequestClient.getUserGift(mUserBean.getUid(),mUserBean.getAccessToken(),type,requestPage,pageSize,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -143,8 +143,7 @@ public class GridViewAdapter extends BaseAdapter {
                 holder.tvMultiple.setVisibility(View.VISIBLE);
                 // Shown multiplier is wealthAdditional + 1, e.g. 1.5 shows as 2.5; trailing zeros
                 // and the dot are trimmed, so 3.0 shows as 3.
-                String str = String.valueOf(wealthAdditional + 1);
-                holder.tvMultiple.setText(Utils.subZeroAndDot(str) + DemoCache.getContext().getString(R.string.msg_code_gift_multiple_teqan));
+                holder.tvMultiple.setText(Utils.subZeroAndDot(String.valueOf(wealthAdditional + 1)) + DemoCache.getContext().getString(R.string.msg_code_gift_multiple_teqan));
                 holder.tvMultiple.setBackgroundResource(R.drawable.shape_multiple_bg);
             } else {
                 holder.tvMultiple.setVisibility(View.GONE);
