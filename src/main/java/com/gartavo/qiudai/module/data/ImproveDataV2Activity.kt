@@ -499,7 +499,7 @@ class ImproveDataV2Activity : BaseActivity() {
                 override fun onResponse(response: String, id: Int) {
                     val sTResponse: STResponse = STResponse.init(response)
                     MLog.e("图片上传：$response")
-                    if (sTResponse.code == 200) {
+                    if (sTResponse.code == STResponse.RESPONSE_CODE_SUCCESS) {
                         // The stored object key, not a full URL, becomes the avatar value sent to
                         // the server.
                         val url = bean.key

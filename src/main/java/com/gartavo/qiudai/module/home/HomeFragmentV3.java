@@ -367,7 +367,7 @@ public class HomeFragmentV3 extends BaseFragment {
                     public void onResponse(String response, int id) {
                         STResponse stResponse
                                 = STResponse.init(response);
-                        if (200 == stResponse.getCode()) {
+                        if (STResponse.RESPONSE_CODE_SUCCESS == stResponse.getCode()) {
                             List<Coupon> couponList = stResponse.getList(Coupon.class);
                             // Only the first coupon is shown; an empty or null list shows nothing.
                             boolean flag = couponList == null || couponList.size() == 0;

@@ -53,7 +53,7 @@ class HomeChatRoomViewHolder(values: Map<String, Any> ,override val containerVie
             // A cached dictionary that fails to parse with code 200, or has an empty roomType
             // list, leaves the map empty, and every row then shows a blank type label.
             val res = STResponse.init(keyStr)
-            if (res.code == 200) {
+            if (res.code == STResponse.RESPONSE_CODE_SUCCESS) {
                 val dic = res.getObject(LiveDicBean::class.java)
                 if (dic?.roomType?.isNotEmpty() == true) {
                     dic.roomType.let {

@@ -32,7 +32,7 @@ class MessageFollowRoomViewHolder(values: MutableMap<String, Any>, containerView
         if (!TextUtils.isEmpty(content)) {
             val response = STResponse.init(content)
             val code = response.getCode()
-            if (code == 200) {
+            if (code == STResponse.RESPONSE_CODE_SUCCESS) {
                 val liveDicBean = response.getObject(LiveDicBean::class.java)
                 if (liveDicBean != null) {
                     val roomType = liveDicBean.roomType

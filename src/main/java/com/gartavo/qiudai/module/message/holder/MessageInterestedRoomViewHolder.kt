@@ -30,7 +30,7 @@ class MessageInterestedRoomViewHolder(values: MutableMap<String, Any>, container
         val liveDic = Preferences.getString("live_dic")
         if (!TextUtils.isEmpty(liveDic)) {
             val stResponse = STResponse.init(liveDic)
-            if(stResponse.code == 200){
+            if(stResponse.code == STResponse.RESPONSE_CODE_SUCCESS){
                 val liveDicBean = stResponse.getObject(LiveDicBean::class.java)
                 liveDicBean?.let {
                     if(it.roomType != null && it.roomType.size > 0){

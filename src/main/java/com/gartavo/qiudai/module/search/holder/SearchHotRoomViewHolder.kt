@@ -32,7 +32,7 @@ class SearchHotRoomViewHolder(values: Map<String, Any>, containerView: View)
         val dicString = Preferences.getString("live_dic")
         if (!TextUtils.isEmpty(dicString)) {
             val response = STResponse.init(dicString)
-            if (response.code == 200) {
+            if (response.code == STResponse.RESPONSE_CODE_SUCCESS) {
                 val obj: LiveDicBean? = response.getObject(LiveDicBean::class.java)
                 if (obj != null) {
                     val roomTypes = obj.roomType

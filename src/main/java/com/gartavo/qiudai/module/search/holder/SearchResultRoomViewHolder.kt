@@ -32,7 +32,7 @@ class SearchResultRoomViewHolder(values: Map<String, Any>, containerView: View) 
         val json = Preferences.getString("live_dic")
         if (!TextUtils.isEmpty(json)) {
             val response = STResponse.init(json)
-            if (response.code == 200) {
+            if (response.code == STResponse.RESPONSE_CODE_SUCCESS) {
                 val mLiveDic = response.getObject(LiveDicBean::class.java)
                 mLiveDic?.let {
                     if (it.roomType != null && it.roomType.isNotEmpty()) {

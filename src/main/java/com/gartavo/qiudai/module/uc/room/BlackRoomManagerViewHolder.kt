@@ -29,7 +29,7 @@ class BlackRoomManagerViewHolder(values: MutableMap<String, Any>, containerView:
             val response = STResponse.init(response)
             // If the cache holds a non-200 or undecodable response, the map stays empty, the fixed
             // table is skipped, and every type label renders blank.
-            if (response.code == 200){
+            if (response.code == STResponse.RESPONSE_CODE_SUCCESS){
                 val dic = response.getObject(LiveDicBean::class.java)
                 if (dic!=null){
                     val roomTypes = dic.roomType

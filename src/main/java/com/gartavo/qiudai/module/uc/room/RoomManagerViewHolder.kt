@@ -43,7 +43,7 @@ class RoomManagerViewHolder(values: MutableMap<String, Any>, containerView: View
         val liveDicStr = Preferences.getString("live_dic")
         if (!TextUtils.isEmpty(liveDicStr)) {
             val response = STResponse.init(liveDicStr)
-            if (response.code == 200) {
+            if (response.code == STResponse.RESPONSE_CODE_SUCCESS) {
                 val dic = response.getObject(LiveDicBean::class.java)
                 if (dic != null && dic.roomType != null && dic.roomType.size > 0) {
                     for (item in dic.roomType) {

@@ -37,7 +37,7 @@ class ChatPartyViewHolder(
             val res = STResponse.init(dic)
             // If the cached response exists but its code is not 200, the map stays empty: every
             // card then shows a blank type name and keeps its previous icon and background.
-            if (res.code == 200) {
+            if (res.code == STResponse.RESPONSE_CODE_SUCCESS) {
                 res.getObject(LiveDicBean::class.java)?.run {
                     roomType?.let {
                         if (it.isNotEmpty()) {
