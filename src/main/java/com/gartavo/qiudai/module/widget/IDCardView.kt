@@ -31,9 +31,7 @@ class IDCardView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
     private fun initView(attrs: AttributeSet) {
         //拿到相应的资源文件
         val array: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IDCardView)
-        // Index 0 is the first attribute declared in the IDCardView styleable. Reordering that
-        // declaration changes what is read here.
-        val drawableLeft: Drawable? = array.getDrawable(0)
+        val drawableLeft: Drawable? = array.getDrawable(R.styleable.IDCardView_idcard_drawable_left)
         //回收
         array.recycle()
         //根据获取的到的属性值设置view

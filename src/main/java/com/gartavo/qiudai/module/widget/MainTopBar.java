@@ -47,23 +47,21 @@ public class MainTopBar extends LinearLayout {
         ivSearch = findViewById(R.id.ivSearch);
         ivAvatar = findViewById(com.solbevex.nuanting.R.id.ivAvatar);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainTopBar);
-        // Styleable indices 0 to 3 are read as background colour, title, message icon and search
-        // icon, so they must match the attribute order in R.styleable.MainTopBar.
-        if (typedArray.hasValue(0)) {
-            int color = typedArray.getColor(0, 0xFFFFFF);
+        if (typedArray.hasValue(R.styleable.MainTopBar_mtb_background)) {
+            int color = typedArray.getColor(R.styleable.MainTopBar_mtb_background, 0xFFFFFF);
             clRoot.setBackgroundColor(color);
         }
-        if (typedArray.hasValue(1)) {
-            String title = typedArray.getString(1);
+        if (typedArray.hasValue(R.styleable.MainTopBar_mtb_title)) {
+            String title = typedArray.getString(R.styleable.MainTopBar_mtb_title);
             tvTitle.setText(title);
         }
-        if (typedArray.hasValue(2)) {
-            int m = typedArray.getResourceId(2, 0);
+        if (typedArray.hasValue(R.styleable.MainTopBar_mtb_msg_icon)) {
+            int m = typedArray.getResourceId(R.styleable.MainTopBar_mtb_msg_icon, 0);
             ivMsg.setImageResource(m);
         }
         // The search icon is made visible only when its attribute is set.
-        if (typedArray.hasValue(3)) {
-            int s = typedArray.getResourceId(3, 0);
+        if (typedArray.hasValue(R.styleable.MainTopBar_mtb_search_icon)) {
+            int s = typedArray.getResourceId(R.styleable.MainTopBar_mtb_search_icon, 0);
             ivSearch.setVisibility(VISIBLE);
             ivSearch.setImageResource(s);
         }

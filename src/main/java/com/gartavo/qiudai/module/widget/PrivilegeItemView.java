@@ -41,30 +41,28 @@ public class PrivilegeItemView extends FrameLayout {
         tvLevel = findViewById(com.solbevex.nuanting.R.id.tvLevel);
         tvSubTitle = findViewById(R.id.tvSubTitle);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PrivilegeItemView);
-        // Styleable indices: 0 level, 1 subtitle, 2 icon, 3 checked, 4 title; they must match the
-        // declared attribute order.
-        if (typedArray.hasValue(2)) {
-            Drawable icon = typedArray.getDrawable(2);
+        if (typedArray.hasValue(R.styleable.PrivilegeItemView_privilege_icon)) {
+            Drawable icon = typedArray.getDrawable(R.styleable.PrivilegeItemView_privilege_icon);
             ivIcon.setImageDrawable(icon);
         }
 
-        if (typedArray.hasValue(3)) {
-            isChecked = typedArray.getBoolean(3, false);
+        if (typedArray.hasValue(R.styleable.PrivilegeItemView_privilege_checked)) {
+            isChecked = typedArray.getBoolean(R.styleable.PrivilegeItemView_privilege_checked, false);
         }
         ivSwitch.setImageResource(isChecked ? R.mipmap.icon_switch_open_msg : R.mipmap.icon_switch_close_msg);
 
-        if (typedArray.hasValue(4)) {
-            String title = typedArray.getString(4);
+        if (typedArray.hasValue(R.styleable.PrivilegeItemView_privilege_title)) {
+            String title = typedArray.getString(R.styleable.PrivilegeItemView_privilege_title);
             tvTitle.setText(title);
         }
 
-        if (typedArray.hasValue(0)) {
-            String level = typedArray.getString(0);
+        if (typedArray.hasValue(R.styleable.PrivilegeItemView_privilege_level)) {
+            String level = typedArray.getString(R.styleable.PrivilegeItemView_privilege_level);
             tvLevel.setText(level);
         }
 
-        if (typedArray.hasValue(1)) {
-            String subTitle = typedArray.getString(1);
+        if (typedArray.hasValue(R.styleable.PrivilegeItemView_privilege_sub_title)) {
+            String subTitle = typedArray.getString(R.styleable.PrivilegeItemView_privilege_sub_title);
             tvSubTitle.setText(subTitle);
         }
 

@@ -82,11 +82,11 @@ class ProgressImageView(context: Context, attrs: AttributeSet) :
         for (i in 0 until indexCount) {
             val attr = a.getIndex(i)
             when (attr) {
-                0 -> mBorderColor = a.getColor(attr, defaultBorderColor)
+                R.styleable.ProgressImageView_progress_border_color -> mBorderColor = a.getColor(attr, defaultBorderColor)
                 // The configured width is doubled; with the stroke centred on the path and the
                 // canvas scaled inward, roughly half of the doubled stroke lies inside the view.
-                1 -> mBorderWidth = a.getDimensionPixelSize(attr, defaultBorderWidth) * 2
-                2 -> mCornerRadius = a.getDimensionPixelSize(attr, defaultCornerRadius)
+                R.styleable.ProgressImageView_progress_border_width -> mBorderWidth = a.getDimensionPixelSize(attr, defaultBorderWidth) * 2
+                R.styleable.ProgressImageView_progress_corner_radius -> mCornerRadius = a.getDimensionPixelSize(attr, defaultCornerRadius)
             }
         }
         a.recycle()
