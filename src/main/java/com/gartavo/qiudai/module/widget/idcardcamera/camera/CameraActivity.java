@@ -35,7 +35,7 @@ import java.io.File;
 
 /**
  * Captures an ID card side in landscape, crops it to the guide frame, and returns the file path
- * under "image_path" with result code 17.
+ * under "image_path" with result code IDCardCamera.RESULT_CODE.
  */
 public class CameraActivity extends Activity implements View.OnClickListener {
 
@@ -95,8 +95,8 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 
     private void init(){
         setContentView(R.layout.activity_camera);
-        // Type 1 is the front side and 2 is the back; any other value keeps the layout's default
-        // guide image and tip.
+        // Any type other than the front or the back keeps the layout's default guide image and
+        // tip.
         mType = getIntent().getIntExtra("take_type", 0);
         //设置为横屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -141,11 +141,11 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 
         //设置 不同tip
         switch (mType) {
-            case 1:
+            case IDCardCamera.TYPE_IDCARD_FRONT:
                 mIvCameraCrop.setImageResource(R.mipmap.camera_idcard_front);
                 tv_camera_tip.setText(getString(R.string.str_auth_camera_front));
                 break;
-            case 2:
+            case IDCardCamera.TYPE_IDCARD_BACK:
                 mIvCameraCrop.setImageResource(R.mipmap.camera_idcard_back);
                 tv_camera_tip.setText(getString(R.string.str_auth_camera_back));
                 break;
@@ -296,7 +296,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
         if (success) {
             Intent intent = new Intent();
             intent.putExtra("image_path", filePath);
-            setResult(17, intent);
+            setResult(IDCardCamera.RESULT_CODE, intent);
             finish();
         }
     }
@@ -309,13 +309,13 @@ public class CameraActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A gallery pick returns the same code 17 and the same extra key as a cropped capture, so
-        // the caller handles both the same way.
+        // A gallery pick returns the same result code and the same extra key as a cropped
+        // capture, so the caller handles both the same way.
         if (resultCode == RESULT_OK && requestCode == PICK_REQUEST) {
             String filePath = data.getStringExtra("file_path");
             Intent i = new Intent();
             i.putExtra("image_path", filePath);
-            setResult(17, i);
+            setResult(IDCardCamera.RESULT_CODE, i);
             finish();
         }
 
