@@ -281,7 +281,6 @@ public class ImproveDataStep2Fragment extends BaseFragment {
         int month = selectCal.get(Calendar.MONTH) + 1;
         int day = selectCal.get(Calendar.DAY_OF_MONTH);
         String constellation = "";
-        String after = "";
         String boyBg = "小哥哥";
         String girlBg = "小姐姐";
 
@@ -296,9 +295,7 @@ public class ImproveDataStep2Fragment extends BaseFragment {
         } else {
             index = month;
         }
-        after = constellation_arr[index];
-
-        constellation = after;
+        constellation = constellation_arr[index];
 
         birthDay = getTime(date);
         age = getAgeByBirthday(date);

@@ -373,8 +373,7 @@ public class HomeFragmentV3 extends BaseFragment {
                             boolean flag = couponList == null || couponList.size() == 0;
                             if (!flag) {
                                 //展示发红包
-                                Coupon coupon = couponList.get(0);
-                                showRedPacket(coupon);
+                                showRedPacket(couponList.get(0));
                             }
                         }
                     }

@@ -268,12 +268,10 @@ public class RoomFragment extends BaseFragment {
                        }else {
                            tvRoom2.setVisibility(View.VISIBLE);
                            rvRoom2.setVisibility(View.VISIBLE);
-                           List<RoomDetail> content = data.getContent();
-                           room2Adapter.loadData(content);
+                           room2Adapter.loadData(data.getContent());
                        }
                    }else if (data != null && data.getContent() != null && data.getContent().size() > 0){
-                       List<RoomDetail> content = data.getContent();
-                       room2Adapter.loadData(content);
+                       room2Adapter.loadData(data.getContent());
                    }
                 }else {
                     tvRoom2.setVisibility(View.GONE);

@@ -36,8 +36,6 @@ import com.werb.library.MoreAdapter;
 import com.werb.library.action.MoreClickListener;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 /**
@@ -181,8 +179,7 @@ public class UserFragment extends BaseFragment {
                             }
                             rvFollow.setVisibility(View.VISIBLE);
                             emptyView.setVisibility(View.GONE);
-                            List<FollowBean.ContentBean> datas = followBean.getContent();
-                            followAdapter.loadData(datas);
+                            followAdapter.loadData(followBean.getContent());
                         } else {
                             tvFollow.setVisibility(View.GONE);
                             rvFollow.setVisibility(View.GONE);
@@ -191,8 +188,7 @@ public class UserFragment extends BaseFragment {
                         }
                     } else {
                         if (null != followBean && null != followBean.getContent() && followBean.getContent().size() > 0) {
-                            List<FollowBean.ContentBean> datas = followBean.getContent();
-                            followAdapter.loadData(datas);
+                            followAdapter.loadData(followBean.getContent());
                         }
                     }
                 } else {

@@ -124,8 +124,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 15) {
-                    String substring = s.toString().substring(0, 15);
-                    etSearch.setText(substring);
+                    etSearch.setText(s.toString().substring(0, 15));
                     etSearch.setSelection(15);
                 }
             }

@@ -102,8 +102,7 @@ public class OneKeyLogin {
                 if(code ==1000){
                     TypeToken<SanYanBean> typeToken = new TypeToken<SanYanBean>() {};
                     SanYanBean sanYanBean = new Gson().fromJson(result, typeToken.getType());
-                    String s = sanYanBean.getToken();
-                    onKeyLogin(context,s);
+                    onKeyLogin(context,sanYanBean.getToken());
                 }else if (code == 1011){
 
                 }else{

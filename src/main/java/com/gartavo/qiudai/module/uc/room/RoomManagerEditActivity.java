@@ -462,8 +462,7 @@ public class RoomManagerEditActivity extends BaseActivity {
         // Only a successful result for this request code is handled; a cancelled pick leaves
         // everything unchanged.
         if (resultCode == RESULT_OK && requestCode == PICK_AVATAR_REQUEST) {
-            String file = data.getStringExtra("file_path");
-            getUploadInfo(file);
+            getUploadInfo(data.getStringExtra("file_path"));
         }
     }
 

@@ -38,8 +38,6 @@ import com.umeng.socialize.media.UMWeb;
 import com.werb.library.MoreAdapter;
 import com.werb.library.action.MoreClickListener;
 
-import java.util.List;
-
 import me.shaohui.bottomdialog.BaseBottomDialog;
 
 /**
@@ -138,12 +136,10 @@ public class ShareDialog extends BaseBottomDialog {
             // shareBg is cleared before the strategy's view is added, so that a repeated call
             // shows one poster and not two.
             shareBg.removeAllViews();
-            View view = shareType.shareView();
-            shareBg.addView(view);
+            shareBg.addView(shareType.shareView());
         }
         mAdapter.removeAllData();
-        List<ShareItemBean> itemBeans = shareType.platforms();
-        mAdapter.loadData(itemBeans);
+        mAdapter.loadData(shareType.platforms());
     }
 
     /**
@@ -262,8 +258,7 @@ public class ShareDialog extends BaseBottomDialog {
             Toast.makeText(DemoCache.getContext(), DemoCache.getContext().getString(R.string.msg_code_cannot_jubao_yourself), Toast.LENGTH_SHORT).show();
             return;
         }
-        String userId = godDetailBean.getUid();
-        AccusationActivity.start(getContext(),userId, "1");
+        AccusationActivity.start(getContext(),uid, "1");
     }
     /**
      * 分享海报
