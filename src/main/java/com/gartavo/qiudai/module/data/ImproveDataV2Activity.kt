@@ -140,10 +140,9 @@ class ImproveDataV2Activity : BaseActivity() {
             override fun onResponse(response: String, id: Int) {
                 val localResponse: STResponse = STResponse.init(response)
                 if (localResponse.isSuccess) {
-                    val instance: ImproveDataUtil = ImproveDataUtil.getInstance()
                     // The improve flag is set before MainActivity starts, so the next launch does
                     // not route back to this screen.
-                    instance.setHasImprove(true)
+                    ImproveDataUtil.getInstance().setHasImprove(true)
                     val intent = Intent()
                     intent.putExtra("isShowRecommend", true)
                     intent.putExtra("isShowNewBag", true)

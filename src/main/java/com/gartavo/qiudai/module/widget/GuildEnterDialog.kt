@@ -29,10 +29,8 @@ class GuildEnterDialog(context: Context, guildName: String) : Dialog(context) {
 
     private fun setDialogTheme() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window = window
         window?.setBackgroundDrawable(ColorDrawable(Color.WHITE))
-        val window1 = this.window
-        window1?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

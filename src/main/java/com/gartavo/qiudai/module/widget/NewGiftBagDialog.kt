@@ -28,11 +28,9 @@ class NewGiftBagDialog(context: Context, award: List<NewUserAward>) : Dialog(con
     private fun setDialogTheme() {
         // The window feature has to be requested before setContentView in onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window1 = window
         // A transparent window background lets the layout's own background shape show.
-        window1?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val window2 = window
-        window2?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

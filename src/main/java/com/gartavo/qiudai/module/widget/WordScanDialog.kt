@@ -133,8 +133,7 @@ class WordScanDialog(context: Context, roomData: RoomDetail, koc: String) :
         // called.
         if (mRoomData.hots != null && mRoomData.hots.size > 4) {
             headsLayout?.visibility = View.VISIBLE
-            val hots = mRoomData.hots
-            addAvatar(hots)
+            addAvatar(mRoomData.hots)
             // Displayed count is random in 50..999, because nextInt(950) yields 0..949.
             vipCount?.text = (50 + Random().nextInt(950)).toString()
         } else {

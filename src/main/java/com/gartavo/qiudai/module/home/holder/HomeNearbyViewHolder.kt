@@ -25,10 +25,8 @@ class HomeNearbyViewHolder(values: Map<String, Any>, containerView: View) : More
 
     override fun bindData(data: HomeNearbyBean, payloads: List<Any>) {
         addOnClickListener(containerView)
-        val icon_to_chat = containerView.ivToChat
-        addOnClickListener(icon_to_chat)
-        val icon_to_follow = containerView.ivFollow
-        addOnClickListener(icon_to_follow)
+        addOnClickListener(containerView.ivToChat)
+        addOnClickListener(containerView.ivFollow)
         // Followed users get the chat icon and non-followed users the follow icon; INVISIBLE keeps
         // the hidden icon's space so the layout does not shift.
         if (HomeStaticData.isFocused(data.uid)) {//已已关注

@@ -65,8 +65,7 @@ class HomePlayViewHolder(values: Map<String, Any>, containerView: View) : MoreVi
         }
         // In audit mode a random nickname is shown and also written back into data, so later users
         // of this bean see the same name.
-        val mode = AuditUtils.isAuditMode()
-        if (mode) {
+        if (AuditUtils.isAuditMode()) {
             tvSign.visibility = View.GONE
             val name = AuditUtils.getRandomNickName()
             tvName.text = name

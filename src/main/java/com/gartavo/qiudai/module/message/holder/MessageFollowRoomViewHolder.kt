@@ -90,8 +90,7 @@ class MessageFollowRoomViewHolder(values: MutableMap<String, Any>, containerView
             }
 
             containerView.tvPv.text = data.dynamicInfo.pv
-            val with = Glide.with(containerView)
-            with
+            Glide.with(containerView)
                     .asGif()
                     .load(R.drawable.anim_follow_room)
                     .into(containerView.ivRoomAnim)
