@@ -170,7 +170,6 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 getCode();
                 break;
             case R.id.btnNext://下一步
-                String btnStr=btnNext.getText().toString();
                 nextStep();
                 break;
             case R.id.ivLook://显示隐藏密码

@@ -303,7 +303,6 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.btnNext:
-                btnNext.getText().toString();
                 nextStep();
                 break;
         }

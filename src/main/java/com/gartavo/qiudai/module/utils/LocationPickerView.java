@@ -71,8 +71,6 @@ public class LocationPickerView {
     private void initJsonData(Context context) {
         ArrayList<CityLocationBean> options1Items = new ArrayList<>();
         ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
-        // This read's result is never used; it only costs an extra asset read.
-        String t=getJson(context, "city_zh_rTW.json");
         // Simplified-Chinese locales read the rCN asset; every other locale falls back to the rTW
         // asset.
         String JsonData = LanguageUtil.isZH_rCN()?getJson(context, "city_zh_rCN.json"):getJson(context, "city_zh_rTW.json");

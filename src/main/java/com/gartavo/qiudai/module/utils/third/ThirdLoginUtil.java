@@ -279,10 +279,6 @@ public class ThirdLoginUtil {
             listener.done();
         loginRequest = null;
 
-        if (mUserBean != null) {
-            TextUtils.isEmpty(mUserBean.getAvatar());
-        }
-
         DialogMaker.dismissProgressDialog();
     }
 
