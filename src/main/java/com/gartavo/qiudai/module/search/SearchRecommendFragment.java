@@ -183,9 +183,9 @@ public class SearchRecommendFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.isSuccess()) {
-                    List<RoomDetail> list = init.getList(RoomDetail.class);
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
+                    List<RoomDetail> list = stResponse.getList(RoomDetail.class);
                     // the hot room section needs at least 3 rooms and shows only the first 3
                     if (list == null || list.size() == 0 || list.size() < 3) {
                         gpRoom.setVisibility(View.GONE);
@@ -238,9 +238,9 @@ public class SearchRecommendFragment extends BaseFragment implements View.OnClic
 
                     @Override
                     public void onResponse(String response, int id) {
-                        STResponse init = STResponse.init(response);
-                        if (init.isSuccess()) {
-                            List<HomeCategoryBean> list = init.getList(HomeCategoryBean.class);
+                        STResponse stResponse = STResponse.init(response);
+                        if (stResponse.isSuccess()) {
+                            List<HomeCategoryBean> list = stResponse.getList(HomeCategoryBean.class);
                             // In audit mode the hot player section stays hidden whatever the
                             // server returns.
                             if (list == null || list.size() == 0 || AuditUtils.INSTANCE.isAuditMode()) {

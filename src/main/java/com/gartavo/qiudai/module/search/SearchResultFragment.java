@@ -151,9 +151,9 @@ public class SearchResultFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse init = STResponse.init(response);
-                if (init.isSuccess()) {
-                    SearchResultBean bean = init.getObject(SearchResultBean.class);
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
+                    SearchResultBean bean = stResponse.getObject(SearchResultBean.class);
                     if (bean != null) {
                         List<SearchResultBean.ChatroomsBean> chatrooms = bean.getChatrooms();
                         List<SearchResultBean.GodShowsBean> godShows = bean.getGodShows();

@@ -90,12 +90,12 @@ public class ExchangeCouponDialog extends AppCompatDialog {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    STResponse on = STResponse.init(response);
-                    if (on.isSuccess()) {
+                    STResponse stResponse = STResponse.init(response);
+                    if (stResponse.isSuccess()) {
                         // The refresh event is posted before parsing, so coupon lists refresh even
                         // when the response carries no coupon data.
                         EventBus.getDefault().post(new CouponListRefreshEvent());
-                        CouponBean.ListBean data = on.getObject(CouponBean.ListBean.class);
+                        CouponBean.ListBean data = stResponse.getObject(CouponBean.ListBean.class);
                         // Without a parsed coupon this dialog stays open and no success dialog is
                         // shown.
                         if (data == null) return;
@@ -107,7 +107,7 @@ public class ExchangeCouponDialog extends AppCompatDialog {
                     } else {
                         // Server-side failures are shown inline in the error text rather than as a
                         // toast.
-                        tvError.setText(on.getMessage());
+                        tvError.setText(stResponse.getMessage());
                     }
                 }
             });

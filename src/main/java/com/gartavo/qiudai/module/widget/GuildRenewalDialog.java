@@ -109,13 +109,13 @@ public class GuildRenewalDialog extends AppCompatDialog {
 
             @Override
             public void onResponse(String response, int id) {
-                STResponse on = STResponse.init(response);
-                if (on.isSuccess()) {
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
                     // GuildManagerEvent(1) tells listeners the renewal was submitted.
                     EventBus.getDefault().post(new GuildManagerEvent(1));
                     Toast.makeText(DemoCache.getContext(), DemoCache.getContext().getString(R.string.msg_res_submit_success), Toast.LENGTH_SHORT).show();
                 }else {
-                    Toast.makeText(DemoCache.getContext(), on.getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(DemoCache.getContext(), stResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // The dialog closes after any server reply, success or not, but stays open after a
                 // network error.

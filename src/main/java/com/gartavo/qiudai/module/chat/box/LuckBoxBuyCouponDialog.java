@@ -130,9 +130,9 @@ public class LuckBoxBuyCouponDialog extends BaseDialogFragment implements View.O
             public void onResponse(String response, int id) {
                 // Only a successful response with a non-null wallet replaces diamondWallet; errors
                 // leave the previous value.
-                STResponse oi = STResponse.init(response);
-                if (oi.isSuccess()) {
-                    diamondWallet = oi.getObject(WalletItem.class);
+                STResponse stResponse = STResponse.init(response);
+                if (stResponse.isSuccess()) {
+                    diamondWallet = stResponse.getObject(WalletItem.class);
                     if (diamondWallet == null) return;
                     diamondWallet.setWalletType(WalletType.DIAMOND);
                 }

@@ -166,14 +166,14 @@ public class BlackRoomManagerEditActivity extends BaseActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
-                    STResponse response1 = STResponse.init(response);
-                    if (response1.isSuccess()) {
+                    STResponse stResponse = STResponse.init(response);
+                    if (stResponse.isSuccess()) {
                         showToast(getString(R.string.msg_code_room_update_ok));
                         // RESULT_OK tells the caller to reload its list before this screen closes.
                         setResult(RESULT_OK);
                         finish();
                     } else {
-                        showToast(response1.getMessage());
+                        showToast(stResponse.getMessage());
                     }
                 }
             });
