@@ -187,8 +187,8 @@ public class SearchActivity extends BaseActivity {
     private void showKOLPopWindow() {
         LogUtils.e("containsList=" + containsList.toString());
         if (kolPop == null) {
-            View recyclerView = getLayoutInflater().inflate(R.layout.search_kol_pop, null);
-            RecyclerView kolRecyclerView = recyclerView.findViewById(R.id.search_kol_pop);
+            View popView = getLayoutInflater().inflate(R.layout.search_kol_pop, null);
+            RecyclerView kolRecyclerView = popView.findViewById(R.id.search_kol_pop);
             kolRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                     LinearLayoutManager.VERTICAL, false));
 
@@ -202,7 +202,7 @@ public class SearchActivity extends BaseActivity {
 
             kolRecyclerView.setAdapter(kolAdapter);
 
-            kolPop = new PopupWindow(recyclerView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            kolPop = new PopupWindow(popView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             kolPop.setOutsideTouchable(true);
             kolPop.setOnDismissListener(() -> containsList.clear());
         }

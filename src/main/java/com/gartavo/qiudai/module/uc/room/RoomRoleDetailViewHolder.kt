@@ -25,8 +25,8 @@ class RoomRoleDetailViewHolder(values: MutableMap<String, Any>, containerView: V
         } else {
             containerView.setBackgroundColor(Color.parseColor("#ffffff"))
         }
-        val name = containerView.findViewById<AppCompatTextView>(R.id.tvRoleName)
-        name.text = data.subTitle
+        val tvRoleName = containerView.findViewById<AppCompatTextView>(R.id.tvRoleName)
+        tvRoleName.text = data.subTitle
         // Each of the four columns gets a yes or no icon. Setting both cases is needed because
         // views are recycled.
         if (data.isOwnerHas) {

@@ -33,11 +33,11 @@ class RoomRoleViewHolder(values: MutableMap<String, Any>, containerView: View) :
         } else {
             containerView.findViewById<RoundedImageView>(R.id.ivAvatar).setImageUrl(data.avatar)
         }
-        val nickName = containerView.findViewById<AppCompatTextView>(R.id.tvNickname)
-        nickName.text = data.userName
+        val tvNickname = containerView.findViewById<AppCompatTextView>(R.id.tvNickname)
+        tvNickname.text = data.userName
 
-        val uid = containerView.findViewById<AppCompatTextView>(R.id.tvUid)
-        uid.text = data.uid
+        val tvUid = containerView.findViewById<AppCompatTextView>(R.id.tvUid)
+        tvUid.text = data.uid
 
         // Role ids 1 to 6 each map to a badge. Any other id leaves ivRole as it was, so a recycled
         // row can keep an earlier badge.

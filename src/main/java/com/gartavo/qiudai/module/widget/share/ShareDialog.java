@@ -360,9 +360,9 @@ public class ShareDialog extends BaseBottomDialog {
                 } else if(SHARE_EXT.SAVE == extPlayer) {// 保存到本地
                     // The save action uses the same capture as sharePoster. What to do with the
                     // bitmap is left to saveLocalListener.
-                    Bitmap shareLink = convertViewToBitmap(shareBg);
+                    Bitmap bitmap = convertViewToBitmap(shareBg);
                     if(saveLocalListener != null){
-                        saveLocalListener.save(shareLink);
+                        saveLocalListener.save(bitmap);
                     }
                     if(shareItemListener != null){
                         shareItemListener.share(getContext().getString(R.string.msg_code_bill_save_local), "");

@@ -72,24 +72,24 @@ public class ShareVoiceReport implements IShareStrategy {
 
     @Override
     public View shareView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.share_voice_report_layout, null, false);
-        RoundedImageView ivAvatar = inflate.findViewById(com.solbevex.nuanting.R.id.ivAvatar);
-        TextView tvNickname = inflate.findViewById(com.solbevex.nuanting.R.id.tvNickname);
-        View llAge = inflate.findViewById(com.solbevex.nuanting.R.id.llAge);
-        ImageView ivSex = inflate.findViewById(com.solbevex.nuanting.R.id.ivSex);
-        TextView tvAge = inflate.findViewById(com.solbevex.nuanting.R.id.tvAge);
-        TextView tvScore = inflate.findViewById(R.id.tvScore);
-        TextView tvEvaluate = inflate.findViewById(R.id.tvEvaluate);
-        TextView tvMainTimbre = inflate.findViewById(R.id.tvMainTimbre);
-        TextView tvMainPercent = inflate.findViewById(R.id.tvMainPercent);
-        ProgressBar pbMain = inflate.findViewById(R.id.pbMain);
-        TextView tvAssistTimbre = inflate.findViewById(R.id.tvAssistTimbre);
-        TextView tvAssistPercent = inflate.findViewById(R.id.tvAssistPercent);
-        ProgressBar pbAssist = inflate.findViewById(R.id.pbAssist);
-        TextView tvThirdTimbre = inflate.findViewById(R.id.tvThirdTimbre);
-        TextView tvThirdPercent = inflate.findViewById(R.id.tvThirdPercent);
-        ProgressBar pbThird = inflate.findViewById(R.id.pbThird);
-        ImageView ivQrCode = inflate.findViewById(R.id.ivQrCode);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.share_voice_report_layout, null, false);
+        RoundedImageView ivAvatar = view.findViewById(com.solbevex.nuanting.R.id.ivAvatar);
+        TextView tvNickname = view.findViewById(com.solbevex.nuanting.R.id.tvNickname);
+        View llAge = view.findViewById(com.solbevex.nuanting.R.id.llAge);
+        ImageView ivSex = view.findViewById(com.solbevex.nuanting.R.id.ivSex);
+        TextView tvAge = view.findViewById(com.solbevex.nuanting.R.id.tvAge);
+        TextView tvScore = view.findViewById(R.id.tvScore);
+        TextView tvEvaluate = view.findViewById(R.id.tvEvaluate);
+        TextView tvMainTimbre = view.findViewById(R.id.tvMainTimbre);
+        TextView tvMainPercent = view.findViewById(R.id.tvMainPercent);
+        ProgressBar pbMain = view.findViewById(R.id.pbMain);
+        TextView tvAssistTimbre = view.findViewById(R.id.tvAssistTimbre);
+        TextView tvAssistPercent = view.findViewById(R.id.tvAssistPercent);
+        ProgressBar pbAssist = view.findViewById(R.id.pbAssist);
+        TextView tvThirdTimbre = view.findViewById(R.id.tvThirdTimbre);
+        TextView tvThirdPercent = view.findViewById(R.id.tvThirdPercent);
+        ProgressBar pbThird = view.findViewById(R.id.pbThird);
+        ImageView ivQrCode = view.findViewById(R.id.ivQrCode);
         // Without data every view keeps its layout defaults, including the QR code image.
         if (mData != null) {
             ivAvatar.setImageUrl(mData.getAvatar());
@@ -145,7 +145,7 @@ public class ShareVoiceReport implements IShareStrategy {
                     0.2F, null);
             ivQrCode.setImageBitmap(shareBitmap);
         }
-        return inflate;
+        return view;
     }
 
     @Override
