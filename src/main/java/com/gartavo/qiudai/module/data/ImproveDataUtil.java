@@ -93,13 +93,13 @@ public class ImproveDataUtil {
      * 进入完善资料界面
      */
     public void goToImproveData(Context context){
-        Intent intent1 = new Intent(context, ImproveDataV2Activity.class);
-        intent1.putExtra("improveStep", getStep());
-        intent1.putExtra("isNew", isNew);
-        intent1.putExtra("nickname", nicknameDef);
+        Intent intent = new Intent(context, ImproveDataV2Activity.class);
+        intent.putExtra("improveStep", getStep());
+        intent.putExtra("isNew", isNew);
+        intent.putExtra("nickname", nicknameDef);
         // NEW_TASK lets a non-Activity context start the activity.
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**

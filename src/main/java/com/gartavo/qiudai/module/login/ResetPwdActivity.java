@@ -345,21 +345,21 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        boolean isLegal = false;
-        boolean isLegal2 = false;
+        boolean isHasDigit = false;
+        boolean isHasLetter = false;
         // At least one digit and one letter are both required. For example "abcdef" and "123456"
         // are rejected, "abc123" is accepted. Character.isLetter also accepts non-Latin letters.
         for (int i = 0; i < password.length(); i++) {
             if (Character.isDigit(password.charAt(i))) {
-                isLegal = true;
+                isHasDigit = true;
             }
 
             if (Character.isLetter(password.charAt(i))) {
-                isLegal2 = true;
+                isHasLetter = true;
             }
         }
         // The same message as the length error is shown for a missing digit or letter.
-        if (!isLegal || !isLegal2) {
+        if (!isHasDigit || !isHasLetter) {
             showToast(getString(R.string.msg_res_login_password_length_err));
             return;
         }

@@ -149,19 +149,19 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        boolean isLegal = false;
-        boolean isLegal2 = false;
+        boolean isHasDigit = false;
+        boolean isHasLetter = false;
         // For example "abc123" passes. "abcdef" fails, with the same message as a bad length.
         for (int i = 0; i < password.length(); i++) {
             if (Character.isDigit(password.charAt(i))) {
-                isLegal = true;
+                isHasDigit = true;
             }
 
             if (Character.isLetter(password.charAt(i))) {
-                isLegal2 = true;
+                isHasLetter = true;
             }
         }
-        if (!isLegal || !isLegal2) {
+        if (!isHasDigit || !isHasLetter) {
             showToast(getString(com.gartavo.qiudai.R.string.msg_res_login_password_length_err));
             return;
         }

@@ -322,11 +322,11 @@ public class PlayMatchingActivity extends BaseActivity {
                     if (!acc.startsWith(StaticData.getIMHead())) {
                         acc = StaticData.getIMHead() + acc;
                     }
-                    Intent intent2 = new Intent(PlayMatchingActivity.this, P2PMessageActivity.class);
-                    intent2.putExtra("account", StaticData.getIMHead() + Tools.getDaiDaiNumberFromAccount(acc));
-                    intent2.putExtra("nickname", bean.getNickName());
-                    intent2.putExtra("customization", NimUIKitImpl.getCommonP2PSessionCustomization());
-                    startActivity(intent2);
+                    Intent intent = new Intent(PlayMatchingActivity.this, P2PMessageActivity.class);
+                    intent.putExtra("account", StaticData.getIMHead() + Tools.getDaiDaiNumberFromAccount(acc));
+                    intent.putExtra("nickname", bean.getNickName());
+                    intent.putExtra("customization", NimUIKitImpl.getCommonP2PSessionCustomization());
+                    startActivity(intent);
                     // This activity closes after the chat opens, so back does not return to
                     // matching.
                     finish();

@@ -56,14 +56,14 @@ public class MainTopBar extends LinearLayout {
             tvTitle.setText(title);
         }
         if (typedArray.hasValue(R.styleable.MainTopBar_mtb_msg_icon)) {
-            int m = typedArray.getResourceId(R.styleable.MainTopBar_mtb_msg_icon, 0);
-            ivMsg.setImageResource(m);
+            int msgIcon = typedArray.getResourceId(R.styleable.MainTopBar_mtb_msg_icon, 0);
+            ivMsg.setImageResource(msgIcon);
         }
         // The search icon is made visible only when its attribute is set.
         if (typedArray.hasValue(R.styleable.MainTopBar_mtb_search_icon)) {
-            int s = typedArray.getResourceId(R.styleable.MainTopBar_mtb_search_icon, 0);
+            int searchIcon = typedArray.getResourceId(R.styleable.MainTopBar_mtb_search_icon, 0);
             ivSearch.setVisibility(VISIBLE);
-            ivSearch.setImageResource(s);
+            ivSearch.setImageResource(searchIcon);
         }
         typedArray.recycle();
         ivMsg.setOnClickListener(v -> {

@@ -33,9 +33,9 @@ class SearchHotRoomViewHolder(values: Map<String, Any>, containerView: View)
         if (!TextUtils.isEmpty(dicString)) {
             val response = STResponse.init(dicString)
             if (response.code == STResponse.RESPONSE_CODE_SUCCESS) {
-                val obj: LiveDicBean? = response.getObject(LiveDicBean::class.java)
-                if (obj != null) {
-                    val roomTypes = obj.roomType
+                val liveDicBean: LiveDicBean? = response.getObject(LiveDicBean::class.java)
+                if (liveDicBean != null) {
+                    val roomTypes = liveDicBean.roomType
                     if (roomTypes != null && roomTypes.size > 0) {
                         for (roomType in roomTypes) {
                             mRoomTypeMap[roomType.id] = roomType

@@ -117,9 +117,9 @@ public class LoginBindPhoneActivity extends BaseActivity {
         // Skip persists the same account, token and user as a successful bind, then continues to
         // profile completion without finishing this screen.
         if (isBindPhone != 1) {
-            Button button1 = mTopBar.addRightTextButton(R.string.msg_code_skip, R.id.topbar_right_text);
-            button1.setTextColor(Color.parseColor("#634eff"));
-            button1.setOnClickListener(v -> {
+            Button skipButton = mTopBar.addRightTextButton(R.string.msg_code_skip, R.id.topbar_right_text);
+            skipButton.setTextColor(Color.parseColor("#634eff"));
+            skipButton.setOnClickListener(v -> {
                 DemoCache.setAccount(mUserBean.getImUsername());
                 saveLoginInfo(mUserBean.getImUsername(), mUserBean.getImpassword());
                 Preferences.saveUser(mUserBean);

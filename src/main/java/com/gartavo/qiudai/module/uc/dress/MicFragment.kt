@@ -119,9 +119,9 @@ class MicFragment : BaseFragment() {
                 val mLayoutPosition = mAdapter.list[j]
 
                 if (mLayoutPosition is MicDressBean) {
-                    val size1 = mLayoutPosition.list.size
+                    val childCount = mLayoutPosition.list.size
 
-                    for (i in 0 until size1) {
+                    for (i in 0 until childCount) {
                         if (mLayoutPosition.list[i].isChecked) {
                             // Only the last row found with a checked child is remembered, so a
                             // single row is redrawn at the end.
@@ -138,8 +138,8 @@ class MicFragment : BaseFragment() {
                 val mLayoutPosition = mAdapter.list[j]
                 if (mLayoutPosition is MicDressBean) {
 
-                    val size1 = mLayoutPosition.list.size
-                    for (i in 0 until size1) {
+                    val childCount = mLayoutPosition.list.size
+                    for (i in 0 until childCount) {
                         // The tapped child becomes the target for the confirm button. pic and
                         // toolId are taken from it even when it isn't owned.
                         if (j == message.layoutPosition && i == message.childPosition) {

@@ -93,12 +93,12 @@ class VoiceQualityChooseFragment : BaseDialogFragment(), View.OnClickListener {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         // The window is full screen with a 0.6 dim behind it, and its animation comes from
         // R.style.Empty.
-        val d = window.attributes
+        val params = window.attributes
         //设置透明度
-        d.dimAmount = 0.6f
-        d.gravity = Gravity.CENTER
-        d.windowAnimations = R.style.Empty
-        window.attributes = d
+        params.dimAmount = 0.6f
+        params.gravity = Gravity.CENTER
+        params.windowAnimations = R.style.Empty
+        window.attributes = params
     }
 
     /**

@@ -119,7 +119,7 @@ public class HeartMatchFragment extends BaseFragment {
                 FavoriteVoiceDialog dialog = new FavoriteVoiceDialog(getContext());
                 dialog.setSubmitOnClickListener(new FavoriteVoiceDialog.OnSubmitListener() {
                     @Override
-                    public void submit(String sex1, String voiceId) {
+                    public void submit(String sex, String voiceId) {
 
                         // Only a non-empty id list, which follows a successful save, leads on to
                         // voice matching. The empty-selection callback is ignored here.

@@ -37,9 +37,9 @@ class BubbleContentViewHolder(values: MutableMap<String, Any>, containerView: Vi
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
                     com.solbevex.nuanting.R.id.llRoot -> {
-                        val any = adapter.list[position]
+                        val item = adapter.list[position]
                         // Tapping the item that is already checked posts no event.
-                        if (any is MicInfoBean.DataBean.ChildBean && any.isChecked) return
+                        if (item is MicInfoBean.DataBean.ChildBean && item.isChecked) return
                         // layoutPosition identifies this outer row and position is the index
                         // inside the inner grid.
                         EventBus.getDefault().post(RefreshBubbleEvent(layoutPosition, position))
