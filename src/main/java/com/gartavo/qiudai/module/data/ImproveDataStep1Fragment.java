@@ -176,11 +176,11 @@ public class ImproveDataStep1Fragment extends BaseFragment {
             return;
         }
         Bitmap bitmap = BitmapUtils.loadPhoto(getContext(), path);
-        String savePhotoToSDCard = BitmapUtils.savePhotoToSDCard(bitmap);
-        if (TextUtils.isEmpty(savePhotoToSDCard)) {
+        String imagePath = BitmapUtils.savePhotoToSDCard(bitmap);
+        if (TextUtils.isEmpty(imagePath)) {
             return;
         }
-        File file = new File(savePhotoToSDCard);
+        File file = new File(imagePath);
         // 3 MB limit: 1024 * 1024 * 3 = 3,145,728 bytes, checked on the re-saved copy, not the
         // picked file.
         if (file.exists() && file.length() > (1024 * 1024 * 3)) {

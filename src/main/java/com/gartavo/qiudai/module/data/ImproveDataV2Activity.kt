@@ -245,10 +245,10 @@ class ImproveDataV2Activity : BaseActivity() {
 
     private fun initDate() {   //设置日期选择器开始结束时间
 
-        val selectedDate = Calendar.getInstance()
-        var year = selectedDate.get(Calendar.YEAR)
-        val month = selectedDate.get(Calendar.MONTH)
-        var day = selectedDate.get(Calendar.DAY_OF_MONTH)
+        val startDate = Calendar.getInstance()
+        var year = startDate.get(Calendar.YEAR)
+        val month = startDate.get(Calendar.MONTH)
+        var day = startDate.get(Calendar.DAY_OF_MONTH)
         val mMonth: Int = month + 1
         // This picker start date is 100 years back, yet the leap-year check still uses year - 20,
         // so it only guards the 20-year date.
@@ -257,13 +257,13 @@ class ImproveDataV2Activity : BaseActivity() {
                 day -= 1
             }
         }
-        selectedDate.set(year - 100, month, day)
+        startDate.set(year - 100, month, day)
 
         //拿到当前系统时间
-        val endDate2 = Calendar.getInstance()
-        var year2 = endDate2.get(Calendar.YEAR)
-        val month2 = endDate2.get(Calendar.MONTH)
-        var day2 = endDate2.get(Calendar.DAY_OF_MONTH)
+        val endDate = Calendar.getInstance()
+        var year2 = endDate.get(Calendar.YEAR)
+        val month2 = endDate.get(Calendar.MONTH)
+        var day2 = endDate.get(Calendar.DAY_OF_MONTH)
         val mMonth2: Int = month2 + 1
         if (mMonth2 == 2 && (year2 - 20) % 4 == 0) {
             if (day2 == 29) {
@@ -273,7 +273,7 @@ class ImproveDataV2Activity : BaseActivity() {
 
         // The latest selectable birthday is 20 years before today, so the picker cannot produce an
         // age under 20.
-        endDate2.set(year2 - 20, month2, day2)
+        endDate.set(year2 - 20, month2, day2)
 
         val listener = OnTimeSelectListener { date, v -> //选中事件回调
             tv_birthday.text = getTime(date)
@@ -281,7 +281,7 @@ class ImproveDataV2Activity : BaseActivity() {
         }
         pvCustomTime = TimePickerBuilder(this, listener)
                 .setDate(selectCal)
-                .setRangDate(selectedDate, endDate2)
+                .setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.pickerview_custom_time, ImproveDataV2ActivityInitDateClosure2(this))
                 .setDividerColor(Color.parseColor("#7063f1"))
                 .setLineSpacingMultiplier(2f)

@@ -339,8 +339,8 @@ public class HomeFragmentV3 extends BaseFragment {
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
                     List<Coupon> couponList = stResponse.getList(Coupon.class);
-                    boolean flag = couponList == null || couponList.size() == 0;
-                    if (flag) {
+                    boolean isEmpty = couponList == null || couponList.size() == 0;
+                    if (isEmpty) {
                         getPacketAmount();
                     }
                 } else if (stResponse.getCode() == STResponse.RESPONSE_CODE_TOKEN_DISABLE) {
@@ -370,8 +370,8 @@ public class HomeFragmentV3 extends BaseFragment {
                         if (STResponse.RESPONSE_CODE_SUCCESS == stResponse.getCode()) {
                             List<Coupon> couponList = stResponse.getList(Coupon.class);
                             // Only the first coupon is shown; an empty or null list shows nothing.
-                            boolean flag = couponList == null || couponList.size() == 0;
-                            if (!flag) {
+                            boolean isEmpty = couponList == null || couponList.size() == 0;
+                            if (!isEmpty) {
                                 //展示发红包
                                 showRedPacket(couponList.get(0));
                             }

@@ -121,9 +121,9 @@ public class AreaPositionActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String phone = etSearch.getText().toString();
+                String content = etSearch.getText().toString();
                 // Clearing the field restores the full list without pressing search.
-                if (phone.length() == 0) {
+                if (content.length() == 0) {
                     etSearch.setCursorVisible(true);
                     mAdapter.setContacts(contacts);
                 }
@@ -160,7 +160,7 @@ public class AreaPositionActivity extends BaseActivity {
      * @return: 地区列表
      */
     private List<AreaPositionBean> readExcel(int sheetID, boolean bFormat) {
-        List<AreaPositionBean> resultStr = new ArrayList<AreaPositionBean>();
+        List<AreaPositionBean> areas = new ArrayList<AreaPositionBean>();
         Workbook wb = null;
         try {
             InputStream is = getAssets().open("city.xls");        //需要读取的xls文件
@@ -177,14 +177,14 @@ public class AreaPositionActivity extends BaseActivity {
                 }
                 Cell codeCell = rs.getCell(4, i);
                 // Entries get an empty index, so the adapter shows no letter headers for them.
-                resultStr.add(new AreaPositionBean("", cell.getContents(), codeCell.getContents()));
+                areas.add(new AreaPositionBean("", cell.getContents(), codeCell.getContents()));
             }
         } catch (Exception e) {
         } finally {
             // The workbook is closed on every path once it has been opened.
             if (wb != null) wb.close();
         }
-        return resultStr;
+        return areas;
     }
 
     /**

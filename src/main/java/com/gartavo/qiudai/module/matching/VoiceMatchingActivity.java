@@ -190,11 +190,11 @@ public class VoiceMatchingActivity extends BaseActivity {
         try {
             // Reset first so the shared player can be given a new data source on each retry.
             player.reset();
-            AssetFileDescriptor openFd = getAssets().openFd("voice/voice_matching.mp3");
-            player.setDataSource(openFd.getFileDescriptor(), openFd.getStartOffset(), openFd.getLength());
+            AssetFileDescriptor afd = getAssets().openFd("voice/voice_matching.mp3");
+            player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // Closing is done after setDataSource has taken the descriptor. The player reads the
             // asset by offset and length inside the app package.
-            openFd.close();
+            afd.close();
             player.setLooping(false);
             player.setVolume(1.0f, 1.0f);
             player.prepare();

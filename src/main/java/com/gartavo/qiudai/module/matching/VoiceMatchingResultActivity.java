@@ -358,8 +358,8 @@ public class VoiceMatchingResultActivity extends BaseActivity implements MediaMa
      * 向右滑动消失的动画效果
      */
     private void slideLike(View likeBox) {
-        Animation slidein = AnimationUtils.loadAnimation(this, R.anim.slide_like_right);
-        likeBox.startAnimation(slidein);
+        Animation slideOut = AnimationUtils.loadAnimation(this, R.anim.slide_like_right);
+        likeBox.startAnimation(slideOut);
     }
 
     @Override

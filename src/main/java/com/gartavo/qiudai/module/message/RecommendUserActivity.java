@@ -167,25 +167,25 @@ public class RecommendUserActivity extends BaseActivity {
     private MoreClickListener itemRecommendClick = new MoreClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            RecomendUserBean beans = (RecomendUserBean) interestedAdapter.getList().get(position);
+            RecomendUserBean bean = (RecomendUserBean) interestedAdapter.getList().get(position);
             if (view.getId() == R.id.tvFollow) {
                 // ifFocused 0 sends a follow request; any other value cancels the follow.
-                if (beans.getIfFocused() == 0) {
-                    setFollow(beans.getUid(), position);
+                if (bean.getIfFocused() == 0) {
+                    setFollow(bean.getUid(), position);
                 } else {
-                    cancelFollower(beans.getUid(), position);
+                    cancelFollower(bean.getUid(), position);
                 }
             } else {
-                String account = beans.getUid();
+                String account = bean.getUid();
                 // Adds the IM head to the uid if it is missing, then rebuilds the account extra as
                 // the IM head followed by the number extracted from it.
                 if (!account.startsWith(StaticData.getIMHead())) {
                     account = StaticData.getIMHead() + account;
                 }
-                ValvaviaDataAPI.sharedInstance().onEvent(RecommendUserActivity.this, view, "私聊", "open", "关注用户页-打开私聊",  "" + beans.getUid());
+                ValvaviaDataAPI.sharedInstance().onEvent(RecommendUserActivity.this, view, "私聊", "open", "关注用户页-打开私聊",  "" + bean.getUid());
                 Intent intent = new Intent(RecommendUserActivity.this, P2PMessageActivity.class);
                 intent.putExtra("account", StaticData.getIMHead() + Tools.getDaiDaiNumberFromAccount(account));
-                intent.putExtra("nickname", beans.getNickname());
+                intent.putExtra("nickname", bean.getNickname());
                 intent.putExtra("customization", NimUIKitImpl.getCommonP2PSessionCustomization());
                 startActivityForResult(intent, 1);
             }

@@ -48,8 +48,8 @@ public class LuckBoxWishDialog extends BaseDialogFragment {
      * Call before the dialog is shown. initView dismisses at once when the list is null or empty,
      * and element 0 supplies the threshold passed to every tab.
      */
-    public LuckBoxWishDialog setData(List<LuckBoxWishBean.WishListBean> mlayoutId, int currValue) {
-        mData = mlayoutId;
+    public LuckBoxWishDialog setData(List<LuckBoxWishBean.WishListBean> data, int currValue) {
+        mData = data;
         currWishValue = currValue;
         return this;
     }

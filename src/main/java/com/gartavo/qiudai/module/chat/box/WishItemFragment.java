@@ -122,8 +122,8 @@ public class WishItemFragment extends BaseFragment {
             mAdapter = new MoreAdapter();
             // Uses up to three columns. One or two wishes get that many columns instead of leaving
             // gaps.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), Math.min(wishList.size(), 3));
-            rvWish.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), Math.min(wishList.size(), 3));
+            rvWish.setLayoutManager(gridLayoutManager);
             mAdapter.register(WishGiftViewHolder.class, itemClick, null);
             mAdapter.attachTo(rvWish);
             ViewGroup.LayoutParams layoutParams = rvWish.getLayoutParams();

@@ -54,14 +54,14 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Position is taken as given, so the list must hold at least getItemCount() entries when
         // this runs.
-        AvatarBean file = mList.get(position);
+        AvatarBean avatar = mList.get(position);
 
         // A local entry with a URL shows that image over the second background. Without a URL it
         // shows the placeholder and clears the background. Remote entries always load their URL
         // with no background.
-        if (file.isLocal()){
-            if (!TextUtils.isEmpty(file.getPicUrl())){
-                holder.iv_avatar.setImageUrl(file.getPicUrl());
+        if (avatar.isLocal()){
+            if (!TextUtils.isEmpty(avatar.getPicUrl())){
+                holder.iv_avatar.setImageUrl(avatar.getPicUrl());
                 holder.iv_bg.setImageResource(R.mipmap.ic_improve_avatar2);
 
             }else{
@@ -71,7 +71,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.ViewHolder
 
             }
         }else {
-            holder.iv_avatar.setImageUrl(file.getPicUrl());
+            holder.iv_avatar.setImageUrl(avatar.getPicUrl());
             holder.iv_bg.setImageResource(0);
         }
         // The lambda keeps the position from bind time. It stays valid because setmList rebinds

@@ -211,13 +211,13 @@ class HomePlayViewHolder(values: Map<String, Any>, containerView: View) : MoreVi
                 if (data.categorys != null && data.categorys.size > 0) {
                     tvAction.text = containerView.context?.getString(R.string.msg_res_play_in_room_play_yuewan)
                     // At most the first two categories are listed, each followed by two spaces;
-                    // with one category, gameType is 1 and only index 0 is read.
-                    var gameType = 2
+                    // with one category, count is 1 and only index 0 is read.
+                    var count = 2
                     if (data.categorys.size <= 2) {
-                        gameType = data.categorys.size
+                        count = data.categorys.size
                     }
                     var games = ""
-                    for (i in 0..gameType - 1) {
+                    for (i in 0..count - 1) {
                         games += data.categorys.get(i).categoryName + "  "
                     }
                     tvPlayerCate.text = games
@@ -226,12 +226,12 @@ class HomePlayViewHolder(values: Map<String, Any>, containerView: View) : MoreVi
                 tvAction.text = containerView.context?.getString(R.string.msg_res_play_in_room_play_zrw)
                 // Same rule as for categories: at most two interests are joined with two spaces
                 // after each.
-                var gameType = 2
+                var count = 2
                 if (data.userInterestVo.size <= 2) {
-                    gameType = data.userInterestVo.size
+                    count = data.userInterestVo.size
                 }
                 var games = ""
-                for (i in 0..gameType - 1) {
+                for (i in 0..count - 1) {
                     games += data.userInterestVo.get(i).categoryName + "  "
                 }
                 tvPlayerCate.text = games

@@ -36,7 +36,7 @@ class LookAtMeViewHolder(values: MutableMap<String, Any>, containerView: View) :
         }
         // Constellation codes 1 to 12 map to the twelve signs; any other code yields an empty
         // string, which hides the label below.
-        val config = when (data.constellation) {
+        val constellation = when (data.constellation) {
             1 -> "魔羯座"
             2 -> "水瓶座"
             3 -> "双鱼座"
@@ -51,11 +51,11 @@ class LookAtMeViewHolder(values: MutableMap<String, Any>, containerView: View) :
             12 -> "射手座"
             else -> ""
         }
-        if (config.isEmpty()) {
+        if (constellation.isEmpty()) {
             containerView.tvConstellation.visibility = View.GONE
         } else {
             containerView.tvConstellation.visibility = View.VISIBLE
-            containerView.tvConstellation.text = config
+            containerView.tvConstellation.text = constellation
         }
 
         containerView.tvCount.text = data.fromCount.toString()

@@ -55,10 +55,10 @@ class MessageInterestedRoomViewHolder(values: MutableMap<String, Any>, container
         containerView.addOnClickListener()
         val extInfo = data.extInfo
         // An unknown ctype gives null, shown as an empty label rather than failing.
-        val cType = mRoomTypeMap[extInfo.ctype]
+        val roomType = mRoomTypeMap[extInfo.ctype]
         var typeString = ""
-        if(cType != null)
-            typeString = cType.text
+        if(roomType != null)
+            typeString = roomType.text
         containerView.tvType.text = typeString
 
         // Only the first three positions get a ranked background; later positions get the label's
