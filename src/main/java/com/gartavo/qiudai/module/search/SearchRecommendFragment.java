@@ -95,8 +95,8 @@ public class SearchRecommendFragment extends BaseFragment implements View.OnClic
         hotRoomAdapter.register(SearchHotRoomViewHolder.class, itemHotRoomClick, null);
         hotRoomAdapter.attachTo(rvRoom);
 
-        LinearLayoutManager paramsLinearLayoutManager = new LinearLayoutManager(getContext());
-        rvPlayer.setLayoutManager(paramsLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        rvPlayer.setLayoutManager(linearLayoutManager);
         hotPlayerAdapter = new MoreAdapter();
         hotPlayerAdapter.register(SearchHotPlayerViewHolder.class, itemGodClick, null);
         hotPlayerAdapter.attachTo(rvPlayer);

@@ -144,10 +144,9 @@ public class SearchResultRoomFragment extends BaseFragment {
     private MoreClickListener itemRoomClick = new MoreClickListener() {
 
         @Override
-        public void onItemClick(View clickView, int viewId) {
-            // viewId is used as the position in the adapter's list, which holds only room beans
-            // here.
-            final SearchResultBean.ChatroomsBean liveBean = (SearchResultBean.ChatroomsBean) roomAdapter.getList().get(viewId);
+        public void onItemClick(View clickView, int position) {
+            // The adapter's list holds only room beans here.
+            final SearchResultBean.ChatroomsBean liveBean = (SearchResultBean.ChatroomsBean) roomAdapter.getList().get(position);
             // Two events are sent per click, one "open" before entering the room and one "click"
             // after.
             ValvaviaDataAPI.sharedInstance().onEvent((Activity) getContext(),clickView,

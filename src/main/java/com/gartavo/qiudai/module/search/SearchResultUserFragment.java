@@ -152,8 +152,8 @@ public class SearchResultUserFragment extends BaseFragment {
     private MoreClickListener itemClick = new MoreClickListener() {
 
         @Override
-        public void onItemClick(View clickView, int viewId) {
-            final SearchResultBean.GodShowsBean userBean = (SearchResultBean.GodShowsBean) godAdapter.getList().get(viewId);
+        public void onItemClick(View clickView, int position) {
+            final SearchResultBean.GodShowsBean userBean = (SearchResultBean.GodShowsBean) godAdapter.getList().get(position);
 
             // The status badge enters the user's room, and only when a room id is present; the
             // "click" event is still sent without one.

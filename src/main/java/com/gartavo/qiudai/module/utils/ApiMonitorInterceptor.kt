@@ -142,10 +142,10 @@ class ApiMonitorInterceptor : Interceptor {
         // The uid is empty when no user is stored.
         apiLog.uid = if (userBean == null || TextUtils.isEmpty(userBean.uid)) "" else userBean.uid
 
-        val gson = Gson().toJson(apiLog)
+        val json = Gson().toJson(apiLog)
 
         val event = AdjustEvent("ADJUST_EVENT_TOKEN")
-        event.addCallbackParameter("log", gson)
+        event.addCallbackParameter("log", json)
         Adjust.trackEvent(event)
     }
 }

@@ -118,8 +118,8 @@ class FirstRechargeResultDialog(context: Context, private val result: FirstRecha
                         if (list != null && list.size > 0) {
                             // nextInt(size) returns a value from 0 to size-1, so the index is
                             // always in range.
-                            val nextInt = Random().nextInt(list.size)
-                            val roomid = list[nextInt].roomid
+                            val index = Random().nextInt(list.size)
+                            val roomid = list[index].roomid
                             enterRoom(roomid)
                         } else {
                             dismiss()

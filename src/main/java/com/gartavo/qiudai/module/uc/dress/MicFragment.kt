@@ -116,18 +116,18 @@ class MicFragment : BaseFragment() {
 
             val size = mAdapter.list.size
             for (j in 0 until size) {
-                val mLayoutPosition = mAdapter.list[j]
+                val holderBean = mAdapter.list[j]
 
-                if (mLayoutPosition is MicDressBean) {
-                    val childCount = mLayoutPosition.list.size
+                if (holderBean is MicDressBean) {
+                    val childCount = holderBean.list.size
 
                     for (i in 0 until childCount) {
-                        if (mLayoutPosition.list[i].isChecked) {
+                        if (holderBean.list[i].isChecked) {
                             // Only the last row found with a checked child is remembered, so a
                             // single row is redrawn at the end.
                             rawInex = j
                         }
-                        mLayoutPosition.list[i].isChecked = false
+                        holderBean.list[i].isChecked = false
                     }
                 }
             }
@@ -135,43 +135,43 @@ class MicFragment : BaseFragment() {
 
             val size = mAdapter.list.size
             for (j in 0 until size) {
-                val mLayoutPosition = mAdapter.list[j]
-                if (mLayoutPosition is MicDressBean) {
+                val holderBean = mAdapter.list[j]
+                if (holderBean is MicDressBean) {
 
-                    val childCount = mLayoutPosition.list.size
+                    val childCount = holderBean.list.size
                     for (i in 0 until childCount) {
                         // The tapped child becomes the target for the confirm button. pic and
                         // toolId are taken from it even when it isn't owned.
                         if (j == message.layoutPosition && i == message.childPosition) {
                             layoutPosition = message.layoutPosition
                             childPosition = message.childPosition
-                            pic = mLayoutPosition.list[i].pic
-                            toolId = mLayoutPosition.list[i].getId().toString()
+                            pic = holderBean.list[i].pic
+                            toolId = holderBean.list[i].getId().toString()
 
                             Log.e("zmz", "toolId=$toolId")
 
                             // Only owned items (isOwn 1) get the button. Its label reflects
                             // status: 1 offers cancel, anything else offers dressing.
-                            if (mLayoutPosition.list[i].isOwn == 1) {//已拥有
+                            if (holderBean.list[i].isOwn == 1) {//已拥有
                                 view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.visibility = View.VISIBLE
-                                if (mLayoutPosition.list[i].status == 1) {
+                                if (holderBean.list[i].status == 1) {
                                     view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.text =
                                         getString(R.string.msg_res_dress_now_cancel)
                                 } else {
                                     view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.text =
                                         getString(R.string.msg_res_dress_now)
                                 }
-                                mLayoutPosition.list[i].isChecked = true
+                                holderBean.list[i].isChecked = true
                                 mAdapter.notifyItemChanged(message.layoutPosition)
                             } else {
                                 showToast(getString(R.string.msg_res_dress_not_get))
                                 view?.findViewById<AppCompatButton>(R.id.btnConfirm)?.visibility = View.GONE
                             }
                         } else {
-                            if (mLayoutPosition.list[i].isChecked) {
+                            if (holderBean.list[i].isChecked) {
                                 rawInex = j
                             }
-                            mLayoutPosition.list[i].isChecked = false
+                            holderBean.list[i].isChecked = false
                         }
                     }
                 }
@@ -248,10 +248,10 @@ class MicFragment : BaseFragment() {
 
         //加载完毕
         if (result >= 2) {
-            for (mLayoutPosition in mData) {
-                if (mLayoutPosition is MicDressBean) {
-                    for (child in mLayoutPosition.list) {
-                        if (mLayoutPosition.isVip) {
+            for (holderBean in mData) {
+                if (holderBean is MicDressBean) {
+                    for (child in holderBean.list) {
+                        if (holderBean.isVip) {
                             child.maxVipId = maxVipId
                         }
 

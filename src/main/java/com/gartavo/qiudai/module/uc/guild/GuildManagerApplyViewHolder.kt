@@ -20,7 +20,7 @@ import java.util.Calendar
 @LayoutID(R.layout.include_guild_examine_layout)
 class GuildManagerApplyViewHolder(values: MutableMap<String, Any> ,containerView: View) : MoreViewHolder<SociatyApplyBean>(values, containerView) {
     @SuppressLint("SetTextI18n")
-    override fun bindData(guildBean: SociatyApplyBean, payloads: List<Any>) {
+    override fun bindData(data: SociatyApplyBean, payloads: List<Any>) {
         // Both buttons are registered on every bind, even when llBtns is hidden below.
         addOnClickListener(containerView.findViewById(R.id.btnRefuse))
         addOnClickListener(containerView.findViewById(R.id.btnAccept))
@@ -29,21 +29,21 @@ class GuildManagerApplyViewHolder(values: MutableMap<String, Any> ,containerView
         containerView.findViewById<HorizontalStepView>(R.id.guildStep).visibility = View.VISIBLE
         // Steps: 30..35 puts the second step in progress, 36 puts the third step in progress
         // instead.
-        if(guildBean.status in 30..36) {
+        if(data.status in 30..36) {
             containerView.findViewById<AppCompatTextView>(R.id.tvExamineTitle).text = containerView.context.getString(R.string.msg_res_guild_zh_aa)
 
             // Only initiator 2 can act, and only while status is exactly 30; every other status in
             // 30..36 hides the buttons.
-            if(guildBean.initiator == 2){
-                containerView.findViewById<LinearLayout>(R.id.llBtns).visibility = if(guildBean.status == 30) View.VISIBLE else View.GONE
+            if(data.initiator == 2){
+                containerView.findViewById<LinearLayout>(R.id.llBtns).visibility = if(data.status == 30) View.VISIBLE else View.GONE
                 containerView.findViewById<AppCompatTextView>(R.id.tvExamineTip).visibility = View.VISIBLE
                 // New end time is contractEtime plus renewalTime units. Example: type 4 with
                 // renewalTime 3 on a contract ending Jan 31 gives Apr 30, because Calendar clamps
                 // the day to the month's length.
                 val timestampE = Calendar.getInstance()
-                timestampE.timeInMillis = guildBean.contractEtime
-                val renewalTime = guildBean.renewalTime
-                when(guildBean.renewalTimeType){
+                timestampE.timeInMillis = data.contractEtime
+                val renewalTime = data.renewalTime
+                when(data.renewalTimeType){
                     1->{ timestampE.add(Calendar.HOUR_OF_DAY, renewalTime) }
                     2->{ timestampE.add(Calendar.DAY_OF_MONTH, renewalTime) }
                     3->{ timestampE.add(Calendar.WEEK_OF_YEAR, renewalTime) }
@@ -55,7 +55,7 @@ class GuildManagerApplyViewHolder(values: MutableMap<String, Any> ,containerView
                 }
                 // This branch formats the full year, while the others format only month and day.
                 val etimeStr= Tools.fomatDate(timestampE.timeInMillis, "yyyy-MM-dd HH:mm")
-                containerView.findViewById<AppCompatTextView>(R.id.tvExamineTip).text = containerView.context.getString(R.string.msg_res_guild_zh_1,renewalTime.toString(),guildBean.renewalTimeTypeStr,etimeStr)
+                containerView.findViewById<AppCompatTextView>(R.id.tvExamineTip).text = containerView.context.getString(R.string.msg_res_guild_zh_1,renewalTime.toString(),data.renewalTimeTypeStr,etimeStr)
                 containerView.findViewById<TextView>(R.id.tvProTip).visibility = View.GONE
             }else{
                 // For other initiators the row is read-only and shows expiredTime as the deadline.
@@ -63,14 +63,14 @@ class GuildManagerApplyViewHolder(values: MutableMap<String, Any> ,containerView
                 containerView.findViewById<AppCompatTextView>(R.id.tvExamineTip).visibility = View.GONE
 
                 containerView.findViewById<TextView>(R.id.tvProTip).visibility =  View.VISIBLE
-                val etimeStr= Tools.fomatDate(guildBean.expiredTime, "MM-dd HH:mm")
+                val etimeStr= Tools.fomatDate(data.expiredTime, "MM-dd HH:mm")
                 containerView.findViewById<TextView>(R.id.tvProTip)
-                        .text = containerView.context.getString(R.string.msg_res_guild_zh_2,guildBean.renewalTime.toString(),guildBean.renewalTimeTypeStr,etimeStr)
+                        .text = containerView.context.getString(R.string.msg_res_guild_zh_2,data.renewalTime.toString(),data.renewalTimeTypeStr,etimeStr)
             }
             val stepsBeanList = ArrayList<StepBean>()
             val stepBean0 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_e), 1)
-            val stepBean1 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_f), if(guildBean.status in 30..35) 0 else -1)
-            val stepBean2 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_g), if(guildBean.status > 35) 0 else -1)
+            val stepBean1 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_f), if(data.status in 30..35) 0 else -1)
+            val stepBean2 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_g), if(data.status > 35) 0 else -1)
             // Each step is 1 done, 0 in progress or -1 not done; order in the list is display
             // order.
             stepsBeanList.add(stepBean0) //每一条数据代表一个步骤，1代表已完成，0代表进行中，-1代表未完成
@@ -78,10 +78,10 @@ class GuildManagerApplyViewHolder(values: MutableMap<String, Any> ,containerView
             stepsBeanList.add(stepBean2)
             containerView.findViewById<HorizontalStepView>(R.id.guildStep).setStepViewTexts(stepsBeanList) //总步骤
                     .setTextSize(12) //set textSize
-        }else if(guildBean.status in 19..25){ //初始化
+        }else if(data.status in 19..25){ //初始化
             // Statuses 19..22 add an extra prefix (zh_c) that 23..25 omit, both in the title and
             // in the tip below.
-            var tip = containerView.context.getString(R.string.msg_res_guild_zh_b) + if(guildBean.status < 23) containerView.context.getString(R.string.msg_res_guild_zh_c) else ""
+            var tip = containerView.context.getString(R.string.msg_res_guild_zh_b) + if(data.status < 23) containerView.context.getString(R.string.msg_res_guild_zh_c) else ""
             tip += containerView.context.getString(R.string.msg_res_guild_zh_d)
             containerView.findViewById<AppCompatTextView>(R.id.tvExamineTitle).text = tip
             containerView.findViewById<TextView>(R.id.tvProTip).visibility = View.VISIBLE
@@ -96,24 +96,24 @@ class GuildManagerApplyViewHolder(values: MutableMap<String, Any> ,containerView
             stepsBeanList.add(stepBean2)
             containerView.findViewById<HorizontalStepView>(R.id.guildStep).setStepViewTexts(stepsBeanList) //总步骤
                     .setTextSize(12) //set textSize
-            val etimeStr= Tools.fomatDate(guildBean.expiredTime, "MM-dd HH:mm")
+            val etimeStr= Tools.fomatDate(data.expiredTime, "MM-dd HH:mm")
             // Tip text joins a literal full-width comma and newline between resources, so it is
             // not localised.
-            tip = (if(guildBean.status < 23) containerView.context.getString(R.string.msg_res_guild_zh_c) else "")+ containerView.context.getString(R.string.msg_res_guild_zh_h)+etimeStr+containerView.context.getString(R.string.msg_res_guild_zh_i) +"，\n"+ containerView.context.getString(R.string.msg_res_guild_zh_j)
+            tip = (if(data.status < 23) containerView.context.getString(R.string.msg_res_guild_zh_c) else "")+ containerView.context.getString(R.string.msg_res_guild_zh_h)+etimeStr+containerView.context.getString(R.string.msg_res_guild_zh_i) +"，\n"+ containerView.context.getString(R.string.msg_res_guild_zh_j)
             containerView.findViewById<TextView>(R.id.tvProTip).text = tip
-        }else if(guildBean.status in 40..45){ //补充 含 通过的状态
+        }else if(data.status in 40..45){ //补充 含 通过的状态
             containerView.findViewById<AppCompatTextView>(R.id.tvExamineTitle).text = containerView.context.getString(R.string.msg_res_guild_zh_k)
             containerView.findViewById<TextView>(R.id.tvProTip).visibility = View.GONE
-            containerView.findViewById<LinearLayout>(R.id.llBtns).visibility =  if(guildBean.status == 40) View.VISIBLE else View.GONE
+            containerView.findViewById<LinearLayout>(R.id.llBtns).visibility =  if(data.status == 40) View.VISIBLE else View.GONE
 
             containerView.findViewById<AppCompatTextView>(R.id.tvExamineTip).visibility = View.VISIBLE
             containerView.findViewById<AppCompatTextView>(R.id.tvExamineTip)
-                    .text = containerView.context.getString(R.string.msg_res_guild_zh_a,guildBean.newSociatyName, (if(guildBean.newPhone.isNullOrEmpty()) "" else guildBean.newPhone))
+                    .text = containerView.context.getString(R.string.msg_res_guild_zh_a,data.newSociatyName, (if(data.newPhone.isNullOrEmpty()) "" else data.newPhone))
             val stepsBeanList = ArrayList<StepBean>()
             val stepBean0 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_e), 1)
-            val stepBean1 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_l), if(guildBean.status>=40) 0 else -1)
-            val stepBean2 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_m), if(guildBean.status in 41..42) 0 else -1)
-            val stepBean3 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_g), if(guildBean.status > 44) 0 else -1)
+            val stepBean1 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_l), if(data.status>=40) 0 else -1)
+            val stepBean2 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_m), if(data.status in 41..42) 0 else -1)
+            val stepBean3 = StepBean(containerView.context.getString(R.string.msg_res_guild_zh_g), if(data.status > 44) 0 else -1)
             stepsBeanList.add(stepBean0) //每一条数据代表一个步骤，1代表已完成，0代表进行中，-1代表未完成
             stepsBeanList.add(stepBean1)
             stepsBeanList.add(stepBean2)
@@ -121,7 +121,7 @@ class GuildManagerApplyViewHolder(values: MutableMap<String, Any> ,containerView
             containerView.findViewById<HorizontalStepView>(R.id.guildStep).setStepViewTexts(stepsBeanList) //总步骤
                     .setTextSize(12) //set textSize
         }else{
-            containerView.findViewById<AppCompatTextView>(R.id.tvExamineTitle).text = guildBean.ver
+            containerView.findViewById<AppCompatTextView>(R.id.tvExamineTitle).text = data.ver
             containerView.findViewById<TextView>(R.id.tvProTip).visibility = View.VISIBLE
             containerView.findViewById<LinearLayout>(R.id.llBtns).visibility = View.GONE
             containerView.findViewById<AppCompatTextView>(R.id.tvExamineTip).visibility = View.GONE

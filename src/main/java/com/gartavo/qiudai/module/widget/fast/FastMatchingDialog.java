@@ -110,8 +110,8 @@ public class FastMatchingDialog extends BaseBottomDialog {
         BottomSheetDialog dialog = (BottomSheetDialog) getDialog();
         Objects.requireNonNull(dialog.getWindow()).setGravity(Gravity.BOTTOM);
         // 设置dialog显示高度
-        int dip2px = DensityUtils.dip2px(getContext(), 460);
-        dialog.getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT, dip2px);
+        int height = DensityUtils.dip2px(getContext(), 460);
+        dialog.getWindow().setLayout( WindowManager.LayoutParams.MATCH_PARENT, height);
     }
     public int getPeekHeight() {
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();

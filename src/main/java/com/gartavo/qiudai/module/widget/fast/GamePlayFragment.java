@@ -133,8 +133,8 @@ public class GamePlayFragment extends BaseFragment {
                         Random r=new Random();
                         // nextInt is only called with a positive size, which is guarded above. A
                         // size of zero would throw.
-                        int count=r.nextInt(items.size());
-                        roomDetail=items.get(count);
+                        int index=r.nextInt(items.size());
+                        roomDetail=items.get(index);
                     }
                 }
             }
@@ -159,8 +159,8 @@ public class GamePlayFragment extends BaseFragment {
                 }
                 STResponse result = STResponse.init(response);
                 if (result.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
-                    List<GameBean> item = result.getList(GameBean.class);
-                    if(item==null){
+                    List<GameBean> items = result.getList(GameBean.class);
+                    if(items==null){
                         return;
                     }
                     if(getContext()==null){
@@ -169,15 +169,15 @@ public class GamePlayFragment extends BaseFragment {
                     // Shows at most 7 categories and then an "all" entry with id "-1", which makes
                     // up to 8 cells in the 4-column grid.
                     int count=7;
-                    if(item.size()<7){
-                        count=item.size();
+                    if(items.size()<7){
+                        count=items.size();
                     }
                     mAdapter.removeAllData();
                     // subList is a view backed by the response list, so the add below also grows
                     // that list.
-                    List<GameBean>xList=item.subList(0,count);
-                    xList.add(new GameBean(getString(R.string.all),"-1",0));
-                    mAdapter.loadData(xList);
+                    List<GameBean>showList=items.subList(0,count);
+                    showList.add(new GameBean(getString(R.string.all),"-1",0));
+                    mAdapter.loadData(showList);
                 }
             }
         });

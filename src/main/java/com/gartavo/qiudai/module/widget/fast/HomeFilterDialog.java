@@ -35,7 +35,7 @@ public class HomeFilterDialog extends BaseBottomSheetDialog {
      * Prefix for every saved key: "1_" without the god switch, "2_" with it, so the two dialog
      * variants keep separate saved filters.
      */
-    private String flag = "";
+    private String keyPrefix = "";
     private boolean isShowGod = false;
 
     public HomeFilterDialog(Context context, boolean isShowGod) {
@@ -67,9 +67,9 @@ public class HomeFilterDialog extends BaseBottomSheetDialog {
 
     private void initData() {
         if(isShowGod)
-            flag = "2_";
+            keyPrefix = "2_";
         else
-            flag = "1_";
+            keyPrefix = "1_";
         // Cached values must load before the seek bar is set up, because setProgress below uses
         // the restored minAge and maxAge.
         loadCache();
@@ -78,11 +78,11 @@ public class HomeFilterDialog extends BaseBottomSheetDialog {
             // Choices are saved only when a callback is set; otherwise Done just dismisses and the
             // edits are lost.
             if(filterCallBack != null){
-                Preferences.saveString(flag+"home_filter_sex", sex);
-                Preferences.saveInt(flag+"home_filter_min_age", minAge);
-                Preferences.saveInt(flag+"home_filter_max_age", maxAge);
-                Preferences.saveBoolean(flag+"home_filter_god", isGod);
-                Preferences.saveBoolean(flag+"home_filter_video", isVideo);
+                Preferences.saveString(keyPrefix+"home_filter_sex", sex);
+                Preferences.saveInt(keyPrefix+"home_filter_min_age", minAge);
+                Preferences.saveInt(keyPrefix+"home_filter_max_age", maxAge);
+                Preferences.saveBoolean(keyPrefix+"home_filter_god", isGod);
+                Preferences.saveBoolean(keyPrefix+"home_filter_video", isVideo);
                 filterCallBack.result(sex, minAge, maxAge, isGod, isVideo);
             }
             dismiss();
@@ -178,7 +178,7 @@ public class HomeFilterDialog extends BaseBottomSheetDialog {
 
     private void loadCache(){
         // Any value other than "0" or "1" falls to the else branch and shows "any".
-        sex = Preferences.getString(flag+"home_filter_sex");
+        sex = Preferences.getString(keyPrefix+"home_filter_sex");
         if("0".equals(sex)){
             setMaleCheck("#535353",com.gartavo.qiudai.R.drawable.btn_male_small,"#ffffff",com.gartavo.qiudai.R.drawable.btn_all_small,"#535353",com.gartavo.qiudai.R.drawable.btn_male_small);
         }else if("1".equals(sex)){
@@ -187,15 +187,15 @@ public class HomeFilterDialog extends BaseBottomSheetDialog {
             setMaleCheck("#ffffff",com.gartavo.qiudai.R.drawable.btn_all_small,"#535353",com.gartavo.qiudai.R.drawable.btn_male_small,"#535353",com.gartavo.qiudai.R.drawable.btn_male_small);
         }
         // These defaults must stay equal to the seek bar range set in initData.
-        minAge = Preferences.getInt(flag+"home_filter_min_age", 18);
-        maxAge = Preferences.getInt(flag+"home_filter_max_age", 40);
+        minAge = Preferences.getInt(keyPrefix+"home_filter_min_age", 18);
+        maxAge = Preferences.getInt(keyPrefix+"home_filter_max_age", 40);
         tvAge.setText(minAge+"-"+maxAge+(maxAge == 40?"+":""));
-        isGod = Preferences.getBoolean(flag+"home_filter_god");
+        isGod = Preferences.getBoolean(keyPrefix+"home_filter_god");
         if(!isGod)
             ivGodSwitch.setImageResource(com.gartavo.qiudai.R.mipmap.icon_home_filter_off);
         else
             ivGodSwitch.setImageResource(com.gartavo.qiudai.R.mipmap.icon_home_filter_on);
-        isVideo = Preferences.getBoolean(flag+"home_filter_video");
+        isVideo = Preferences.getBoolean(keyPrefix+"home_filter_video");
         if(!isVideo)
             ivVideoSwitch.setImageResource(com.gartavo.qiudai.R.mipmap.icon_home_filter_off);
         else

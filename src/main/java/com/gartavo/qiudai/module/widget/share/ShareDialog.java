@@ -324,26 +324,26 @@ public class ShareDialog extends BaseBottomDialog {
             // Items built with a SHARE_MEDIA have a null platformExt, and items built with a
             // SHARE_EXT have a null platform. So a null platform sends the click to the extension
             // actions below.
-            SHARE_MEDIA player = shareType.platforms().get(clickPosition).getPlatform();
+            SHARE_MEDIA platform = shareType.platforms().get(clickPosition).getPlatform();
             String msg = "";
-            if(player != null){
-                if ("WEIXIN".equals(player.toString())) {
+            if(platform != null){
+                if ("WEIXIN".equals(platform.toString())) {
                     msg = getContext().getString(R.string.msg_code_wx_friend);
-                } else if ("WEIXIN_CIRCLE".equals(player.toString())) {
+                } else if ("WEIXIN_CIRCLE".equals(platform.toString())) {
                     msg = getContext().getString(R.string.msg_code_wx_circle);
-                } else if ("QQ".equals(player.toString())) {
+                } else if ("QQ".equals(platform.toString())) {
                     msg = getContext().getString(R.string.msg_code_qq_friend);
-                } else if ("QZONE".equals(player.toString())) {
+                } else if ("QZONE".equals(platform.toString())) {
                     msg = getContext().getString(R.string.msg_code_share_qq_zone);
                 }
                 // 类型 0：链接，1：海报
                 if(shareType.type() == 0){
-                    shareLink(player);
+                    shareLink(platform);
                     if(shareItemListener != null){
                         shareItemListener.share(getContext().getString(R.string.msg_code_link), msg);
                     }
                 }else if(shareType.type() == 1){
-                    sharePoster(player);
+                    sharePoster(platform);
                     if(shareItemListener != null){
                         shareItemListener.share(getContext().getString(R.string.msg_code_bill), msg);
                     }
@@ -351,13 +351,13 @@ public class ShareDialog extends BaseBottomDialog {
                 // The dialog closes after any platform share, even if the type is neither 0 nor 1.
                 dismiss();
             } else {
-                SHARE_EXT extPlayer = shareType.platforms().get(clickPosition).getPlatformExt();
-                if(SHARE_EXT.COPY_LINK == extPlayer) {
+                SHARE_EXT platformExt = shareType.platforms().get(clickPosition).getPlatformExt();
+                if(SHARE_EXT.COPY_LINK == platformExt) {
                     copyLink();
                     if(shareItemListener != null){
                         shareItemListener.share(getContext().getString(R.string.msg_code_share_copy_link), "");
                     }
-                } else if(SHARE_EXT.SAVE == extPlayer) {// 保存到本地
+                } else if(SHARE_EXT.SAVE == platformExt) {// 保存到本地
                     // The save action uses the same capture as sharePoster. What to do with the
                     // bitmap is left to saveLocalListener.
                     Bitmap bitmap = convertViewToBitmap(shareBg);
@@ -367,18 +367,18 @@ public class ShareDialog extends BaseBottomDialog {
                     if(shareItemListener != null){
                         shareItemListener.share(getContext().getString(R.string.msg_code_bill_save_local), "");
                     }
-                } else if(SHARE_EXT.POSTER == extPlayer){// 生成海报
+                } else if(SHARE_EXT.POSTER == platformExt){// 生成海报
                     createGodPoster();
-                } else if(SHARE_EXT.TIP_OFFS == extPlayer){// 举报
+                } else if(SHARE_EXT.TIP_OFFS == platformExt){// 举报
                     tipoffs();
-                } else if(SHARE_EXT.BLACK == extPlayer){//加入黑名单
+                } else if(SHARE_EXT.BLACK == platformExt){//加入黑名单
                     addBlack();
-                } else if(SHARE_EXT.CANCEL_BLACK == extPlayer){//移除黑名单
+                } else if(SHARE_EXT.CANCEL_BLACK == platformExt){//移除黑名单
                     removeBlack();
                 }
                 // Creating a poster keeps the dialog open so the new poster and its platforms can
                 // be shown. Every other extension action closes it.
-                if(SHARE_EXT.POSTER != extPlayer){
+                if(SHARE_EXT.POSTER != platformExt){
                     dismiss();
                 }
             }
