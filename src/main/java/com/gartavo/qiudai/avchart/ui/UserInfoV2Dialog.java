@@ -737,7 +737,7 @@ public class UserInfoV2Dialog extends BaseBottomDialog implements View.OnClickLi
                         case com.gartavo.qiudai.R.id.layout_kick_out:
                             // Kicking goes through a confirmation dialog, which is given this
                             // dialog and the more-dialog.
-                            MUtil.showConfirmCancelDialog(getContext(), "提示", "确定把 " + mChatRoomMember.getNick() + " 踢出房间吗？", new UserInfoV2DialogClosure2(this, moreDialog));
+                            MUtil.showConfirmCancelDialog(getContext(), "提示", "确定把 " + mChatRoomMember.getNick() + " 踢出房间吗？", new UserInfoV2DialogKickConfirmListener(this, moreDialog));
                             break;
                         case com.gartavo.qiudai.R.id.layout_set_host:
                             if(label==null) return;

@@ -61,7 +61,7 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
     var hasSwitchMicrophone = false
 
 
-    private val mUserBean: UserBean? by lazy(UserInfoV3DialogMUserBeanClosure2)
+    private val mUserBean: UserBean? by lazy(UserInfoV3DialogMUserBeanInitializer)
     private var heIndex = -1
     private var mMicEntries: List<Entry<String, String>>? = null
 
@@ -564,7 +564,7 @@ open class UserInfoV3Dialog : BaseBottomDialog(), View.OnClickListener {
 
     private fun changeMicAudio(index: Int, disAudio: Boolean) {
         if (roomId != null) {
-            RoomRoleManager.getInstance().changeAudio(roomId!!, "" + index, disAudio, UserInfoV3DialogChangeMicAudioClosure1x1)
+            RoomRoleManager.getInstance().changeAudio(roomId!!, "" + index, disAudio, UserInfoV3DialogChangeMicAudioCallback)
         }
     }
 

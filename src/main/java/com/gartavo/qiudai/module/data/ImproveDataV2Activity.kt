@@ -49,7 +49,7 @@ class ImproveDataV2Activity : BaseActivity() {
     private var gender = 0
     private var isNew = false
     internal var pvCustomTime: TimePickerView? = null
-    private val selectCal: Calendar by lazy(ImproveDataV2ActivitySelectCalClosure2)
+    private val selectCal: Calendar by lazy(ImproveDataV2ActivitySelectCalInitializer)
     private val mTipDialog by lazy {
         QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(DemoCache.getContext().getString(R.string.msg_res_code_loading)).create()
@@ -58,9 +58,9 @@ class ImproveDataV2Activity : BaseActivity() {
     private var avatarUrl = ""
     private var localAvatarUrl = ""
     internal var birthDay = ""
-    private val avatarList: MutableList<AvatarBean> by lazy(ImproveDataV2ActivityAvatarListClosure2)
+    private val avatarList: MutableList<AvatarBean> by lazy(ImproveDataV2ActivityAvatarListInitializer)
     private val avatarAdapter by lazy { AvatarAdapter(this, avatarList) }
-    private val nickList: MutableList<String> by lazy(ImproveDataV2ActivityNickListClosure2)
+    private val nickList: MutableList<String> by lazy(ImproveDataV2ActivityNickListInitializer)
     override fun layoutId(): Int =
             R.layout.activity_data_improve_v2
 
@@ -282,7 +282,7 @@ class ImproveDataV2Activity : BaseActivity() {
         pvCustomTime = TimePickerBuilder(this, listener)
                 .setDate(selectCal)
                 .setRangDate(startDate, endDate)
-                .setLayoutRes(R.layout.pickerview_custom_time, ImproveDataV2ActivityInitDateClosure2(this))
+                .setLayoutRes(R.layout.pickerview_custom_time, ImproveDataV2ActivityInitDateLayoutListener(this))
                 .setDividerColor(Color.parseColor("#7063f1"))
                 .setLineSpacingMultiplier(2f)
                 .setContentTextSize(18)
@@ -322,7 +322,7 @@ class ImproveDataV2Activity : BaseActivity() {
                     if (list.isEmpty()) {
                         // The empty-result branch still adds the local upload slot, so the user
                         // can always upload their own photo.
-                        val avatarEmptyList: MutableList<AvatarBean> by lazy(ImproveDataV2ActivityGetHeadOnResponseDataClosure1x2)
+                        val avatarEmptyList: MutableList<AvatarBean> by lazy(ImproveDataV2ActivityAvatarEmptyListInitializer)
                         val avatarBean = AvatarBean()
                         // localAvatarUrl keeps an uploaded photo across gender switches, since the
                         // list is rebuilt each time.
@@ -333,7 +333,7 @@ class ImproveDataV2Activity : BaseActivity() {
                         avatarList.addAll(avatarEmptyList)
                         initAvatar(avatarEmptyList)
                     } else {
-                        val avatarDataList: MutableList<AvatarBean> by lazy(ImproveDataV2ActivityGetHeadOnResponseDataClosure1x4)
+                        val avatarDataList: MutableList<AvatarBean> by lazy(ImproveDataV2ActivityAvatarDataListInitializer)
                         list.indices.forEach {
                             // The local slot is inserted before the first server item, keeping it
                             // at index 0.

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Confirmation callback for kicking: the more dialog is closed first, then the outer dialog kicks
  * the member.
  */
-class UserInfoV2DialogClosure2 implements DialogInterface.OnClickListener {
+class UserInfoV2DialogKickConfirmListener implements DialogInterface.OnClickListener {
     final UserInfoV2Dialog outer;
     final UserInfoDialogMoreDialog moreDialog;
 
-    UserInfoV2DialogClosure2(UserInfoV2Dialog outer, UserInfoDialogMoreDialog moreDialog) {
+    UserInfoV2DialogKickConfirmListener(UserInfoV2Dialog outer, UserInfoDialogMoreDialog moreDialog) {
         this.outer = outer;
         this.moreDialog = moreDialog;
     }

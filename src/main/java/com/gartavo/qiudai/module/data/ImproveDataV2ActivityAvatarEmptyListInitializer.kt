@@ -3,7 +3,7 @@ package com.gartavo.qiudai.module.data
 import com.gartavo.qiudai.module.bean.AvatarBean
 
 /** Supplies an empty avatar list. */
-internal object ImproveDataV2ActivityGetHeadOnResponseDataClosure1x4 : () -> ArrayList<AvatarBean> {
+internal object ImproveDataV2ActivityAvatarEmptyListInitializer : () -> ArrayList<AvatarBean> {
     /**
      * Each call returns a new, separate list.
      */

@@ -9,7 +9,7 @@ import com.gartavo.qiudai.R
  * Wires the finish and cancel buttons of the activity's custom date picker layout; pvCustomTime
  * must be set before either is tapped.
  */
-internal class ImproveDataV2ActivityInitDateClosure2(private val activity: ImproveDataV2Activity) : CustomListener {
+internal class ImproveDataV2ActivityInitDateLayoutListener(private val activity: ImproveDataV2Activity) : CustomListener {
 
     override fun customLayout(view: View?) {
 

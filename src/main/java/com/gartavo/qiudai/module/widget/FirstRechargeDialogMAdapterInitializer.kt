@@ -5,7 +5,7 @@ import com.werb.library.MoreAdapter
 /**
  * Builds a new, empty MoreAdapter on each call.
  */
-internal object FirstRechargeDialogMAdapterClosure2 : () -> MoreAdapter {
+internal object FirstRechargeDialogMAdapterInitializer : () -> MoreAdapter {
     override fun invoke(): MoreAdapter {
         return MoreAdapter()
     }

@@ -1,7 +1,7 @@
 package com.gartavo.qiudai.module.data
 
 /** Supplies an empty nickname list. */
-internal object ImproveDataV2ActivityNickListClosure2 : () -> ArrayList<String> {
+internal object ImproveDataV2ActivityNickListInitializer : () -> ArrayList<String> {
     /**
      * Each call returns a new, separate list.
      */
