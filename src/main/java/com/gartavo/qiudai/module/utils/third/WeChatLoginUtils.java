@@ -33,7 +33,7 @@ public class WeChatLoginUtils extends ThirdLoginUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN));
+            mContext.registerReceiver(mWeiXinLoginBroadcast, new IntentFilter(ACTION_WEIXIN_LOGIN), mContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
