@@ -258,8 +258,9 @@ public class OrderActivity extends UI implements View.OnClickListener {
                 .setTipWord(getString(R.string.msg_code_loading))
                 .create();
 
-        // The receiver is registered as not exported on Android 13 and later, so only broadcasts
-        // from inside this app reach it.
+        // The receiver is registered as not exported on Android 13 and later, and below that it
+        // requires the app's own signature permission, so only broadcasts from inside this app
+        // reach it.
         mWXapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         //注册微信支付回调广播
         if (mWXPayReciver == null)
@@ -267,7 +268,7 @@ public class OrderActivity extends UI implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY));
+            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
