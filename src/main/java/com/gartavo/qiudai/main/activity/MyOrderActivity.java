@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.gartavo.qiudai.R;
@@ -31,7 +32,11 @@ public class MyOrderActivity extends UI {
         mWXPayReciver=new WXPayReciver();
         // Registered here and removed in onDestroy, so pay broadcasts reach this screen only while
         // it exists.
-        registerReceiver(mWXPayReciver,new IntentFilter(ACTION_WX_PAY));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
 
     }
 
