@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -179,7 +180,11 @@ public class QualificationActivity extends UI {
         mQualificationRefresh = new QualificationRefresh();
         // Unregistered in onDestroy; without that the receiver would hold this activity after it
         // is gone.
-        registerReceiver(mQualificationRefresh,new IntentFilter(ACTION_REFRESH_QUALIFICATION));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mQualificationRefresh, new IntentFilter(ACTION_REFRESH_QUALIFICATION), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mQualificationRefresh, new IntentFilter(ACTION_REFRESH_QUALIFICATION), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     private void getUserInfo() {
