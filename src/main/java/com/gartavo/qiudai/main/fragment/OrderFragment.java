@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,7 +155,11 @@ public class OrderFragment extends TFragment {
         // onDestroy. The action string is the only filter.
         if (mOrderFreshBroadcast == null) {
             mOrderFreshBroadcast = new OrderFreshBroadcast();
-            getContext().registerReceiver(mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getContext().registerReceiver(mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getContext().registerReceiver(mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH), getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            }
         }
 
     }
