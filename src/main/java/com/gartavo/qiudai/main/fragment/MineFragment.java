@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Spannable;
@@ -290,9 +291,15 @@ public class MineFragment extends TFragment implements View.OnClickListener {
         DaiDaiMessageUtils.initMessageCode();
         addClicklistener();
         mUserBroadcastRecever = new UserBroadcastRecever();
-        // The receiver is not exported, so only broadcasts from this app reach it.
-        getContext().registerReceiver(mUserBroadcastRecever, new IntentFilter(ACTION_USER),
-                Context.RECEIVER_NOT_EXPORTED);
+        // The receiver is not exported (below Android 13 it requires the app's own signature
+        // permission), so only broadcasts from this app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(mUserBroadcastRecever, new IntentFilter(ACTION_USER),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mUserBroadcastRecever, new IntentFilter(ACTION_USER),
+                    getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
         getToken();
         updataUser();
         observeOnlinStatus();
