@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -189,7 +190,11 @@ public class RechargeDialog extends BaseBottomDialog implements View.OnClickList
 
         mWXapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", true);
         mWXPayReciver = new WXPayReciver();
-        getContext().registerReceiver(mWXPayReciver, new IntentFilter("action_wx_pay"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(mWXPayReciver, new IntentFilter("action_wx_pay"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(mWXPayReciver, new IntentFilter("action_wx_pay"), getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+        }
     }
 
     public RechargeDialog(){
