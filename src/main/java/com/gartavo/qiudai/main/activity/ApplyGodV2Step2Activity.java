@@ -123,7 +123,7 @@ public class ApplyGodV2Step2Activity extends ApplyGodV2BaseActivity implements V
     private void getPicCode() {
         // A new timestamp on every reload means codes typed for an older image no longer match.
         mPicCodeTime = System.currentTimeMillis();
-        String url = RequestClient.getVerifyCodeUrl();
+        String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         MLog.e("chaisheng", url);
         mPicCode.setImageUrl(url, com.gartavo.qiudai.R.mipmap.login_pic_code_def);
         mPicCode.setOnClickListener(this);
