@@ -190,7 +190,7 @@ public class ResetPwdActivity extends BaseActivity implements View.OnClickListen
      */
     private void getPicCode() {
         mPicCodeTime = System.currentTimeMillis();
-        String url = RequestClient.getVerifyCodeUrl();
+        String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         MLog.e("tester", url);
         mPicCode.setImageUrl(url,R.mipmap.login_pic_code_def);
         mPicCode.setOnClickListener(this);
