@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         // picture code is checked against the image loaded at this moment. Tapping the image calls
         // this again, which gives a new image and a new timestamp.
         mPicCodeTime = System.currentTimeMillis();
-        String url = RequestClient.getVerifyCodeUrl();
+        String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         mPicCode.setImageUrl(url, R.mipmap.login_pic_code_def);
         mPicCode.setOnClickListener(this);
     }
