@@ -113,7 +113,7 @@ public class LoginActivity extends LoginBaseActivity {
 
     private void getPicCode() {
         mPicCodeTime = System.currentTimeMillis();
-        mPicCode.setImageUrl(RequestClient.getVerifyCodeUrl(), R.mipmap.login_pic_code_def);
+        mPicCode.setImageUrl(RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime, R.mipmap.login_pic_code_def);
     }
 
     private void sendCode() {
