@@ -166,7 +166,7 @@ public class LoginBindPhoneActivity extends BaseActivity {
         // Record the time before loading the image so the stamp matches the image about to be
         // fetched.
         mPicCodeTime = System.currentTimeMillis();
-        String url = RequestClient.getVerifyCodeUrl();
+        String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         MLog.e("chaisheng", url);
         mPicCode.setImageUrl(url, R.mipmap.login_pic_code_def);
         // Tapping the image reloads it and takes a new timestamp; any previously typed picture
