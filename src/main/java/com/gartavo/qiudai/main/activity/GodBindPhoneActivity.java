@@ -164,7 +164,7 @@ public class GodBindPhoneActivity extends UI implements View.OnClickListener {
      */
     private void getPicCode() {
         mPicCodeTime = System.currentTimeMillis();
-        String url = RequestClient.getVerifyCodeUrl();
+        String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         MLog.e("chaisheng", url);
         mPicCode.setImageUrl(url, R.mipmap.login_pic_code_def);
         mPicCode.setOnClickListener(this);
