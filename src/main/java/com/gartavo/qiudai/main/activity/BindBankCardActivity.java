@@ -113,7 +113,7 @@ public class BindBankCardActivity extends UI implements View.OnClickListener {
         // This timestamp goes with the image code in both the SMS and bind requests, so it must
         // change each time a new image is loaded.
         mPicCodeTime = System.currentTimeMillis();
-        String url = RequestClient.getVerifyCodeUrl();
+        String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         MLog.e("verifyCode", url);
         mPicCode.setImageUrl(url, R.mipmap.login_pic_code_def);
         // Tapping the image reloads it with a new timestamp.
