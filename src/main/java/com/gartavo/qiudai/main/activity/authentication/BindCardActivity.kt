@@ -208,7 +208,7 @@ class BindCardActivity : BaseActivity(), View.OnClickListener {
         // use.
         mPicCodeTime = System.currentTimeMillis()
 
-        val imgUrl = RequestClient.getVerifyCodeUrl()
+        val imgUrl = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime
         MLog.e("lina", imgUrl)
         findViewById<MImageView>(R.id.picCode).setImageUrl(imgUrl, R.mipmap.login_pic_code_def)
 
