@@ -136,7 +136,7 @@ public class ApplyGodV2Step4Activity extends ApplyGodV2BaseActivity implements V
 	 */
 	private void getPicCode() {
 		mPicCodeTime = System.currentTimeMillis();
-		String url = RequestClient.getVerifyCodeUrl();
+		String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
 		MLog.e("chaisheng",url);
 		mPicCode.setImageUrl(url, R.mipmap.login_pic_code_def);
 		mPicCode.setOnClickListener(this);
