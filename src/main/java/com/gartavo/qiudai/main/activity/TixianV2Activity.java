@@ -124,7 +124,7 @@ public class TixianV2Activity extends UI implements View.OnClickListener, AddDat
 
     private void getPicCode() {
         mPicCodeTime = System.currentTimeMillis();
-        String verifyCodeUrl = RequestClient.getVerifyCodeUrl();
+        String verifyCodeUrl = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         mPicCode.setImageUrl(verifyCodeUrl, R.mipmap.login_pic_code_def);
     }
 
