@@ -196,7 +196,7 @@ public class AddCashTypeFragment extends TFragment implements View.OnClickListen
         // requests, where it is paired with the typed picture code. Reloading the image replaces
         // this value, so a code read from an earlier image will no longer match.
         mPicCodeTime = System.currentTimeMillis();
-        String url = RequestClient.getVerifyCodeUrl();
+        String url = RequestClient.getVerifyCodeUrl() + "?picTime=" + mPicCodeTime;
         mPicCode.setImageUrl(url, R.mipmap.login_pic_code_def);
         mPicCode.setOnClickListener(this);
     }
