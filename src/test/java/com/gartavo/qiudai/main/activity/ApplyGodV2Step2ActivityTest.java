@@ -10,8 +10,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
+import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.config.preference.Preferences;
 
 import org.junit.Test;
@@ -19,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
+import java.util.Scanner;
 
 /** The legacy application's phone step. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +41,26 @@ public class ApplyGodV2Step2ActivityTest {
         ((EditText) step.findViewById(com.solbevex.nuanting.R.id.et_code)).setText(lastSmsCode("13912353302"));
         step.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
         assertEquals(ApplyGodV2Step3Activity.class.getName(), nextStarted(step).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnThePictureCodeShowsANewOne() throws Exception {
+        LoginTestSupport.startBackend();
+        Preferences.saveUser(smsLogin("13912353303"));
+        int shown = picCodesShown();
+        ApplyGodV2Step2Activity step = Robolectric.buildActivity(ApplyGodV2Step2Activity.class, new Intent()).setup().get();
+        waitFor(() -> picCodesShown() > shown); // the first picture is loaded
+        int first = picCodesShown();
+        step.findViewById(com.solbevex.nuanting.R.id.picCode).performClick();
+        waitFor(() -> picCodesShown() > first);
+    }
+
+    /** How many picture codes the backend has drawn so far. */
+    private static int picCodesShown() {
+        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pic/shown").openStream(), "UTF-8")) {
+            return JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data").size();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
