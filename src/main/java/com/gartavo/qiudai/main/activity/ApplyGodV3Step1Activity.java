@@ -217,6 +217,8 @@ public class ApplyGodV3Step1Activity extends ApplyGodV3BaseActivity implements V
                     if (info != null) {
                         mApplyInfo = info;
                     }
+                    startActivity(new Intent(ApplyGodV3Step1Activity.this, ApplyGodV3Step2aActivity.class)
+                            .putExtra("data", mApplyInfo));
                 } else {
                     showToast(res.getMessage());
                 }
