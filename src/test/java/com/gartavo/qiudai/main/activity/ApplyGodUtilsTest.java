@@ -102,6 +102,21 @@ public class ApplyGodUtilsTest {
         assertTrue(tip.isFinishing());
     }
 
+    @Test
+    public void aCertifiedRealNameGoesOnToTheSkillStep() throws Exception {
+        WalletStandIn.login("13912357731");
+        GodApplyInfoBean earlier = new GodApplyInfoBean(); // what the application holds from an earlier try
+        earlier.setRealName("张三");
+        earlier.setCertNo("11010519491231002X");
+        earlier.setCertFrontPic("head/m1.png");
+        earlier.setCertReversePic("head/m1.png");
+        ApplyGodV3Step1Activity certification = Robolectric.buildActivity(ApplyGodV3Step1Activity.class,
+                new Intent().putExtra("data", earlier)).setup().get();
+        certification.findViewById(com.solbevex.nuanting.R.id.btn_submit).performClick();
+        assertEquals(ApplyGodV3Step2aActivity.class.getName(),
+                LoginTestSupport.nextStarted(certification).getComponent().getClassName());
+    }
+
     /** Taps the view that opens the gallery, hands it a picture and waits for its upload. */
     private static void pickPhoto(Activity screen, View opensGallery) throws Exception {
         opensGallery.performClick();
