@@ -302,6 +302,9 @@ public class RoomManagerFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse result = STResponse.init(response);
                 Log.e("zmz", "房间信息:" + response);
                 if (result.isSuccess()) {
@@ -334,6 +337,9 @@ public class RoomManagerFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse result = STResponse.init(response);
                 if (result.isSuccess()) {
                     // This endpoint returns a single room object, not a list, so the adapter holds
