@@ -89,6 +89,9 @@ public class EightFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse data = STResponse.init(response);
 
                 if (data.getCode() == STResponse.RESPONSE_CODE_SUCCESS) {
