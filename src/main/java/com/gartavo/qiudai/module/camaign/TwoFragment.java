@@ -73,11 +73,17 @@ public class TwoFragment extends BaseFragment {
         RequestClient.getUserCategory(mUserBean.getUid(), mUserBean.getAccessToken(), true, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 showEmpty();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse data = STResponse.init(response);
                 if (data.getCode() != STResponse.RESPONSE_CODE_SUCCESS) {
                     showToast(data.getMessage());
