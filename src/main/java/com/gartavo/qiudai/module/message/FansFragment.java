@@ -121,7 +121,7 @@ public class FansFragment extends BaseFragment{
             mRefreshLayout.finishRefresh(500);
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page counter advances before the request is sent, and no callback sets it back.
+            // The page counter advances before the request is sent; a failed request sets it back.
             mRefreshLayout.finishLoadMore(500);
             page++;
             getFans();
@@ -143,9 +143,11 @@ public class FansFragment extends BaseFragment{
         RequestClient.getMyFans(String.valueOf(page), new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
-                // On any network error the list is hidden, even if earlier pages are already
-                // shown.
+                if (page > 1) {
+                    page--;
+                    return;
+                }
+                // On a network error for page 1 the list is hidden behind the error text.
                 rvFans.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setTitleText(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error));
@@ -154,6 +156,9 @@ public class FansFragment extends BaseFragment{
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse stResponse=STResponse.init(response);
                 if(stResponse.isSuccess()){
                     FollowBean followBean=stResponse.getObject(FollowBean.class);
@@ -187,6 +192,9 @@ public class FansFragment extends BaseFragment{
                     rvFans.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                     emptyView.setTitleText(getString(com.gartavo.qiudai.R.string.msg_code_empty_fans));
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
 
@@ -203,6 +211,9 @@ public class FansFragment extends BaseFragment{
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse stResponse=STResponse.init(response);
                 if(stResponse.isSuccess()){
                     showToast(getString(com.gartavo.qiudai.R.string.msg_code_chat_attention_success));
