@@ -165,6 +165,9 @@ public class UserFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
                     FollowBean followBean = stResponse.getObject(FollowBean.class);
@@ -222,6 +225,9 @@ public class UserFragment extends BaseFragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (isDestroyed()) {
+                    return;
+                }
                 STResponse stResponse = STResponse.init(response);
                 if (stResponse.isSuccess()) {
                     showToast(getString(com.gartavo.qiudai.R.string.msg_code_chat_attention_success));
