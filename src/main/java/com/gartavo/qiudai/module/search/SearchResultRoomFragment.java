@@ -67,8 +67,8 @@ public class SearchResultRoomFragment extends BaseFragment {
         rlRoom.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances before the request, and the spinner closes after 500 ms
-                // whether or not the reply has come.
+                // The page advances before the request (a failed request sets it back), and the
+                // spinner closes after 500 ms whether or not the reply has come.
                 pageIndex++;
                 getSearchResult();
                 rlRoom.finishLoadMore(500);
@@ -95,6 +95,9 @@ public class SearchResultRoomFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast( DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -131,11 +134,13 @@ public class SearchResultRoomFragment extends BaseFragment {
                         empty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // A failed first page hides the list; a failed later page leaves it, but
-                    // pageIndex stays advanced.
+                    // A failed first page hides the list; a failed later page leaves it and sets
+                    // pageIndex back.
                     if (pageIndex == 1) {
                         rlRoom.setVisibility(View.GONE);
                         empty.setVisibility(View.VISIBLE);
+                    } else {
+                        pageIndex--;
                     }
                 }
             }
