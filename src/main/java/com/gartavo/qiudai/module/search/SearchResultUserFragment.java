@@ -94,6 +94,9 @@ public class SearchResultUserFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast( DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error));
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -139,10 +142,12 @@ public class SearchResultUserFragment extends BaseFragment {
                     }
                 } else {
                     // Only a failed first page switches to the empty view; later pages keep the
-                    // shown items.
+                    // shown items and set pageIndex back.
                     if (pageIndex == 1) {
                         rlUser.setVisibility(View.GONE);
                         empty.setVisibility(View.VISIBLE);
+                    } else {
+                        pageIndex--;
                     }
                 }
             }
