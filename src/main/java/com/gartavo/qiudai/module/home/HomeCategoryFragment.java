@@ -129,8 +129,8 @@ public class HomeCategoryFragment extends BaseFragment {
 
     /**
      * All tab fragments share the bus, so events for other positions are ignored. Type 1 reloads
-     * page 1; any other type advances and appends the next page. The page number is not rolled
-     * back if the request fails.
+     * page 1; any other type advances and appends the next page. The page number is set back if
+     * the request fails on the network.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshBtn(HomeCategoryRefreshEvent event) {
@@ -191,8 +191,11 @@ public class HomeCategoryFragment extends BaseFragment {
         RequestClient.newHomeRecommend(pageIndex, pageSize, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Failures only show a toast. The list and page number stay as they were.
+                // Failures only show a toast and set a later page number back; the list stays.
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_exception));
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override
@@ -238,6 +241,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_exception));
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override
@@ -260,6 +266,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_exception));
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override
@@ -288,6 +297,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_exception));
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override
@@ -309,6 +321,9 @@ public class HomeCategoryFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_exception));
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override
@@ -344,6 +359,9 @@ public class HomeCategoryFragment extends BaseFragment {
                 // This loader toasts msg_code_network_error, not the exception string the other
                 // loaders use.
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
+                if (pageIndex > 1) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override
