@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.wallet.fragment
 
 import android.app.Activity
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -35,9 +36,13 @@ import okhttp3.Call
 
 /**
  * mType picks which charm records the server returns and is sent as the type of each page request;
- * TYPE_ALL also shows the tip and the withdraw button.
+ * TYPE_ALL also shows the tip and the withdraw button. It is kept in the arguments, so a fragment
+ * the system recreates with the no-argument constructor reads its type back in initView.
  */
-class CharmFragment(var mType: Int):BaseFragment() {
+class CharmFragment(var mType: Int = TYPE_ALL):BaseFragment() {
+    init {
+        arguments = Bundle().apply { putInt("type", mType) }
+    }
     private val mData by lazy { ArrayList<Any>() }
     private val mAdapter by lazy { MoreAdapter() }
     private var mCurrentPage = 1
@@ -57,6 +62,7 @@ class CharmFragment(var mType: Int):BaseFragment() {
     }
 
     override fun initView() {
+        mType = requireArguments().getInt("type")
         if(mType == TYPE_ALL) {
             requireView().findViewById<TextView>(R.id.tip).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.withdraw).visibility = View.VISIBLE
