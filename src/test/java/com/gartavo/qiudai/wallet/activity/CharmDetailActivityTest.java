@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The charm of received gifts becomes gold, at the server's rate. */
@@ -45,6 +46,21 @@ public class CharmDetailActivityTest {
         idleUntil(() -> activity.getString(R.string.msg_code_toast_exchange_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, balance("charm"));
         assertEquals(gold + charm / 2, balance("gold"));
+    }
+
+    @Test
+    public void eachTabKeepsItsRecordsWhenTheScreenIsRecreated() throws Exception {
+        login(NORA);
+        ActivityController<CharmDetailActivity> screen = Robolectric.buildActivity(CharmDetailActivity.class).setup();
+        screen.recreate();
+        CharmDetailActivity activity = screen.get();
+        idleUntil(() -> tab(activity, 1) != null && tab(activity, 1).getView() != null);
+        assertEquals(View.VISIBLE, tab(activity, 0).getView().findViewById(R.id.withdraw).getVisibility());
+        assertEquals(View.GONE, tab(activity, 1).getView().findViewById(R.id.withdraw).getVisibility());
+    }
+
+    private static Fragment tab(CharmDetailActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
     }
 
     /** The first tab: all the charm income, with the exchange button. */
