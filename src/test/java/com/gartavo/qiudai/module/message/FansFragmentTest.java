@@ -1,11 +1,15 @@
 package com.gartavo.qiudai.module.message;
 
+import static android.os.Looper.getMainLooper;
 import static com.gartavo.qiudai.ProfileBackend.loginAs;
 import static com.gartavo.qiudai.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,12 +28,21 @@ import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nim.uikit.net.RequestClient;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
 
@@ -80,6 +93,62 @@ public class FansFragmentTest {
         JSONObject both = JSONObject.parseObject(each.await().getData());
         assertEquals(1, both.getIntValue("meToOther"));
         assertEquals(1, both.getIntValue("otherToMe"));
+    }
+
+    @Test
+    public void aFailedLoadMoreKeepsTheFansShownAndAsksForThatPageAgain() throws Exception {
+        NimCloud.reset();
+        UserBean me = loginAs("13610063024");
+        loginAs("13610063023");
+        Reply follow = new Reply();
+        RequestClient.setFollower(me.getUid(), follow);
+        follow.await();
+        loginAs("13610063024");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_message).performClick();
+        waitFor(() -> main.findViewById(R.id.vpMessage) != null);
+        ((ViewPager) main.findViewById(R.id.vpMessage)).setCurrentItem(2);
+        waitFor(() -> main.findViewById(R.id.rvFans) != null && ((RecyclerView) main.findViewById(R.id.rvFans)).getChildCount() == 1);
+        RecyclerView fans = main.findViewById(R.id.rvFans);
+        View refresh = (View) fans.getParent().getParent();
+
+        // the network drops the first load-more, then is back
+        List<String> pages = new CopyOnWriteArrayList<>();
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient before = (OkHttpClient) client.get(OkHttpUtils.getInstance());
+        client.set(OkHttpUtils.getInstance(), before.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/user/getMyFans")) {
+                pages.add(chain.request().url().queryParameter("page"));
+                if (pages.size() == 1) {
+                    throw new IOException("network down");
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            pullUp(refresh);
+            waitFor(() -> pages.size() == 1 && LoginTestSupport.allAnswered());
+            assertEquals(View.VISIBLE, fans.getVisibility());
+            assertEquals(1, fans.getChildCount());
+
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            pullUp(refresh);
+            waitFor(() -> pages.size() == 2 && LoginTestSupport.allAnswered());
+            assertEquals("2", pages.get(1));
+        } finally {
+            client.set(OkHttpUtils.getInstance(), before);
+        }
+    }
+
+    /** A finger drags the list up past its end and lets go. */
+    private static void pullUp(View refresh) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, i == 0 ? 600 : 100, 0));
+        }
     }
 
     private static int newFans() throws Exception {
