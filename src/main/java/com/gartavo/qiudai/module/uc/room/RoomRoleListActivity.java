@@ -100,8 +100,8 @@ public class RoomRoleListActivity extends BaseActivity {
         });
 
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is bumped before the reply comes back; a failed request does not
-            // roll it back, so the next load-more skips that page.
+            // The page number is bumped before the reply comes back; a failed request sets it
+            // back, so the next load-more asks for that page again.
             pageIndex ++;
             queryRoleManage();
             mRefreshLayout.finishLoadMore(500);
@@ -230,9 +230,12 @@ public class RoomRoleListActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
-                // A failed later page only toasts; the loaded rows stay on screen.
+                // A failed later page only toasts and sets pageIndex back; the loaded rows stay on
+                // screen.
                 if (pageIndex == 1){
                     emptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error),null);
+                } else {
+                    pageIndex--;
                 }
             }
 
