@@ -107,8 +107,8 @@ public class LookMeActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is increased before the request, so a failed load-more still
-                // moves on to the next page.
+                // The page number is increased before the request; a load-more that fails on the
+                // network sets it back.
                 pageIndex++;
                 lookAtMeList();
                 // The spinner closes after 500 ms whether or not the response has arrived.
@@ -144,11 +144,13 @@ public class LookMeActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
                 showToast(DemoCache.getContext().getString(R.string.msg_code_network_error));
                 // On a network error only the first page falls back to the empty view; a failed
-                // load-more just shows the toast.
+                // load-more shows the toast and sets the page back.
                 if (pageIndex == 1) {
                     clTop.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.GONE);
                     emptyView.show(DemoCache.getContext().getString(R.string.msg_res_data_empty), null);
+                } else {
+                    pageIndex--;
                 }
             }
 
