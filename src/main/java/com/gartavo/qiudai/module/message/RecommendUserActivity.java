@@ -104,7 +104,11 @@ public class RecommendUserActivity extends BaseActivity {
         RequestClient.getRecommendUser(String.valueOf(page), "15", "0", new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                // Any failure, even on a later page, hides the list and shows the empty view.
+                if (page > 1) {
+                    page--;
+                    return;
+                }
+                // A network failure on page 1 hides the list and shows the empty view.
                 rvInterested.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 emptyView.setTitleText(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_recommend_empty));
