@@ -70,8 +70,8 @@ public class RoomManagerRecordActivity extends BaseActivity {
             mRefreshLayout.finishRefresh(500);
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number is advanced before the request. A failed request does not roll it
-            // back, so the next load-more skips the page that failed.
+            // The page number is advanced before the request. A request that fails on the network
+            // sets it back, so the next load-more asks for that page again.
             page++;
             getRecords();
             mRefreshLayout.finishLoadMore(500);
@@ -97,6 +97,11 @@ public class RoomManagerRecordActivity extends BaseActivity {
                 // Views are unbound once the activity is destroyed. A null empty view marks a
                 // callback that arrived too late.
                 if (mEmptyView == null) {
+                    return;
+                }
+                // A failed later page keeps the rows shown.
+                if (page > 1) {
+                    page--;
                     return;
                 }
                 mEmptyView.show(DemoCache.getContext().getString(com.gartavo.qiudai.R.string.msg_code_network_error), null);
