@@ -136,8 +136,8 @@ public class ChatRoomMsgAdapter extends RecyclerView.Adapter<ChatRoomBaseHolder>
                     return 5;
                 }
             }
-            // Type 6 has no layout in getLayoutForType, and it can never be returned, because any
-            // message with action "2-2" already matches isEventgiftType first.
+            // Type 6 (action "2-2" with type 99) is tested before event-gift, and like any type
+            // without a layout of its own it takes the text layout and holder.
             if (isWishType(message)){
                 return 6;
             }
@@ -288,7 +288,8 @@ public class ChatRoomMsgAdapter extends RecyclerView.Adapter<ChatRoomBaseHolder>
     }
 
     /**
-     * Returns 0 for unmapped types; inflating resource 0 would throw.
+     * Unmapped types, including 6, take the text layout, as getHolderForType gives them the text
+     * holder.
      */
     private int getLayoutForType(int viewType) {
         if (viewType == 1) {
@@ -312,7 +313,7 @@ public class ChatRoomMsgAdapter extends RecyclerView.Adapter<ChatRoomBaseHolder>
         }else if (viewType == 11) {
             return R.layout.message_item_local_invite;
         } else {
-            return 0;
+            return R.layout.message_item_text_v2;
         }
     }
 
