@@ -384,11 +384,11 @@ public class LiveRankDialog extends BaseBottomDialog implements IOnClickFragment
     }
 
     /**
-     * Does nothing once the dialog is detached, because the child fragment manager is unusable at
-     * that point.
+     * Does nothing once the dialog is no longer added (closed or removed), because the child
+     * fragment manager is unusable at that point.
      */
     public void goFragment(DialogFragment fragment) {
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
 
