@@ -307,6 +307,7 @@ public class GiftCircleDialogFragment extends DialogFragment implements View.OnC
                     // A successful response whose object parses to null would throw an exception
                     // here.
                     diamondWallet.setWalletType(WalletType.DIAMOND);
+                    diamondTv.setText("" + diamondWallet.getDiamondAmount());
 
                 }
             }
