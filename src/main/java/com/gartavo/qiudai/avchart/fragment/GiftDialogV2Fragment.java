@@ -522,9 +522,14 @@ public class GiftDialogV2Fragment extends BaseBottomDialog implements View.OnCli
         }
         //盲盒类型
         if (giftBean.getGiftType() == 4) {
-            // The grid position is also used as the index into mBoxTypes, so both lists must share
-            // the same order.
-            openLotsDialog(mBoxTypes.get(position));
+            // The box type is the one whose id the backpack gave the gift as its type; the grid
+            // position also counts the bottles listed before the boxes.
+            for (BoxTypeBean boxType : mBoxTypes) {
+                if (boxType.getId() == giftBean.getGiftType()) {
+                    openLotsDialog(boxType);
+                    break;
+                }
+            }
             return;
         }
         //宝箱，挑选要打开的
