@@ -100,13 +100,13 @@ public class CPSussessAnimationView extends RelativeLayout {
         btn_save_pic.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                new Thread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         if(shotScreen())
                         handler.sendEmptyMessage(0);
                     }
-                }).start();
+                });
 
             }
         });
@@ -280,7 +280,7 @@ public class CPSussessAnimationView extends RelativeLayout {
 
     /**
      * This handler is created on the thread that builds the view, normally the main thread, so the
-     * toast is shown there even though the screenshot runs on a worker thread.
+     * toast is shown there; the screenshot runs there too, as the window may only be drawn on it.
      */
     Handler handler = new Handler() {
         @Override
