@@ -7,15 +7,21 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.gartavo.qiudai.R;
 import com.netease.nim.uikit.DemoCache;
 import com.netease.nim.uikit.impl.cache.ChatRoomMemberCache;
 import com.netease.nim.uikit.mode.RoomRoleBean;
 import com.netease.nim.uikit.mode.RoomRoleDetailBean;
+import com.netease.nim.uikit.net.RequestClient;
+import com.netease.nim.uikit.net.STResponse;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
+
+import okhttp3.Call;
 
 /**
  * Shows the room notice and lets it be edited only when the current user's room role has function
@@ -67,7 +73,28 @@ public class NoticeDialog {
             }
         });
 
+        // The edited notice is saved for the room; the dialog closes once the server has it.
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                RequestClient.modifyRoomNotice(roomId, mNoticeTextView.getText().toString(), new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(DemoCache.getContext(), DemoCache.getContext().getString(R.string.msg_code_network_error), Toast.LENGTH_SHORT).show();
+                    }
 
+                    @Override
+                    public void onResponse(String response, int id) {
+                        STResponse res = STResponse.init(response);
+                        if (res.isSuccess()) {
+                            mAlertDialog.dismiss();
+                        } else {
+                            Toast.makeText(DemoCache.getContext(), res.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
+            }
+        });
     }
 
     /**
