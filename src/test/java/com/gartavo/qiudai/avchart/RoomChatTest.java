@@ -24,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** A line typed in the room goes to the others in it, theirs shows in the room's list; danmakus; labas. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +127,18 @@ public class RoomChatTest extends RoomTestSupport {
         RoomTestSupport.waitFor(() -> "2".contentEquals(left.getText()));
         RoomTestSupport.waitFor(() -> !heard.isEmpty());
         assertTrue(String.valueOf(heard.get(0)).contains("Party"));
+    }
+
+    @Test
+    public void aWishTheBackendSendsToTheRoomTakesALineInItsList() throws Exception {
+        NimCloud.reset();
+        RoomTestSupport.login("13800000003");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        Map<String, Object> wish = new HashMap<>();
+        wish.put("action", "2-2");
+        wish.put("type", 99);
+        NimCloud.sendRoomMessage(ROOM, NimCloud.BACKEND_ACCOUNT, wish);
+        RoomTestSupport.say(room, "Made a wish");
+        RoomTestSupport.waitFor(() -> RoomTestSupport.shown(room).contains("Made a wish"));
     }
 }
