@@ -1,6 +1,7 @@
 package com.gartavo.qiudai.avchart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -66,5 +67,27 @@ public class InRoomRanksTest extends RoomTestSupport {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         dialog.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
+    }
+
+    @Test
+    public void closingTheRanksBeforeAnAbsentGiversProfileArrivesLeavesTheRoomOpen() throws Exception {
+        NimCloud.reset();
+        RoomTestSupport.login("13800000003");
+        LiveActivity room = RoomTestSupport.enterRoom(ROOM);
+        Thread.sleep(1000); // the app drops a tap within a second of the last one (Tools.isFastClick)
+        room.findViewById(R.id.layout_room_top).performClick();
+        RoomTestSupport.idle();
+        DialogFragment rankDialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("base_bottom_dialog");
+        RecyclerView wealth = rankDialog.getDialog().findViewById(R.id.list);
+        RoomTestSupport.waitFor(() -> wealth.getAdapter() != null && wealth.getAdapter().getItemCount() > 0);
+        wealth.measure(0, 0);
+        wealth.layout(0, 0, 1000, 2000);
+        // Kai, first today, is not in the room: his card waits for his profile, and the ranks are closed before it comes
+        assertEquals("Kai", nick(wealth, 1));
+        wealth.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout).performClick();
+        rankDialog.dismiss(); // as a tap beside the ranks closes them, at once
+        room.getSupportFragmentManager().executePendingTransactions();
+        RoomTestSupport.waitFor(LoginTestSupport::allAnswered);
+        assertFalse(room.isFinishing());
     }
 }
