@@ -31,16 +31,20 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
 import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import standin.StandInServer;
 
@@ -83,6 +87,37 @@ public final class LoginTestSupport {
             return requests.runningCallsCount() + requests.queuedCallsCount();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Puts the interceptor in front of the app's requests (a slow or failing network) until the handle is closed. */
+    public static AutoCloseable intercept(Interceptor network) throws ReflectiveOperationException {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        OkHttpClient before = (OkHttpClient) client.get(OkHttpUtils.getInstance());
+        client.set(OkHttpUtils.getInstance(), before.newBuilder().addInterceptor(network).build());
+        return () -> client.set(OkHttpUtils.getInstance(), before);
+    }
+
+    /** Opens the screen and closes it while the reply to the path is held back, then lets the reply come. */
+    public static void closeBeforeReply(Class<? extends Activity> screen, String path) throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        Semaphore answer = new Semaphore(0);
+        try (AutoCloseable slow = intercept(chain -> {
+            if (chain.request().url().encodedPath().endsWith(path)) {
+                asked.countDown();
+                answer.acquireUninterruptibly();
+            }
+            return chain.proceed(chain.request());
+        })) {
+            ActivityController<? extends Activity> open =
+                    Robolectric.buildActivity(screen, new Intent()).setup();
+            waitFor(() -> asked.getCount() == 0);
+            open.pause().stop().destroy();
+            answer.release();
+            waitFor(LoginTestSupport::allAnswered);
+        } finally {
+            answer.release();
         }
     }
 
@@ -180,7 +215,8 @@ public final class LoginTestSupport {
         return shown.getString(shown.size() - 1);
     }
 
-    private static JSONObject get(String path) throws Exception {
+    /** What the stand-in backend answers at the path. */
+    public static JSONObject get(String path) throws Exception {
         try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + path).openStream(), "UTF-8")) {
             return JSONObject.parseObject(in.useDelimiter("\\A").next());
         }

@@ -10,10 +10,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONObject;
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.login.LoginTestSupport;
-import com.netease.nim.uikit.BuildConfig;
 import com.netease.nim.uikit.config.preference.Preferences;
 
 import org.junit.Test;
@@ -21,9 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.URL;
-import java.util.Scanner;
 
 /** The legacy application's phone step. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,9 +52,9 @@ public class ApplyGodV2Step2ActivityTest {
 
     /** How many picture codes the backend has drawn so far. */
     private static int picCodesShown() {
-        try (Scanner in = new Scanner(new URL(BuildConfig.SERVER_URL + "/pic/shown").openStream(), "UTF-8")) {
-            return JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONArray("data").size();
-        } catch (java.io.IOException e) {
+        try {
+            return LoginTestSupport.get("/pic/shown").getJSONArray("data").size();
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }

@@ -20,19 +20,11 @@ import com.gartavo.qiudai.login.LoginTestSupport;
 import com.gartavo.qiudai.login.LoginTestSupport.Reply;
 import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.net.RequestClient;
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Semaphore;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A god puts an approved skill into the "buy two, get one" campaign; a user puts itself into the recommendations. */
@@ -80,28 +72,7 @@ public class CampaignSetActivityTest {
     public void closingTheCampaignsBeforeTheSkillsArriveLeavesTheAppRunning() throws Exception {
         LoginTestSupport.startBackend();
         ProfileBackend.loginAs("13912363061"); // has no skill
-        CountDownLatch asked = new CountDownLatch(1);
-        Semaphore answer = new Semaphore(0);
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient before = (OkHttpClient) client.get(OkHttpUtils.getInstance());
-        client.set(OkHttpUtils.getInstance(), before.newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/god/getUserCategory")) {
-                asked.countDown();
-                answer.acquireUninterruptibly(); // a slow network: the reply comes once the screen is closed
-            }
-            return chain.proceed(chain.request());
-        }).build());
-        try {
-            ActivityController<CampaignSetActivity> screen = Robolectric.buildActivity(CampaignSetActivity.class, new Intent()).setup();
-            waitFor(() -> asked.getCount() == 0);
-            screen.pause().stop().destroy();
-            answer.release();
-            waitFor(LoginTestSupport::allAnswered);
-        } finally {
-            answer.release();
-            client.set(OkHttpUtils.getInstance(), before);
-        }
+        LoginTestSupport.closeBeforeReply(CampaignSetActivity.class, "/god/getUserCategory");
     }
 
     private static View row(RecyclerView skills) {

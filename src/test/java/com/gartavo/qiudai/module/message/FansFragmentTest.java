@@ -28,7 +28,6 @@ import com.netease.nim.uikit.mode.UserBean;
 import com.netease.nim.uikit.util.StaticData;
 import com.netease.nimlib.sdk.NimCloud;
 import com.netease.nim.uikit.net.RequestClient;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,12 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.OkHttpClient;
 
 import standin.StandInServer;
 
@@ -115,10 +111,7 @@ public class FansFragmentTest {
 
         // the network drops the first load-more, then is back
         List<String> pages = new CopyOnWriteArrayList<>();
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient before = (OkHttpClient) client.get(OkHttpUtils.getInstance());
-        client.set(OkHttpUtils.getInstance(), before.newBuilder().addInterceptor(chain -> {
+        try (AutoCloseable network = LoginTestSupport.intercept(chain -> {
             if (chain.request().url().encodedPath().endsWith("/user/getMyFans")) {
                 pages.add(chain.request().url().queryParameter("page"));
                 if (pages.size() == 1) {
@@ -126,8 +119,7 @@ public class FansFragmentTest {
                 }
             }
             return chain.proceed(chain.request());
-        }).build());
-        try {
+        })) {
             pullUp(refresh);
             waitFor(() -> pages.size() == 1 && LoginTestSupport.allAnswered());
             assertEquals(View.VISIBLE, fans.getVisibility());
@@ -137,8 +129,6 @@ public class FansFragmentTest {
             pullUp(refresh);
             waitFor(() -> pages.size() == 2 && LoginTestSupport.allAnswered());
             assertEquals("2", pages.get(1));
-        } finally {
-            client.set(OkHttpUtils.getInstance(), before);
         }
     }
 

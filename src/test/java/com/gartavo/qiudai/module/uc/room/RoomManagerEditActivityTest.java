@@ -25,20 +25,12 @@ import com.gartavo.qiudai.main.activity.LiveChatBgActivity;
 import com.netease.nim.uikit.common.media.picker.activity.PickImageActivity;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.net.RequestClient;
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import java.lang.reflect.Field;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Semaphore;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -118,27 +110,6 @@ public class RoomManagerEditActivityTest {
     @Test
     public void closingTheRoomListBeforeItArrivesIsQuiet() throws Exception {
         Preferences.saveUser(smsLogin("13910063016")); // manages no room
-        CountDownLatch asked = new CountDownLatch(1);
-        Semaphore answer = new Semaphore(0);
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        OkHttpClient before = (OkHttpClient) client.get(OkHttpUtils.getInstance());
-        client.set(OkHttpUtils.getInstance(), before.newBuilder().addInterceptor(chain -> {
-            if (chain.request().url().encodedPath().endsWith("/guild/getRooms")) {
-                asked.countDown();
-                answer.acquireUninterruptibly(); // a slow network: the reply comes once the screen is closed
-            }
-            return chain.proceed(chain.request());
-        }).build());
-        try {
-            ActivityController<RoomManagerV2Activity> rooms = Robolectric.buildActivity(RoomManagerV2Activity.class).setup();
-            waitFor(() -> asked.getCount() == 0);
-            rooms.pause().stop().destroy();
-            answer.release();
-            waitFor(LoginTestSupport::allAnswered);
-        } finally {
-            answer.release();
-            client.set(OkHttpUtils.getInstance(), before);
-        }
+        LoginTestSupport.closeBeforeReply(RoomManagerV2Activity.class, "/guild/getRooms");
     }
 }
