@@ -72,12 +72,7 @@ public class FansFragmentTest {
         loginAs("13610000012");
         assertEquals(1, newFans());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_message).performClick();
-        waitFor(() -> main.findViewById(R.id.vpMessage) != null);
-        ((ViewPager) main.findViewById(R.id.vpMessage)).setCurrentItem(2);
-        waitFor(() -> main.findViewById(R.id.rvFans) != null && ((RecyclerView) main.findViewById(R.id.rvFans)).getChildCount() == 1);
-        RecyclerView fans = main.findViewById(R.id.rvFans);
+        RecyclerView fans = fansPage();
         TextView followBack = fans.getChildAt(0).findViewById(R.id.tvFollow);
         assertEquals("关注", followBack.getText().toString());
 
@@ -101,12 +96,7 @@ public class FansFragmentTest {
         follow.await();
         loginAs("13610063024");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_message).performClick();
-        waitFor(() -> main.findViewById(R.id.vpMessage) != null);
-        ((ViewPager) main.findViewById(R.id.vpMessage)).setCurrentItem(2);
-        waitFor(() -> main.findViewById(R.id.rvFans) != null && ((RecyclerView) main.findViewById(R.id.rvFans)).getChildCount() == 1);
-        RecyclerView fans = main.findViewById(R.id.rvFans);
+        RecyclerView fans = fansPage();
         View refresh = (View) fans.getParent().getParent();
 
         // the network drops the first load-more, then is back
@@ -130,6 +120,16 @@ public class FansFragmentTest {
             waitFor(() -> pages.size() == 2 && LoginTestSupport.allAnswered());
             assertEquals("2", pages.get(1));
         }
+    }
+
+    /** The message tab's fans page as the logged-in user opens it, once it shows the one fan. */
+    private static RecyclerView fansPage() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_message).performClick();
+        waitFor(() -> main.findViewById(R.id.vpMessage) != null);
+        ((ViewPager) main.findViewById(R.id.vpMessage)).setCurrentItem(2);
+        waitFor(() -> main.findViewById(R.id.rvFans) != null && ((RecyclerView) main.findViewById(R.id.rvFans)).getChildCount() == 1);
+        return main.findViewById(R.id.rvFans);
     }
 
     /** A finger drags the list up past its end and lets go. */
