@@ -142,9 +142,12 @@ public class BoxRecrodsDialogFragment extends DialogFragment implements  View.On
             @Override
             public void onError(Call call, Exception e, int i) {
                 // A network error shows the empty view only on the first page, so rows already
-                // loaded stay visible when a later page fails.
+                // loaded stay visible when a later page fails, and its page number is set back.
                 if (mPage == 1 && mEmptyView != null) {
                     mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
+                }
+                if (mPage > 1) {
+                    mPage--;
                 }
                 finishRefesh();
             }
