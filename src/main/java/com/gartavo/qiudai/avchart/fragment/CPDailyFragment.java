@@ -141,12 +141,14 @@ public class CPDailyFragment extends TFragment implements View.OnClickListener{
             @Override
             public void onError(Call call, Exception e, int id) {
                 // The error text replaces the list only on the first page. A failed load more
-                // leaves the items already shown in place, and mPage stays incremented.
+                // leaves the items already shown in place, and mPage is set back.
                 if (mPage == 1) {
                     if (mEmptyView != null) {
                         mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
                     }
 
+                } else {
+                    mPage--;
                 }
                 finishRefesh();
             }
