@@ -99,6 +99,9 @@ public class VIPInRoomFragment extends TFragment {
                 if (mPage == 1 && mEmptyView != null) {
                     mEmptyView.show(DemoCache.getContext().getString(R.string.msg_code_network_error), null);
                 }
+                if (mPage > 1) {
+                    mPage--;
+                }
                 finishRefresh();
             }
 
