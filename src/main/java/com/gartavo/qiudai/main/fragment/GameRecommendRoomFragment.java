@@ -99,6 +99,9 @@ public class GameRecommendRoomFragment extends BaseFragment implements View.OnCl
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.finished(DemoCache.getContext().getString(R.string.msg_code_network_error), true,
                         GameRecommendRoomFragment.this);
             }
@@ -141,6 +144,9 @@ public class GameRecommendRoomFragment extends BaseFragment implements View.OnCl
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                if (page > 1) {
+                    page--;
+                }
                 loadingView.finished(DemoCache.getContext().getString(R.string.msg_code_network_error), true,
                         GameRecommendRoomFragment.this);
             }
@@ -174,8 +180,7 @@ public class GameRecommendRoomFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Increments the page before the request and never rolls it back, so a failed request leaves
-     * the next load-more one page further on.
+     * Increments the page before the request; a request that fails on the network sets it back.
      */
     public void loadMore(int categoryId) {
         page++;
