@@ -140,8 +140,8 @@ public class LiveBackgroudForTypeFragment extends TFragment implements View.OnCl
     }
 
     /**
-     * The page number advances before the request; a failed request does not step it back, so the
-     * next load-more skips that page.
+     * The page number advances before the request; a request that fails on the network steps it
+     * back, so the next load-more asks for that page again.
      */
     public void loadMore(){
         mPage++;
@@ -176,6 +176,9 @@ public class LiveBackgroudForTypeFragment extends TFragment implements View.OnCl
         RequestClient.getRoomBgTypeList(mRoomId,mCategoryId,mPage,mSize,0,new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 mEmptyView.setTitleText(DemoCache.getContext().getString(R.string.msg_code_network_error));
             }
 
