@@ -10,7 +10,6 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -37,6 +36,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.gartavo.qiudai.R;
+import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.util.DensityUtils;
 import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
@@ -413,13 +413,8 @@ public class LiveActivity extends LivePlayerBaseActivity implements
         mOptionReciver = new OptionReciver();
         // Both receivers and the message observer are registered here. They are paired with an
         // unregister elsewhere in the lifecycle, so they must not be registered twice.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mOptionReciver, new IntentFilter("action_option"), RECEIVER_NOT_EXPORTED);
-            registerReceiver(closeLiveReceiver, new IntentFilter("action_close_live"), RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mOptionReciver, new IntentFilter("action_option"), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-            registerReceiver(closeLiveReceiver, new IntentFilter("action_close_live"), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(this, mOptionReciver, new IntentFilter("action_option"));
+        UI.registerNotExported(this, closeLiveReceiver, new IntentFilter("action_close_live"));
         registerObservers(true);
         FirstRechargeUtil.INSTANCE.initConfig();
         // The first-recharge runnable fires once, 2 * 60 * 1000 = 120000 ms after the room opens.

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -126,11 +125,7 @@ private String[] titles = {DemoCache.getContext().getString(R.string.msg_code_ti
         mMicFreshBroadcast = new MicFreshBroadcast();
         // Not exported (below Android 13, held to the app's own signature permission), so only
         // broadcasts from this app can update the mic list.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mMicFreshBroadcast, new IntentFilter(ACTION_REFRESH_MIC), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mMicFreshBroadcast, new IntentFilter(ACTION_REFRESH_MIC), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(this, mMicFreshBroadcast, new IntentFilter(ACTION_REFRESH_MIC));
     }
 
     private void findViews() {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -22,6 +21,7 @@ import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
 import com.gartavo.qiudai.R;
+import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.adapter.RechargeAdapter;
@@ -190,11 +190,7 @@ public class RechargeDialog extends BaseBottomDialog implements View.OnClickList
 
         mWXapi = WXAPIFactory.createWXAPI(getContext(), "YOUR_WX_APP_ID", true);
         mWXPayReciver = new WXPayReciver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getContext().registerReceiver(mWXPayReciver, new IntentFilter("action_wx_pay"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getContext().registerReceiver(mWXPayReciver, new IntentFilter("action_wx_pay"), getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(getContext(), mWXPayReciver, new IntentFilter("action_wx_pay"));
     }
 
     public RechargeDialog(){

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -167,23 +166,11 @@ public class MainActivity extends UI {
             mTipDialog.show();
         onInit();
         mToOrderBroadcast = new ToOrderBroadcast();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mToOrderBroadcast, new IntentFilter(MainActivity.ACTION_TO_ORDER), RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mToOrderBroadcast, new IntentFilter(MainActivity.ACTION_TO_ORDER), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(this, mToOrderBroadcast, new IntentFilter(MainActivity.ACTION_TO_ORDER));
         mCloseReciver = new CloseReciver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mCloseReciver, new IntentFilter(MainActivity.ACTION_CLOSE_APP), RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mCloseReciver, new IntentFilter(MainActivity.ACTION_CLOSE_APP), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(this, mCloseReciver, new IntentFilter(MainActivity.ACTION_CLOSE_APP));
         mBDLocationSuccessReciver = new BDLocationSuccessReciver();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mBDLocationSuccessReciver, new IntentFilter(StaticData.ACTION_BD_LOCATION_SUCCESS), RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mBDLocationSuccessReciver, new IntentFilter(StaticData.ACTION_BD_LOCATION_SUCCESS), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(this, mBDLocationSuccessReciver, new IntentFilter(StaticData.ACTION_BD_LOCATION_SUCCESS));
         // Location is started after the receiver for StaticData.ACTION_BD_LOCATION_SUCCESS is
         // registered. That order means the success broadcast cannot arrive before a receiver
         // exists.

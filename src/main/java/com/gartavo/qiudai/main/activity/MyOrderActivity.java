@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 
 import com.gartavo.qiudai.R;
@@ -32,11 +31,7 @@ public class MyOrderActivity extends UI {
         mWXPayReciver=new WXPayReciver();
         // Registered here and removed in onDestroy, so pay broadcasts reach this screen only while
         // it exists.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mWXPayReciver, new IntentFilter(ACTION_WX_PAY), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(this, mWXPayReciver, new IntentFilter(ACTION_WX_PAY));
 
     }
 

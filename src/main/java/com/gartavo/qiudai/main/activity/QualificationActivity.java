@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -180,11 +179,7 @@ public class QualificationActivity extends UI {
         mQualificationRefresh = new QualificationRefresh();
         // Unregistered in onDestroy; without that the receiver would hold this activity after it
         // is gone.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(mQualificationRefresh, new IntentFilter(ACTION_REFRESH_QUALIFICATION), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(mQualificationRefresh, new IntentFilter(ACTION_REFRESH_QUALIFICATION), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(this, mQualificationRefresh, new IntentFilter(ACTION_REFRESH_QUALIFICATION));
     }
 
     private void getUserInfo() {

@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.Spannable;
@@ -37,6 +36,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.gartavo.qiudai.R;
+import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.util.MLog;
 import com.gartavo.qiudai.Utils.Tools;
 import com.gartavo.qiudai.avchart.model.MineOperationBean;
@@ -293,13 +293,7 @@ public class MineFragment extends TFragment implements View.OnClickListener {
         mUserBroadcastRecever = new UserBroadcastRecever();
         // The receiver is not exported (below Android 13 it requires the app's own signature
         // permission), so only broadcasts from this app reach it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getContext().registerReceiver(mUserBroadcastRecever, new IntentFilter(ACTION_USER),
-                    Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getContext().registerReceiver(mUserBroadcastRecever, new IntentFilter(ACTION_USER),
-                    getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-        }
+        UI.registerNotExported(getContext(), mUserBroadcastRecever, new IntentFilter(ACTION_USER));
         getToken();
         updataUser();
         observeOnlinStatus();

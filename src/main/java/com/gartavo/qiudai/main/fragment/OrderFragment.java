@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.gartavo.qiudai.R;
 import com.gartavo.qiudai.main.adapter.MFragmentAdapter;
+import com.netease.nim.uikit.common.activity.UI;
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nim.uikit.config.preference.Preferences;
 import com.netease.nim.uikit.mode.UserBean;
@@ -155,11 +155,7 @@ public class OrderFragment extends TFragment {
         // onDestroy. The action string is the only filter.
         if (mOrderFreshBroadcast == null) {
             mOrderFreshBroadcast = new OrderFreshBroadcast();
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getContext().registerReceiver(mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH), Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                getContext().registerReceiver(mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH), getContext().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
-            }
+            UI.registerNotExported(getContext(), mOrderFreshBroadcast, new IntentFilter(ACTION_ORDER_REFRESH));
         }
 
     }

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.text.TextUtils
@@ -25,6 +24,7 @@ import com.gartavo.qiudai.module.utils.MobclickAgentUtils
 import com.gartavo.qiudai.wallet.mode.RechargeResult
 import com.gartavo.qiudai.zhifubao.AuthResult
 import com.gartavo.qiudai.zhifubao.PayResult
+import com.netease.nim.uikit.common.activity.UI
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseQuickAdapter
 import com.netease.nim.uikit.common.ui.recyclerview.holder.BaseViewHolder
 import com.netease.nim.uikit.config.preference.Preferences
@@ -76,18 +76,15 @@ class FastRechargeDialog(context: Context) : BaseBottomSheetDialog(context) {
 
         //注册一个广播，用于微信支付完成界面能够关闭
         mReceiver = WXPayReceiver()
-        // Registered as not exported (below Android 13, held to the app's own signature
-        // permission), so only broadcasts from this app reach the receiver; both the success and
-        // failure actions must be listed or that outcome is never seen.
-        val filter = IntentFilter().apply {
-            this.addAction("action_wx_pay")
-            this.addAction(WX_PAY_FAILED)
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            context.registerReceiver(mReceiver, filter, context.packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
-        }
+        // Registered as not exported, so only broadcasts from this app reach the receiver; both
+        // the success and failure actions must be listed or that outcome is never seen.
+        UI.registerNotExported(
+            context,
+            mReceiver,
+            IntentFilter().apply {
+                this.addAction("action_wx_pay")
+                this.addAction(WX_PAY_FAILED)
+            })
 
         // The list loads after the adapter is attached, so the response can swap data straight
         // into it.

@@ -67,10 +67,18 @@ public class UI extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         IntentFilter filter = new IntentFilter(StaticData.ACTION_USER_TOKEN_DISABLED);
         filter.addAction(StaticData.ACTION_CLOSE_FLOAT_WINDOW_FOR_KICKOUT);
+        registerNotExported(this, receiver, filter);
+    }
+
+    /**
+     * Registers a receiver that only this app's broadcasts reach: not exported on Android 13 and
+     * later, and below that held to the app's own signature permission (declared in the manifest).
+     */
+    public static void registerNotExported(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
